@@ -1,0 +1,8 @@
+package com.melralor.aboutus.templates
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+interface ListUiToTemplateContract {
+
+}

@@ -1,0 +1,8 @@
+package com.melralor.attendance.widgets
+
+/**
+ * Click callback for the subject widget; it carries no subject context.
+ */
+interface AttendanceSubjectWidgetClick {
+    fun attendanceDetailViaSubjectWidgetClick()
+}

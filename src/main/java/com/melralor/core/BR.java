@@ -1,0 +1,8 @@
+package com.melralor.core;
+
+public class BR {
+  /**
+   * Id zero stands for every bindable property at once, not one variable.
+   */
+  public static final int _all = 0;
+}

@@ -1,0 +1,191 @@
+package com.melralor.core.datasources
+
+import com.melralor.core.configuration.ConfigurationManager
+import com.melralor.core.implementations.AndroidApplication
+import com.melralor.core.implementations.MooLanguageHelper
+import com.melralor.core.implementations.MooLog
+import com.melralor.core.utils.encodeFilename
+import java.io.File
+import java.io.Serializable
+import java.sql.Timestamp
+
+class LocalDatasource<T: MooEntity>(val fileName: String, val core: Boolean = false, val localize: Boolean = false): MooDatasource<T> {
+    companion object {
+        private const val TIME_TO_REFRESH_KEY = "timeToRefreshLong"
+        const val EXTENSION = ".mfw"
+        const val CORE_EXTENSION = ".cmfw"
+        const val TAG = "LocalDatasource"
+
+        /**
+         * Deletes only ".mfw" files; core ".cmfw" files do not match and survive.
+         */
+        fun cleanCache() {
+            val context = AndroidApplication.applicationContext()
+            val filesList = searchFiles(context.filesDir, EXTENSION)
+            filesList.forEach {
+                val result = it.delete()
+                if (result) {
+                    MooLog.d(TAG, "Deleted '${it.name}' successful.")
+                } else {
+                    MooLog.e(TAG, "Delete '${it.name}' failed.")
+                }
+            }
+
+            searchFiles(context.filesDir, EXTENSION)
+        }
+
+        private fun searchFiles(directory: File, extension: String): List<File> {
+            val filesList = directory.listFiles()
+            val foundList = mutableListOf<File>()
+            filesList.forEach {
+                MooLog.d(TAG, "File: '${it.name}'")
+                if (it.name.endsWith(extension))
+                    foundList.add(it)
+            }
+
+            return foundList
+        }
+    }
+
+    constructor(fileName: String, core: Boolean = false) : this(fileName, core, false)
+
+    class Metadata(val key: String, val lastUpdate: Timestamp) : Serializable
+
+    var fileLoaded = false
+    override var data: MutableMap<String, Any> = mutableMapOf()
+
+    /**
+     * Same naming scheme as GenericLocalDatasource but with ".mfw" and ".cmfw", so the two kinds
+     * never share a file. Example: "news.en", then the encoded ".abc", then ".mfw".
+     */
+    fun getFilePath(): String {
+        return if (core) {
+            "$fileName$CORE_EXTENSION"
+        } else {
+            val sessionId = ".${ConfigurationManager.getSession().sessionId}"
+            val locale = if (localize) ".${MooLanguageHelper.getLocalLanguage().id}" else ""
+            "$fileName$locale${sessionId.encodeFilename()}$EXTENSION"
+        }
+    }
+
+    init {
+        load()
+    }
+
+    private fun load() {
+        fileLoaded = false
+        read(this, getFilePath())
+        fileLoaded = true
+    }
+
+    /**
+     * Clears the map first so entries no longer in the file do not survive the reload.
+     */
+    override fun reload() {
+        data = mutableMapOf()
+        load()
+    }
+
+    /**
+     * Only MooEntity values are returned, so a list stored under the key gives null. The cast to T
+     * is unchecked.
+     */
+    override fun get(key: String): T? {
+        val result = data[key]
+        return if (result is MooEntity) result as T else null
+    }
+
+    override fun getAll(key: String): MutableList<T>? {
+        val result = data[key]
+        return if (result is MutableList<*>) {
+            return (result as List<T>).toMutableList()
+        } else {
+            null
+        }
+    }
+
+    override fun save(key: String, list: List<T>) {
+        save(key, list, null)
+    }
+
+    /**
+     * The refresh time is stored only when given, so an earlier value for the key is kept when it
+     * is null, and a key never given one returns null from getTimeToRefresh. Lists get no metadata
+     * entry.
+     */
+    fun save(key: String, list: List<T>, timeToRefresh: Long?) {
+        data[key] = list
+        data[key + "lastUpdate"] = Timestamp(System.currentTimeMillis())
+        if (timeToRefresh != null) {
+            data[key + TIME_TO_REFRESH_KEY] = timeToRefresh
+        }
+
+        write(this, getFilePath())
+    }
+
+    override fun save(key: String, `object`: T) {
+        setMetadata(key)
+        save(key, `object`, null)
+    }
+
+    fun save(key: String, `object`: T, timeToRefresh: Long?) {
+        data[key] = `object`
+        data[key + "lastUpdate"] = Timestamp(System.currentTimeMillis())
+        if (timeToRefresh != null) {
+            data[key + TIME_TO_REFRESH_KEY] = timeToRefresh
+        }
+
+        setMetadata(key)
+        write(this, getFilePath())
+    }
+
+    /**
+     * Removes the value and its metadata; the lastUpdate and refresh-time entries remain.
+     */
+    override fun remove(key: String) {
+        removeKey(key)
+        write(this, getFilePath())
+    }
+
+    override fun removeAll() {
+        data = mutableMapOf()
+        write(this, getFilePath())
+    }
+
+    override fun getLastUpdate(key: String): Timestamp? {
+        return data["${key}lastUpdate"] as Timestamp?
+    }
+
+    /**
+     * Marks the key as freshly updated without changing its value, then persists.
+     */
+    override fun setLastUpdate(key: String) {
+        data[key + "lastUpdate"] = Timestamp(System.currentTimeMillis())
+        setMetadata(key)
+        write(this, getFilePath())
+    }
+
+    /**
+     * Null when the entry is missing or is not a Long.
+     */
+    fun getTimeToRefresh(key: String): Long? {
+        return data[key + TIME_TO_REFRESH_KEY] as? Long?
+    }
+
+    private fun removeKey(key: String) {
+        data.remove(key)
+        removeMetadata(key)
+    }
+
+    private fun setMetadata(key: String) {
+        data[key + "metadata"] = Metadata(key, Timestamp(System.currentTimeMillis()))
+    }
+
+    private fun removeMetadata(key: String) {
+        data.remove(key + "metadata")
+    }
+
+    fun getMetadata(key: String): Metadata? {
+        return data[key + "metadata"] as Metadata?
+    }
+}

@@ -1,0 +1,19 @@
+package com.melralor.core.implementations
+
+import com.melralor.core.analytics.Analytics
+
+interface MooUser {
+
+  fun getInstitutionalInformation(): InstitutionalInformation
+
+  fun getPersonalInformation(): PersonalInformation
+
+  var trackingEnabled: Boolean
+
+  /**
+   * Each role carries its own token and configurations.
+   */
+  var roles: List<MooRole>
+
+  val analytics: Analytics
+}

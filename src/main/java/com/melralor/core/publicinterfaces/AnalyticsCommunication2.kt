@@ -1,0 +1,10 @@
+package com.melralor.core.publicinterfaces
+
+// Interface for resetting values.
+interface AnalyticsCommunication2: AnalyticsCommunication {
+    /**
+     * Implementers must define both resets; the parent's setters still default to no-ops.
+     */
+    fun resetUserProperty(name: String)
+    fun resetUserId()
+}

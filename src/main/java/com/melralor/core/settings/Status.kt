@@ -1,0 +1,7 @@
+package com.melralor.core.settings
+
+sealed class Status {
+    object Normal : Status()
+    object Error : Status()
+    object NewConfig : Status()
+}

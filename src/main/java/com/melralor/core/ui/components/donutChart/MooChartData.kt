@@ -1,0 +1,14 @@
+package com.melralor.core.ui.components.donutChart
+
+class MooChartData(val backgroundColor: Int, val percentage : Float): Comparable<MooChartData> {
+
+  /**
+   * Orders by descending percentage, so sorting puts the largest slice first.
+   */
+  override fun compareTo(other: MooChartData): Int {
+    return if (this.percentage > other.percentage)  -1 else 1
+  }
+
+  val textToDisplay = ""
+
+}

@@ -1,0 +1,9 @@
+package com.melralor.faq.module
+
+/**
+ * Names double as template ids; renaming an entry changes its id.
+ */
+enum class Templates(){
+    list,
+    detail;
+}

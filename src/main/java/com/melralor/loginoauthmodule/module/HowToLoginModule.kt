@@ -1,0 +1,6 @@
+package com.melralor.loginoauthmodule.module
+
+/**
+ * Marker interface with no members to implement.
+ */
+interface HowToLoginModule

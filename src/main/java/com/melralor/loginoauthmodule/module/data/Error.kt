@@ -1,0 +1,12 @@
+package com.melralor.loginoauthmodule.module.data
+
+import com.melralor.core.datasources.MooEntity
+import kotlinx.serialization.Serializable
+
+/**
+ * message has no default, so decoding a payload without it fails.
+ */
+@Serializable
+internal data class Error(
+    val message: String
+) : MooEntity

@@ -1,0 +1,17 @@
+package com.melralor.loginoauthmodule.module.data
+
+import com.melralor.core.implementations.BaseContext
+import kotlinx.serialization.Serializable
+
+@Serializable
+class LoginContext(
+    override val token: String,
+    val id: String,
+    val name: String,
+    val style: Style
+) : BaseContext {
+    /**
+     * Fixed for every instance; not a constructor parameter, so callers cannot set it.
+     */
+    override val type: String = "login"
+}

@@ -1,0 +1,10 @@
+package com.melralor.multiconfiguration.module
+
+/**
+ * Constants are matched by name against incoming event strings, so renaming one breaks matching.
+ */
+internal enum class Events {
+    multiconfiguration,
+    changePopup,
+    changeProfile
+}

@@ -1,0 +1,8 @@
+package com.melralor.payments.templates
+
+interface PaymentStatusTemplateContract {
+
+    fun onFinalizarClick()
+
+    fun openExternalBrowser(url : String)
+}

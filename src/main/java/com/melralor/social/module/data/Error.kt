@@ -1,0 +1,7 @@
+package com.melralor.social.module.data
+
+import com.melralor.core.datasources.MooEntity
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Error(val message: String) : MooEntity

@@ -1,0 +1,121 @@
+package com.melralor.supportstaff.module.android
+
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+
+import com.melralor.core.Constants
+import com.melralor.core.helpers.LocationUpdatesService
+import com.melralor.core.implementations.MooActivity
+import com.melralor.supportstaff.module.SupportStaffModuleController
+
+class SupportStaffActivity : MooActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val activity = this as MooActivity
+
+        // Throws ClassCastException unless this activity's controller is a
+        // SupportStaffModuleController. The same cast repeats for every repository below.
+        val repository = (activity.getController() as SupportStaffModuleController).getRepository()
+        // The returned instance is discarded. This call only stores the view model in this
+        // activity's ViewModelStore, where later get() calls with this owner find it without a
+        // factory. After a configuration change the store already holds it, so the factory does
+        // not run and the repository fetched above goes unused.
+        ViewModelProvider(
+            this,
+            object : ViewModelProvider.Factory {
+                // The factory ignores modelClass. The unchecked cast holds only because this
+                // provider is asked for SupportStaffViewModel and nothing else.
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return SupportStaffViewModel(
+                        repository = repository
+                    ) as T
+                }
+            }
+        ).get(SupportStaffViewModel::class.java)
+        //myServices
+        val repositoryMyServices =
+            (activity.getController() as SupportStaffModuleController).getRepositoryMyServices()
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return MyServicesViewModel(
+                    repository = repositoryMyServices
+                ) as T
+            }
+        }).get(MyServicesViewModel::class.java)
+        //attendance
+        val repositoryAttendance =
+            (activity.getController() as SupportStaffModuleController).getRepositoryAttendance()
+        // ViewModelProviders.of uses the same activity ViewModelStore as the ViewModelProvider
+        // calls above, so all eight view models share one owner and live as long as this
+        // activity's store.
+        ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return AttendanceViewModel(
+                    repository = repositoryAttendance
+                ) as T
+            }
+        }).get(AttendanceViewModel::class.java)
+        // transcript
+        val repositoryTranscript =
+            (activity.getController() as SupportStaffModuleController).getRepositoryTranscript()
+        ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return TranscriptViewModel(
+                    repository = repositoryTranscript
+                ) as T
+            }
+        }).get(TranscriptViewModel::class.java)
+        // grade
+        val repositoryGrade =
+            (activity.getController() as SupportStaffModuleController).getRepositoryGrade()
+        ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return GradeViewModel(
+                    repository = repositoryGrade
+                ) as T
+            }
+        }).get(GradeViewModel::class.java)
+        // subject
+        val repositorySubject =
+            (activity.getController() as SupportStaffModuleController).getRepositorySubject()
+        ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return SubjectViewModel(
+                    repository = repositorySubject
+                ) as T
+            }
+        }).get(SubjectViewModel::class.java)
+        // subject enrollment
+        val repositorySubjectsEnrollment =
+            (activity.getController() as SupportStaffModuleController).getRepositorySubjectsEnrollment()
+        ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return SubjectsEnrollmentViewModel(
+                    repository = repositorySubjectsEnrollment
+                ) as T
+            }
+        }).get(SubjectsEnrollmentViewModel::class.java)
+        // my classes
+        val repositoryMyClasses =
+            (activity.getController() as SupportStaffModuleController).getRepositoryMyClasses()
+        ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return MyClassesViewModel(
+                    repository = repositoryMyClasses
+                ) as T
+            }
+        }).get(MyClassesViewModel::class.java)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Any result for the resolution request starts the location service, whether resultCode
+        // reports success or cancellation.
+        if (requestCode == Constants.resolutionRequestCode)
+            startService(Intent(this, LocationUpdatesService::class.java))
+    }
+}

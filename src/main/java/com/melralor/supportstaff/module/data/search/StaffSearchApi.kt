@@ -1,0 +1,305 @@
+package com.melralor.supportstaff.module.data.search
+
+import com.melralor.core.datasources.MooApi
+import com.melralor.core.network.MockResponse
+import com.melralor.core.utils.Mapper
+import com.melralor.core.utils.toJsonElement
+import com.melralor.supportstaff.module.data.CampusItem
+import com.melralor.supportstaff.module.data.Filter
+import com.melralor.supportstaff.module.data.SearchParams
+import com.melralor.supportstaff.module.data.StaffSearchData
+import kotlinx.serialization.KSerializer
+
+/**
+ * Search endpoint whose wire shape and result type are both StaffSearchData, so no conversion step
+ * sits between parsing and the caller.
+ */
+class StaffSearchApi : MooApi<StaffSearchData, StaffSearchData>() {
+
+    override val endpoint: String = "staff/search"
+    /**
+     * entity and contract use the same serializer. If either one gets its own type, the mapper's
+     * type parameters must change with it.
+     */
+    override val entity: KSerializer<StaffSearchData> = StaffSearchData.serializer()
+    override val mapper: Mapper<StaffSearchData, StaffSearchData> = StaffSearchDataMapper()
+    override val contract: KSerializer<StaffSearchData> = StaffSearchData.serializer()
+
+    /**
+     * The .plus chain binds tighter than +, so it hangs off the "[" literal and is then appended
+     * to the opening pieces. Because concatenation is associative, the resulting text is the same
+     * either way. Braces, brackets and commas are balanced by hand. Every element except the last
+     * in "list", "moreInfo" and "modules" ends with a comma and the last does not, or the JSON
+     * stops parsing. The mooToken value is two literals joined with + inside a single plus call,
+     * so it stays one string. The closing run of three braces ends "data", "response" and the
+     * outer object. The final plus("") adds nothing.
+     */
+    var response: String =
+        "{" + "\"response\":{" + "\"data\":" + "{" + "\"list\":" + "["
+            .plus("{")
+            .plus("\"name\":")
+            .plus("\"JUAN CARLOS LOPEZ MARTINEZ\",")
+            .plus("\"imageURL\":")
+            .plus("null,")
+            .plus("\"subtitle\":")
+            .plus("\"10203040\",")
+            .plus("\"mooToken\":")
+            .plus("\"eyJsYXN0Q3ljbGVBdmVyYWdlIjoiMjAxNjMiLCJ1c2VySWQiOiIxNjY1NjgzNSIsInNpc0FjY291bnQiOiIxNjY1NjgzNSIsImN5Y2xlIjoiMjAxNjMiLCJiaXJ0aERhdGUiOiItLSIsImNhbXB1cyI6IlNVUiIsImFjdGl2ZUNhbXB1cyI6IlNVUiIsImNhbXB1c0Jhbm5lciI6IlNVUiIsInByb2dyYW0iOiI2ODIiLCJwcm9ncmFtTmFtZSI6IkFSUVVJVEVDVFVSQSIsInNjaG9vbCI6IjMiLCJzY2hvb2xOYW1lIjoiSU5HRU5JRVJJQSIsImxldmVsIjoiMyIsImFkdmFuY2VkIjoiLS0iLCJhdmVyYWdlIjoiLS0iLCJzZXNzaW9uSW5zY3JpcHRpb24iOiItLSIsInNlc3Npb25HcmFkZSI6Ii0tIiwic2Vzc2lvbkZsYWdQcmVwYSI6Ii0tIiwicHJvZmlsZSI6InN0dWRlbnQiLCJuYW1lIjoiREFOSUVMIFVMSVNFUyBQRURST1pBIENBUkJBSkFMIn0=" +
+                    ".DIbBCnm4mRDYuR2m97R8IX5eufCglKRX3Z+TLtM6Cyo=\",")
+            .plus("\"campus\":")
+            .plus("\"SUR\",")
+            .plus("\"cycle\":")
+            .plus("\"20163\",")
+            .plus("\"moreInfo\":")
+            .plus("[")
+            .plus("{")
+            .plus("\"key\":")
+            .plus("\"Cuenta\",")
+            .plus("\"value\":")
+            .plus("\"10203040\"")
+            .plus("},")
+            .plus("{")
+            .plus("\"key\":")
+            .plus("\"Nombre\",")
+            .plus("\"value\":")
+            .plus("\"JUAN CARLOS\"")
+            .plus("},")
+            .plus("{")
+            .plus("\"key\":")
+            .plus("\"Apellido Paterno\",")
+            .plus("\"value\":")
+            .plus("\"LOPEZ\"")
+            .plus("},")
+            .plus("{")
+            .plus("\"key\":")
+            .plus("\"Apellido Materno\",")
+            .plus("\"value\":")
+            .plus("\"MARTINEZ\"")
+            .plus("},")
+            .plus("{")
+            .plus("\"key\":")
+            .plus("\"Clave Campus\",")
+            .plus("\"value\":")
+            .plus("\"4\"")
+            .plus("},")
+            .plus("{")
+            .plus("\"key\":")
+            .plus("\"Campus\",")
+            .plus("\"value\":")
+            .plus("\"SUR\"")
+            .plus("},")
+            .plus("{")
+            .plus("\"key\":")
+            .plus("\"Clave Nivel\",")
+            .plus("\"value\":")
+            .plus("\"3\"")
+            .plus("},")
+            .plus("{")
+            .plus("\"key\":")
+            .plus("\"Nivel\",")
+            .plus("\"value\":")
+            .plus("\"Licenciatura\"")
+            .plus("},")
+            .plus("{")
+            .plus("\"key\":")
+            .plus("\"Clave Escuela\",")
+            .plus("\"value\":")
+            .plus("\"3\"")
+            .plus("},")
+            .plus("{")
+            .plus("\"key\":")
+            .plus("\"Escuela\",")
+            .plus("\"value\":")
+            .plus("\"INGENIERIA\"")
+            .plus("},")
+            .plus("{")
+            .plus("\"key\":")
+            .plus("\"Clave Carrera\",")
+            .plus("\"value\":")
+            .plus("\"682\"")
+            .plus("},")
+            .plus("{")
+            .plus("\"key\":")
+            .plus("\"Carrera\",")
+            .plus("\"value\":")
+            .plus("\"ARQUITECTURA\"")
+            .plus("},")
+            .plus("{")
+            .plus("\"key\":")
+            .plus("\"Clave Estado\",")
+            .plus("\"value\":")
+            .plus("\"14\"")
+            .plus("},")
+            .plus("{")
+            .plus("\"key\":")
+            .plus("\"Estado\",")
+            .plus("\"value\":")
+            .plus("\"BAJA DEFINITIVA\"")
+            .plus("},")
+            .plus("{")
+            .plus("\"key\":")
+            .plus("\"Clave Ingreso\",")
+            .plus("\"value\":")
+            .plus("\"1\"")
+            .plus("},")
+            .plus("{")
+            .plus("\"key\":")
+            .plus("\"Ingreso\",")
+            .plus("\"value\":")
+            .plus("\"PRIMER INGRESO\"")
+            .plus("},")
+            .plus("{")
+            .plus("\"key\":")
+            .plus("\"Último Ciclo Vigente\",")
+            .plus("\"value\":")
+            .plus("\"20163\"")
+            .plus("},")
+            .plus("{")
+            .plus("\"key\":")
+            .plus("\"Vigente\",")
+            .plus("\"value\":")
+            .plus("\"No\"")
+            .plus("}")
+            .plus("]")
+            .plus("}")
+            .plus("],")
+            .plus("\"modules\":")
+            .plus("[")
+            .plus("{")
+            .plus("\"title\":")
+            .plus("\"attendance\",")
+            .plus("\"imageURL\":")
+            .plus("\"https://images.example/Profesores%403x.png\",")
+            .plus("\"navigation\":")
+            .plus("{")
+            .plus("\"url\":")
+            .plus("\"attendance\",")
+            .plus("\"urlMode\":")
+            .plus("\"INTERNAL_MODULE\"")
+            .plus("}")
+            .plus("},")
+            .plus("{")
+            .plus("\"title\":")
+            .plus("\"historicalDetail\",")
+            .plus("\"imageURL\":")
+            .plus("\"https://images.example/Profesores%403x.png\",")
+            .plus("\"navigation\":")
+            .plus("{")
+            .plus("\"url\":")
+            .plus("\"historicalDetail\",")
+            .plus("\"urlMode\":")
+            .plus("\"INTERNAL_MODULE\"")
+            .plus("}")
+            .plus("},")
+            .plus("{")
+            .plus("\"title\":")
+            .plus("\"grades\",")
+            .plus("\"imageURL\":")
+            .plus("\"https://images.example/Profesores%403x.png\",")
+            .plus("\"navigation\":")
+            .plus("{")
+            .plus("\"url\":")
+            .plus("\"grades\",")
+            .plus("\"urlMode\":")
+            .plus("\"INTERNAL_MODULE\"")
+            .plus("}")
+            .plus("},")
+            .plus("{")
+            .plus("\"title\":")
+            .plus("\"calculator\",")
+            .plus("\"imageURL\":")
+            .plus("\"https://images.example/Profesores%403x.png\",")
+            .plus("\"navigation\":")
+            .plus("{")
+            .plus("\"url\":")
+            .plus("\"https://www.google.com/\",")
+            .plus("\"urlMode\":")
+            .plus("\"EXTERNAL_BROWSER\"")
+            .plus("}")
+            .plus("},")
+            .plus("{")
+            .plus("\"title\":")
+            .plus("\"historicalCourses\",")
+            .plus("\"imageURL\":")
+            .plus("\"https://images.example/Profesores%403x.png\",")
+            .plus("\"navigation\":")
+            .plus("{")
+            .plus("\"url\":")
+            .plus("\"historicalCourses\",")
+            .plus("\"urlMode\":")
+            .plus("\"INTERNAL_MODULE\"")
+            .plus("}")
+            .plus("},")
+            .plus("{")
+            .plus("\"title\":")
+            .plus("\"myClasses\",")
+            .plus("\"imageURL\":")
+            .plus("\"https://images.example/Profesores%403x.png\",")
+            .plus("\"navigation\":")
+            .plus("{")
+            .plus("\"url\":")
+            .plus("\"myClasses\",")
+            .plus("\"urlMode\":")
+            .plus("\"INTERNAL_MODULE\"")
+            .plus("}")
+            .plus("},")
+            .plus("{")
+            .plus("\"title\":")
+            .plus("\"subjects\",")
+            .plus("\"imageURL\":")
+            .plus("\"https://images.example/Profesores%403x.png\",")
+            .plus("\"navigation\":")
+            .plus("{")
+            .plus("\"url\":")
+            .plus("\"subjects\",")
+            .plus("\"urlMode\":")
+            .plus("\"INTERNAL_MODULE\"")
+            .plus("}")
+            .plus("},")
+            .plus("{")
+            .plus("\"title\":")
+            .plus("\"subjectsEnrollment\",")
+            .plus("\"imageURL\":")
+            .plus("\"https://images.example/Profesores%403x.png\",")
+            .plus("\"navigation\":")
+            .plus("{")
+            .plus("\"url\":")
+            .plus("\"subjectsEnrollment\",")
+            .plus("\"urlMode\":")
+            .plus("\"INTERNAL_MODULE\"")
+            .plus("}")
+            .plus("}")
+            .plus("]")
+            .plus("}")
+            .plus("}")
+            .plus("}")
+            .plus("")
+
+    /**
+     * Property initializers run in declaration order, so response must stay above this line. The
+     * string value is passed once at construction, so assigning a new value to response later does
+     * not change this mockResponse.
+     */
+    override val mockResponse: MockResponse = MockResponse(response)
+
+    companion object {
+
+        // Builds the request parameters for a search. Each argument is turned into a JSON element
+        // with its own serializer, so the map holds JSON trees rather than the Kotlin objects. The
+        // keys "filter", "campus" and "searchParams" are the names the values are stored under.
+        fun setListParams(filter: Filter,
+                          campus: CampusItem,
+                          searchParams: SearchParams
+        ): Map<String, Any> {
+
+            // A fresh map is built per call. It is returned typed as a read-only Map, though the
+            // instance itself is still mutable.
+            val map = mutableMapOf<String, Any>()
+            map["filter"] = toJsonElement(filter, Filter.serializer())
+            map["campus"] = toJsonElement(campus, CampusItem.serializer())
+            map["searchParams"] =
+                toJsonElement(searchParams, SearchParams.serializer())
+            return map
+        }
+    }
+}

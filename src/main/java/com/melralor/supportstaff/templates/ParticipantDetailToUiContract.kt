@@ -1,0 +1,9 @@
+package com.melralor.supportstaff.templates
+
+/**
+ * Its only member takes the URL as a raw String, with no format enforced here.
+ */
+interface ParticipantDetailToUiContract {
+    fun openExternalBrowser(url:String)
+
+}

@@ -1,0 +1,36 @@
+package com.melralor.supportstaff.templates.dialog
+
+import android.os.Bundle
+
+import com.melralor.core.implementations.MooDialoFragment
+import com.melralor.core.implementations.MooDialogTemplateController
+import com.melralor.core.implementations.configuration.TemplateConfiguration
+import com.melralor.supportstaff.module.data.Student
+import com.melralor.supportstaff.module.interfaces.AttendanceTemplate
+import com.melralor.supportstaff.templates.dialog.ui.MoreDialogFragment
+
+class AttendanceStudentDetailPopUpTemplateController(configuration: TemplateConfiguration):
+    MooDialogTemplateController(configuration), AttendanceTemplate{
+    override var view: MooDialoFragment = MoreDialogFragment().apply {
+        arguments = Bundle().apply {
+            putString("templateId", configuration.id)
+        }
+    }
+
+    /**
+     * The tapped position and the full list go into the dialog arguments, so the dialog can open
+     * on that student. It is shown under the "detail" tag.
+     */
+    override fun showAttendanceStudentDetail(data: List<Student>, position: Int) {
+        arguments.apply {
+            putInt("position", position)
+            // The list must already be an ArrayList at runtime, or this cast throws
+            // ClassCastException.
+            putParcelableArrayList("MoreInfo", data as ArrayList<Student>)
+        }
+        view.arguments = arguments
+        // This is set before show() so the dialog has its controller once it is created.
+        view.templateController = this
+        view.show(fragmentManager,"detail")
+    }
+}

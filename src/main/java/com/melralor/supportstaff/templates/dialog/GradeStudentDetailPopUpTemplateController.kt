@@ -1,0 +1,35 @@
+package com.melralor.supportstaff.templates.dialog
+
+import android.os.Bundle
+
+import com.melralor.core.implementations.MooDialoFragment
+import com.melralor.core.implementations.MooDialogTemplateController
+import com.melralor.core.implementations.configuration.TemplateConfiguration
+import com.melralor.supportstaff.module.data.GradeStudent
+import com.melralor.supportstaff.module.interfaces.GradesTemplate
+import com.melralor.supportstaff.templates.dialog.ui.MoreDialogFragment
+
+class GradeStudentDetailPopUpTemplateController(configuration: TemplateConfiguration): MooDialogTemplateController(configuration), GradesTemplate {
+    override var view: MooDialoFragment = MoreDialogFragment().apply {
+        arguments = Bundle().apply {
+            putString("templateId",configuration.id)
+        }
+    }
+    /**
+     * The tapped position and the full list go into the dialog arguments, so the dialog can open
+     * on that student. It is shown under the "detail" tag.
+     */
+    override fun showGradeStudentDetail(data: List<GradeStudent>, position: Int) {
+        arguments.apply {
+            putInt("position", position)
+            // The list must already be an ArrayList at runtime, or this cast throws
+            // ClassCastException.
+            putParcelableArrayList("MoreInfo",data as ArrayList<GradeStudent>)
+        }
+        view.arguments = arguments
+        // This is set before show() so the dialog has its controller once it is created.
+        view.templateController = this
+        view.show(fragmentManager,"detail")
+    }
+
+}

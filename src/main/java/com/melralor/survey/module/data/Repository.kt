@@ -1,0 +1,258 @@
+package com.melralor.survey.module.data
+
+import androidx.lifecycle.MutableLiveData
+
+import com.melralor.core.datasources.CachedDatasource
+import com.melralor.core.datasources.LocalDatasource
+import com.melralor.core.implementations.MooLog
+import com.melralor.core.utils.SingleLiveEvent
+import com.melralor.survey.module.data.list.ListApi
+import com.melralor.survey.module.data.questions.QuestionsApi
+import com.melralor.survey.module.data.result.ResultApi
+import com.melralor.survey.module.data.sync.SyncApi
+
+import java.sql.Timestamp
+
+class Repository(
+        val moduleId: String,
+        val sourceId: String?
+) {
+    val listData = MutableLiveData<SurveyList>()
+    val lastUpdateList = MutableLiveData<Timestamp>()
+    val listError = SingleLiveEvent<Exception>()
+    private val listDatasource by lazy {
+        CachedDatasource<SurveyList, ListApi.Contract>(
+                api = ListApi(),
+                dsId = "${moduleId}_list",
+                useCache = true)
+    }
+
+    /**
+     * Pairs carry the survey id because one LiveData serves every survey's questions.
+     */
+    val questionsData = MutableLiveData<Pair<String, QuestionList>>()
+    val questionsError = SingleLiveEvent<Pair<String, Exception>>()
+    private val questionsDatasource by lazy {
+        CachedDatasource<QuestionList, QuestionsApi.Contract>(
+                api = QuestionsApi(),
+                dsId = "${moduleId}_questions",
+                useCache = false)
+    }
+
+    private val syncDatasource by lazy {
+        CachedDatasource<Sync, SyncApi.ResponseContract>(
+                api = SyncApi(),
+                dsId = "${moduleId}_sync",
+                useCache = false)
+    }
+    val submitResponse = MutableLiveData<Pair<String, Sync?>>()
+    val submitError = MutableLiveData<Exception>()
+
+    val resultResponse = MutableLiveData<Pair<String, Result>>()
+    val resultError = SingleLiveEvent<Exception>()
+    val resultLastState = MutableLiveData<Timestamp>()
+
+    fun getSurveyList(forceUpdate: Boolean, surveyToken: String?) {
+
+        val callback = object : CachedDatasource.ResponseHandler<SurveyList> {
+            // These handlers assign LiveData.value, which must run on the main thread.
+            override fun onResponse(data: SurveyList?, metadata: LocalDatasource.Metadata?) {
+                // cacheData is stale. Savedata updated in the mean-time.
+                // So send the latest data to View
+                val (savedData, lastUpdate) = getSurveys()
+                // Prefer the persisted list only when its timestamp matches the cache metadata.
+                // That means persistSurveys wrote after this entry was cached. A null saved
+                // timestamp always falls through to the response.
+                if (lastUpdate != null && lastUpdate == metadata?.lastUpdate) {
+                    listData.value = savedData
+                    lastUpdateList.value = lastUpdate
+                } else {
+                    // A null payload leaves the last list visible, but the timestamp below may
+                    // still move forward.
+                    if (data != null) {
+                        listData.value = data
+                    }
+                    if (metadata != null)
+                        lastUpdateList.value = metadata.lastUpdate
+                }
+            }
+
+            override fun onFailure(error: CachedDatasource.Error) {
+                MooLog.d(TAG, error.toString())
+                listError.value = error.exception
+            }
+
+            override fun onUpdate(state: CachedDatasource.State) {
+                MooLog.d(TAG, state.toString())
+            }
+        }
+
+        // The token is part of the suffix, so each token keeps its own cached list apart from the
+        // tokenless "list" entry.
+        if (surveyToken != null) {
+            listDatasource.getData(
+                    dataSpecificSuffix = "list${surveyToken}",
+                    requestData = ListApi.getSurveyListParams(surveyToken, sourceId),
+                    isReset = forceUpdate,
+                    responseCallback = callback)
+        } else {
+            listDatasource.getData(
+                    dataSpecificSuffix = "list",
+                    requestData = ListApi.getSurveyListParams(surveyToken, sourceId),
+                    isReset = forceUpdate,
+                    responseCallback = callback)
+        }
+    }
+
+    fun getQuestionList(surveyId: String, questions: String, forceUpdate: Boolean = false) {
+        val surveys = getSurveys().first
+        val survey = surveys?.list?.find { it.id == surveyId }
+
+        // Questions already embedded in a persisted survey are served without touching
+        // questionsDatasource. An empty list still triggers the fetch.
+        if (survey != null && survey.questionList.isNotEmpty()) {
+            questionsData.value = surveyId to QuestionList(0, survey.questionList)
+            return
+        }
+
+        val callback = object : CachedDatasource.ResponseHandler<QuestionList> {
+            override fun onResponse(data: QuestionList?, metadata: LocalDatasource.Metadata?) {
+                if (data != null)
+                    questionsData.value = surveyId to data
+            }
+
+            override fun onFailure(error: CachedDatasource.Error) {
+                MooLog.d(TAG, error.toString())
+                questionsError.value = surveyId to error.exception
+            }
+
+            override fun onUpdate(state: CachedDatasource.State) {
+                MooLog.d(TAG, "Questions ($surveyId):$state")
+            }
+        }
+
+        questionsDatasource.getData(
+                dataSpecificSuffix = surveyId,
+                requestData = QuestionsApi.getQuestionsParams(surveyId, questions, sourceId),
+                responseCallback = callback,
+                isReset = forceUpdate
+        )
+    }
+
+    /**
+     * The outcome is only logged; no LiveData changes, so callers get no success or failure
+     * signal. The key alone decides the cache suffix.
+     */
+    fun syncQuestions(key: String, survey: Survey, forceUpdate: Boolean) {
+        val callback = object : CachedDatasource.ResponseHandler<Sync> {
+            override fun onResponse(data: Sync?, metadata: LocalDatasource.Metadata?) {
+                MooLog.d(TAG, "$data")
+            }
+
+            override fun onFailure(error: CachedDatasource.Error) {
+                MooLog.d(TAG, error.toString())
+            }
+
+            override fun onUpdate(state: CachedDatasource.State) {
+                MooLog.d(TAG, state.toString())
+            }
+        }
+
+        syncDatasource.getData(
+                dataSpecificSuffix = key,
+                requestData = SyncApi.setSyncParams(survey, sourceId),
+                responseCallback = callback,
+                isReset = forceUpdate
+        )
+    }
+
+    fun sendSurvey(survey: Survey) {
+        // A new datasource is built on each call under its own "_send" id, and isReset is always
+        // true, so a submit never shares state with syncQuestions.
+        val datasource = CachedDatasource<Sync, SyncApi.ResponseContract>(
+                api = SyncApi(),
+                dsId = "${moduleId}_send",
+                useCache = false)
+        val callback = object : CachedDatasource.ResponseHandler<Sync> {
+            override fun onResponse(data: Sync?, metadata: LocalDatasource.Metadata?) {
+                MooLog.d(TAG, "$data")
+                // The survey id travels with the result so observers can tell which submission
+                // answered. Data may be null here.
+                submitResponse.value = survey.id to data
+            }
+
+            override fun onFailure(error: CachedDatasource.Error) {
+                MooLog.d(TAG, error.toString())
+                submitError.value = error.exception
+            }
+
+            override fun onUpdate(state: CachedDatasource.State) {
+                MooLog.d(TAG, state.toString())
+            }
+        }
+
+        datasource.getData(
+                dataSpecificSuffix = "submit",
+                requestData = SyncApi.setSyncParams(survey, sourceId),
+                responseCallback = callback,
+                isReset = true
+        )
+    }
+
+    fun persistSurveys(surveys: SurveyList) {
+        MooLog.d(TAG, "Persisting: $surveys")
+        // The store name and the "surveys" key must match getSurveys, or the timestamp check in
+        // getSurveyList never matches.
+        LocalDatasource<SurveyList>(moduleId + "_surveys")
+                .save("surveys", surveys)
+    }
+
+    /**
+     * first is the saved list and second is when it was saved; either can be null.
+     */
+    fun getSurveys(): Pair<SurveyList?, Timestamp?> {
+        val dataSource = LocalDatasource<SurveyList>(moduleId + "_surveys")
+        return dataSource.get("surveys") to dataSource.getLastUpdate("surveys")
+    }
+
+    fun getResult(surveyId: String, forceUpdate: Boolean) {
+        // The dsId includes the survey id, so each survey's result is stored separately. The lazy
+        // wrapper sits inside the call, so a new instance is made each time.
+        val resultDatasource by lazy {
+            CachedDatasource<Result, Result>(
+                    api = ResultApi(),
+                    dsId = "${moduleId}_result_$surveyId")
+        }
+
+        val callback = object : CachedDatasource.ResponseHandler<Result> {
+            override fun onResponse(data: Result?, metadata: LocalDatasource.Metadata?) {
+                MooLog.d(TAG, "$data")
+                if (data != null)
+                    resultResponse.value = surveyId to data
+                // This is set even when data is null, and becomes null when metadata is absent.
+                resultLastState.value = metadata?.lastUpdate
+            }
+
+            override fun onFailure(error: CachedDatasource.Error) {
+                MooLog.d(TAG, error.toString())
+                resultError.value = error.exception
+            }
+
+            override fun onUpdate(state: CachedDatasource.State) {
+                MooLog.d(TAG, state.toString())
+            }
+        }
+
+        resultDatasource.getData(
+                dataSpecificSuffix = surveyId,
+                requestData = ResultApi.setResultParams(surveyId, sourceId),
+                responseCallback = callback,
+                isReset = forceUpdate
+        )
+    }
+
+
+    companion object {
+        const val TAG = "SurveyRepository"
+    }
+}
