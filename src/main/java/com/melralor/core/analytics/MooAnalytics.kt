@@ -172,6 +172,7 @@ object MooAnalytics {
                         // Falls back to "android" when MOBILE_SERVICE is null.
                         setUserProperty("platform", BuildConfig.MOBILE_SERVICE ?: "android")
                     }
+                    else -> {}
                 }
             }
             .doOnError { error ->

@@ -10,7 +10,7 @@ fun mergeAnalytics(vararg analytics: Analytics?): Analytics? {
         return null
     }
 
-    var mergedParams = mutableMapOf<String, String?>()
+    var mergedParams: Map<String, String?> = mutableMapOf()
     var id: String? = null
 
     analytics.forEach {

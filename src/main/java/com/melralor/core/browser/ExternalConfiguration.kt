@@ -41,7 +41,7 @@ class ExternalConfiguration private constructor(
         override fun createFromParcel(
             parcel: Parcel
         ) = ExternalConfiguration(
-            url = parcel.readParcelable(ExternalConfiguration::class.java.classLoader)
+            url = parcel.readParcelable(ExternalConfiguration::class.java.classLoader)!!
         )
 
         override fun newArray(

@@ -31,9 +31,9 @@ object ConfigurationManager {
     get() = appThemes
   val configurations: Map<String, com.melralor.core.implementations.configuration.Configuration>
     get() = appConfig.configurations
-  val zubronApi: Map<String, @JvmSuppressWildcards Any>
+  val zubronApi: Map<String, @JvmSuppressWildcards Any>?
     get() = appConfig.zubronApi
-  val api: ApiConfiguration
+  val api: ApiConfiguration?
     get() = appConfig.api
   val language: MooLanguage
     get() = appConfig.language
@@ -44,20 +44,20 @@ object ConfigurationManager {
   val thirdPartyLogin: String?
     get() = appConfig.thirdPartyLogin
 
-  fun appVersion(): String = BuildConfig.VERSION_NAME
+  fun appVersion(): String? = BuildConfig.VERSION_NAME
   fun configurationVersion() = configVersion
   /**
    * Falls back to the "public" configuration, and throws if that entry is missing.
    */
-  fun firstModule(): MooEvent? = appConfig.configurations[session.currentRole.configuration]?.init
+  fun firstModule(): MooEvent = appConfig.configurations[session.currentRole.configuration]?.init
       ?: appConfig.configurations[DEFAULT_CONFIGURATION]!!.init
 
   fun homeModule(): MooEvent? = appConfig.configurations[session.currentRole.configuration]?.home
-  fun getMenu(): String? = appConfig.configurations[session.currentRole.configuration]?.menu
+  val menu: String? get() = appConfig.configurations[session.currentRole.configuration]?.menu
   /**
    * Theme lookup order: current role, then app-wide theme, then the "public" configuration.
    */
-  fun getTheme(): String? = appConfig.configurations[session.currentRole.configuration]?.theme
+  val theme: String? get() = appConfig.configurations[session.currentRole.configuration]?.theme
       ?: appConfig.theme
       ?: appConfig.configurations[DEFAULT_CONFIGURATION]?.theme
 
@@ -163,7 +163,7 @@ object ConfigurationManager {
       val moo = parseConfiguration(configurationThemes.configuration)
       val mooThemes = parseThemes(configurationThemes.themes)
 
-      if (moo != null || mooThemes.isNullOrEmpty().not()) {
+      if (moo != null && mooThemes.isNullOrEmpty().not()) {
         val oldConfig = dataSource.get(CONFIG_CURRENT_KEY) as Configuration?
 
         val saveBackupConfig = oldConfig != null && oldConfig.version != version
@@ -201,7 +201,7 @@ object ConfigurationManager {
   }
 
   private fun parseConfiguration(jsonString: String) = try {
-    AppConfiguration(MooJsonUtils.jsonToMap(JSONObject(jsonString)))
+    AppConfiguration(MooJsonUtils.jsonToMap(JSONObject(jsonString)) as Map<String, Any>)
   } catch (e: JSONException) {
     MooLog.d(TAG, "Can't parse configuration: ${e.message}")
     null
@@ -249,5 +249,5 @@ object ConfigurationManager {
    */
   private var configVersion: Int = CONFIG_NO_VERSION
   private var appThemes: Map<String, MooThemeEntity>? = null
-  private val dataSource = GenericLocalDatasource(CONFIG_DS_NAME, isPlaintext = true, isFile = true)
+  private val dataSource = GenericLocalDatasource(CONFIG_DS_NAME)
 }

@@ -26,11 +26,7 @@ class CachedDatasource<E:MooEntity, C>(
         private const val DEFAULT_TIME_TO_REFRESH_MILISECONDS = 28800000L
     }
 
-    /**
-     * Metadata is enabled because the refresh logic reads the last update time and the per-key
-     * refresh window.
-     */
-    val local: LocalDatasource<E> by lazy { LocalDatasource<E>(name, withMetadata = true) }
+    val local: LocalDatasource<E> by lazy { LocalDatasource<E>(name) }
 
     /**
      * The session id is part of the key, so the same key in a new session starts its own request.
@@ -44,7 +40,7 @@ class CachedDatasource<E:MooEntity, C>(
     private val callbackList: MutableMap<Request, ResponseHandler<E>?> = mutableMapOf()
 
     private val defaultTimeToRefresh: Long by lazy {
-        val value = ConfigurationManager.getApi()?.defaultTimeToRefreshMinutes?.toLong()
+        val value = ConfigurationManager.api?.defaultTimeToRefreshMinutes?.toLong()
         /**
          * A missing or negative minutes setting falls back to 28,800,000 ms, which is 480 minutes,
          * or 8 hours.
@@ -67,7 +63,7 @@ class CachedDatasource<E:MooEntity, C>(
 
     fun getData(key: String, params:Map<String, Any>, forceUpdate: Boolean = false, callback: ResponseHandler<E>, useOutdatedCache: Boolean = true){
 
-        val request = Request(key, ConfigurationManager.getSession().sessionId)
+        val request = Request(key, ConfigurationManager.session.sessionId)
 
         // Deduplication is per key and session: while an entry exists, a second call does not
         // register its callback, so only the first caller's handler receives the result.
@@ -145,7 +141,7 @@ class CachedDatasource<E:MooEntity, C>(
 
     fun userAuth(key: String, params:Map<String, Any>, forceUpdate: Boolean = false, callback: ResponseHandler<E>){
 
-        val request = Request(key, ConfigurationManager.getSession().sessionId)
+        val request = Request(key, ConfigurationManager.session.sessionId)
 
         if(!callbackList.containsKey(request)){
             callbackList[request] = callback
@@ -214,7 +210,7 @@ class CachedDatasource<E:MooEntity, C>(
     @Deprecated(message = "Add a callback")
     fun getData(key: String, params:Map<String, Any>, forceUpdate: Boolean = false) {
 
-        val request = Request(key, ConfigurationManager.getSession().sessionId)
+        val request = Request(key, ConfigurationManager.session.sessionId)
 
         repository?.let { handler ->
             callbackList[request] = handler
@@ -266,12 +262,12 @@ class CachedDatasource<E:MooEntity, C>(
                     // The response is persisted before this check, so a reply that arrives after
                     // the session changed still updates the cache but is not delivered to the
                     // caller.
-                    if(request.sessionId == ConfigurationManager.getSession().sessionId) {
+                    if(request.sessionId == ConfigurationManager.session.sessionId) {
                         callbackList[request]?.onResponse(entity, local.getMetadata(request.id))
                     }
                 }
                 catch (e: Exception){
-                    if(request.sessionId == ConfigurationManager.getSession().sessionId) {
+                    if(request.sessionId == ConfigurationManager.session.sessionId) {
                         callbackList[request]?.onFailure(Error(ErrorType.LOCAL, "", DatasourceException(
                             com.melralor.core.datasources.error.ErrorType.LOCAL, "", e
                         )
@@ -290,7 +286,7 @@ class CachedDatasource<E:MooEntity, C>(
             }
 
             override fun onFailure(error: NetworkException) {
-                if(request.sessionId == ConfigurationManager.getSession().sessionId) {
+                if(request.sessionId == ConfigurationManager.session.sessionId) {
                     when (error.type) {
                         com.melralor.core.network.error.ErrorType.MAINTENANCE ->
                             callbackList[request]?.onFailure(Error(ErrorType.MAINTENANCE, error.message ?: "", DatasourceException(
@@ -319,7 +315,7 @@ class CachedDatasource<E:MooEntity, C>(
 
             // Retries only notify the current session's handler and keep the entry in place.
             override fun onRetry(attempt: Int) {
-                if(request.sessionId == ConfigurationManager.getSession().sessionId) {
+                if(request.sessionId == ConfigurationManager.session.sessionId) {
                     callbackList[request]?.onUpdate(State.RETRYING)
                 }
             }
@@ -348,13 +344,13 @@ class CachedDatasource<E:MooEntity, C>(
 
                     persistData(request.id, entity, timeToRefreshMinutes.minutesToMiliseconds())
 
-                    if(request.sessionId == ConfigurationManager.getSession().sessionId) {
+                    if(request.sessionId == ConfigurationManager.session.sessionId) {
                         callbackList[request]?.onResponse(entity, local.getMetadata(request.id))
                     }
                 }
                 catch (e: Exception){
                     MooLog.e(TAG,"Mapper fails",e)
-                    if(request.sessionId == ConfigurationManager.getSession().sessionId) {
+                    if(request.sessionId == ConfigurationManager.session.sessionId) {
                         callbackList[request]?.onFailure(Error(ErrorType.LOCAL, "", DatasourceException(
                             com.melralor.core.datasources.error.ErrorType.LOCAL, "", e
                         )
@@ -366,7 +362,7 @@ class CachedDatasource<E:MooEntity, C>(
             }
 
             override fun onFailure(error: NetworkException) {
-                if(request.sessionId == ConfigurationManager.getSession().sessionId) {
+                if(request.sessionId == ConfigurationManager.session.sessionId) {
                     when (error.type) {
                         com.melralor.core.network.error.ErrorType.MAINTENANCE ->
                             callbackList[request]?.onFailure(Error(ErrorType.MAINTENANCE, error.message ?: "", DatasourceException(
@@ -384,7 +380,7 @@ class CachedDatasource<E:MooEntity, C>(
             }
 
             override fun onRetry(attempt: Int) {
-                if(request.sessionId == ConfigurationManager.getSession().sessionId) {
+                if(request.sessionId == ConfigurationManager.session.sessionId) {
                     callbackList[request]?.onUpdate(State.RETRYING)
                 }
             }
@@ -459,6 +455,7 @@ class CachedDatasource<E:MooEntity, C>(
                     AppEvent.onRoleChange -> local.reload()
                     AppEvent.onConfigurationChange -> local.reload()
                     AppEvent.onLanguageChange -> local.reload()
+                    else -> {}
                 }
             }.doOnError {
                 MooLog.e(TAG, "Event Error", it)
@@ -469,7 +466,7 @@ class CachedDatasource<E:MooEntity, C>(
     /**
      * onResponse may receive a null entity when nothing is cached.
      */
-    interface ResponseHandler<E>{
+    interface ResponseHandler<in E>{
         fun onUpdate(state: State)
         fun onResponse(response: E?, metadata: LocalDatasource.Metadata?)
         fun onFailure(error: Error)
@@ -492,6 +489,8 @@ class CachedDatasource<E:MooEntity, C>(
         FETCHING, // this means that local data is not present
         REFRESHING, // local data is present but a new fetching is running
         RETRYING,
-        ERROR
+        ERROR,
+        DONE,
+        NORMAL
     }
 }

@@ -81,7 +81,7 @@ class GenericLocalDatasource(
         return if (core) {
             "$fileName$CORE_EXTENSION"
         } else {
-            val sessionId = ".${ConfigurationManager.getSession().sessionId}"
+            val sessionId = ".${ConfigurationManager.session.sessionId}"
             val locale = if (localize) {
                 ".${MooLanguageHelper.getLocalLanguage().id}"
             } else {
@@ -224,7 +224,7 @@ class GenericLocalDatasource(
      */
     fun write(fileName: String) {
         if (encrypt) {
-            if (!writeEncrypted(this, fileName)) MooLog.d(TAG, "Error writing the file: '$fileName")
+            if (!writeEncrypted(fileName)) MooLog.d(TAG, "Error writing the file: '$fileName")
         } else {
             try {
                 val randomAccessFile = RandomAccessFile(AndroidApplication.applicationContext().getFileStreamPath(fileName), "rw")

@@ -6,7 +6,16 @@ import com.melralor.core.implementations.MooLanguageHelper
 import com.melralor.core.implementations.MooLog
 import com.melralor.core.utils.encodeFilename
 import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InvalidClassException
+import java.io.NotSerializableException
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.io.OptionalDataException
+import java.io.RandomAccessFile
 import java.io.Serializable
+import java.io.StreamCorruptedException
 import java.sql.Timestamp
 
 class LocalDatasource<T: MooEntity>(val fileName: String, val core: Boolean = false, val localize: Boolean = false): MooDatasource<T> {
@@ -37,7 +46,7 @@ class LocalDatasource<T: MooEntity>(val fileName: String, val core: Boolean = fa
         private fun searchFiles(directory: File, extension: String): List<File> {
             val filesList = directory.listFiles()
             val foundList = mutableListOf<File>()
-            filesList.forEach {
+            filesList?.forEach {
                 MooLog.d(TAG, "File: '${it.name}'")
                 if (it.name.endsWith(extension))
                     foundList.add(it)
@@ -62,7 +71,7 @@ class LocalDatasource<T: MooEntity>(val fileName: String, val core: Boolean = fa
         return if (core) {
             "$fileName$CORE_EXTENSION"
         } else {
-            val sessionId = ".${ConfigurationManager.getSession().sessionId}"
+            val sessionId = ".${ConfigurationManager.session.sessionId}"
             val locale = if (localize) ".${MooLanguageHelper.getLocalLanguage().id}" else ""
             "$fileName$locale${sessionId.encodeFilename()}$EXTENSION"
         }
@@ -74,7 +83,7 @@ class LocalDatasource<T: MooEntity>(val fileName: String, val core: Boolean = fa
 
     private fun load() {
         fileLoaded = false
-        read(this, getFilePath())
+        read(getFilePath())
         fileLoaded = true
     }
 
@@ -120,7 +129,7 @@ class LocalDatasource<T: MooEntity>(val fileName: String, val core: Boolean = fa
             data[key + TIME_TO_REFRESH_KEY] = timeToRefresh
         }
 
-        write(this, getFilePath())
+        write(getFilePath())
     }
 
     override fun save(key: String, `object`: T) {
@@ -136,7 +145,7 @@ class LocalDatasource<T: MooEntity>(val fileName: String, val core: Boolean = fa
         }
 
         setMetadata(key)
-        write(this, getFilePath())
+        write(getFilePath())
     }
 
     /**
@@ -144,12 +153,12 @@ class LocalDatasource<T: MooEntity>(val fileName: String, val core: Boolean = fa
      */
     override fun remove(key: String) {
         removeKey(key)
-        write(this, getFilePath())
+        write(getFilePath())
     }
 
     override fun removeAll() {
         data = mutableMapOf()
-        write(this, getFilePath())
+        write(getFilePath())
     }
 
     override fun getLastUpdate(key: String): Timestamp? {
@@ -162,7 +171,7 @@ class LocalDatasource<T: MooEntity>(val fileName: String, val core: Boolean = fa
     override fun setLastUpdate(key: String) {
         data[key + "lastUpdate"] = Timestamp(System.currentTimeMillis())
         setMetadata(key)
-        write(this, getFilePath())
+        write(getFilePath())
     }
 
     /**
@@ -188,4 +197,85 @@ class LocalDatasource<T: MooEntity>(val fileName: String, val core: Boolean = fa
     fun getMetadata(key: String): Metadata? {
         return data[key + "metadata"] as Metadata?
     }
+}
+
+/**
+ * Writes the datasource instance as a serialized file named [fileName]
+ *
+ * I/O, serialization and security errors are logged instead of being thrown.
+ *
+ * @param fileName the name of the file on which the datasource will be saved
+ */
+fun <T : MooEntity> MooDatasource<T>.write(fileName: String) {
+    // Java serialization writes the whole object graph, so every field reachable from this
+    // datasource must be Serializable.
+    try {
+        // The name resolves inside the app's private files directory.
+        val rafile = RandomAccessFile(AndroidApplication.applicationContext().getFileStreamPath(fileName), "rw")
+        val fos = FileOutputStream(rafile.fd)
+        fos.use { fos ->
+            val oos = ObjectOutputStream(fos)
+            // Closing the object stream flushes its buffered bytes to the file.
+            oos.use { oos ->
+                oos.writeObject(this)
+            }
+        }
+        rafile.close()
+
+    } catch (exception: Exception) {
+        // Exceptions outside the listed types are rethrown to the caller.
+        when (exception) {
+            is IOException -> MooLog.e("GenericLocalDataSource", "File '$fileName' could not be written", exception)
+            is NotSerializableException, is InvalidClassException -> MooLog.e("GenericLocalDataSource", "Class cannot be serialized", exception)
+            is SecurityException -> MooLog.e("GenericLocalDataSource", "Was denied the write access to to file '$fileName'", exception)
+            else -> throw exception
+        }
+    }
+}
+
+/**
+ * Reads the datasource instance from a serialized file named [fileName]
+ *
+ * A missing file, class errors and deserialization errors are logged instead of being thrown.
+ *
+ * @param fileName the name of the file with the saved object.
+ */
+fun <T : MooEntity> MooDatasource<T>.read(fileName: String) {
+    try {
+        // openFileInput throws FileNotFoundException, an IOException, when the file does not
+        // exist.
+        val fis = AndroidApplication.applicationContext().openFileInput(fileName) ?: return
+        fis.use { stream ->
+            ObjectInputStream(stream).use { ois ->
+                val obj = ois.readObject()
+                // The type argument is erased at runtime, so any MooDatasource passes this check
+                // whatever its entity type.
+                if (obj is MooDatasource<*>) {
+                    MooLog.d("LocalDatasource", "Datasource '$fileName' found")
+                    // Only data is copied into this instance, and the cast to T is unchecked at
+                    // runtime.
+                    this.data = (obj as MooDatasource<T>).data
+                } else {
+                    MooLog.e("LocalDatasource", "Deserialization failed for '$fileName'")
+                }
+
+            }
+        }
+
+    } catch (exception: Exception) {
+        // IOException, which includes a missing file, is logged at debug level only.
+        when (exception) {
+            is IOException -> MooLog.d("LocalDatasource", "File '$fileName' not found")
+            is ClassCastException, is ClassNotFoundException -> MooLog.e("LocalDatasource", "Class error in '$fileName'", exception)
+            is InvalidClassException, is StreamCorruptedException -> MooLog.e(
+                "LocalDatasource",
+                "Something went wrong when reading the object in '$fileName'",
+                exception
+            )
+            is OptionalDataException -> MooLog.e("LocalDatasource", "Something went wrong when reading the object in '$fileName'", exception)
+            else -> throw exception
+        }
+
+    }
+
 }

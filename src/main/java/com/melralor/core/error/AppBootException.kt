@@ -3,6 +3,6 @@ package com.melralor.core.error
 import com.melralor.core.implementations.MooException
 
 /**
- * Both message and cause are required and passed to MooException.
+ * The message is required and the cause may be null; both are passed to MooException.
  */
-class AppBootException(message: String, e: Throwable) : MooException(message, e)
+class AppBootException(message: String, e: Throwable?) : MooException(message, e)

@@ -60,7 +60,7 @@ class LocationUpdatesService : Service() {
         mLocationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
-                onNewLocation(locationResult.lastLocation)
+                locationResult.lastLocation?.let { onNewLocation(it) }
             }
         }
 
@@ -120,7 +120,7 @@ class LocationUpdatesService : Service() {
             // Callbacks are delivered on the calling thread's looper, which is the main thread
             // when called from onStartCommand.
             mFusedLocationClient!!.requestLocationUpdates(
-                mLocationRequest, mLocationCallback, Looper.myLooper()
+                mLocationRequest!!, mLocationCallback!!, Looper.myLooper()
             )
         } catch (unlikely: SecurityException) {
             setRequestingLocationUpdates(this, false)
@@ -135,7 +135,7 @@ class LocationUpdatesService : Service() {
     fun removeLocationUpdates() {
         MooLog.i(TAG, "Removing location updates")
         try {
-            mFusedLocationClient!!.removeLocationUpdates(mLocationCallback)
+            mFusedLocationClient!!.removeLocationUpdates(mLocationCallback!!)
             setRequestingLocationUpdates(this, false)
             // Not reached if removal throws, so the service keeps running.
             stopSelf()

@@ -19,10 +19,10 @@ class PermissionCheck : AppCompatActivity() {
         for (permission in pchk) {
             if (ContextCompat.checkSelfPermission(
                     c,
-                    PermissionConstants().getPERMISSIONS()[permission - 1] // ids start at 1
+                    PermissionConstants().PERMISSIONS[permission - 1] // ids start at 1
                 ) != PackageManager.PERMISSION_GRANTED
             )
-                notGrantedPermissions.add(PermissionConstants().getPERMISSIONS()[permission - 1])
+                notGrantedPermissions.add(PermissionConstants().PERMISSIONS[permission - 1])
         }
         if (notGrantedPermissions.isNotEmpty()) {
             // Request the missing permissions

@@ -12,7 +12,7 @@ object ConfigurationManager {
     suspend fun loadConfiguration() = com.melralor.core.configuration.ConfigurationManager.loadConfiguration()
 
     val configuration: AppConfiguration
-    get() = com.melralor.core.configuration.ConfigurationManager.configuration
+    get() = com.melralor.core.configuration.ConfigurationManager.appConfig
 
     fun firstModule() = com.melralor.core.configuration.ConfigurationManager.firstModule()
 

@@ -39,13 +39,13 @@ class ControllerPool(private val factory: MooFactory) {
 
     private fun addController(module: MooModuleController) {
         synchronized(this) {
-            moduleList[module.getModuleId()] = Module(module, false)
+            moduleList[module.moduleId] = Module(module, false)
         }
     }
 
     private fun addWeakController(module: MooModuleController) {
         synchronized(this) {
-            moduleList[module.getModuleId()] = Module(module)
+            moduleList[module.moduleId] = Module(module)
         }
     }
 

@@ -69,7 +69,7 @@ open class MooActivity : MooMenuActivity() {
             MooLog.d(TAG, "onCreate ($moduleId)")
             controller = Router.getInstance(moduleId)!!
             viewModel = ViewModelProviders.of(this).get(viewModelClass)
-            viewModel.setModuleController(controller)
+            viewModel.moduleController = controller
         } ?: run {
             savedInstanceState?.let { savedInstance ->
                 if (savedInstance.containsKey(MODULE_ID)) {
@@ -77,7 +77,7 @@ open class MooActivity : MooMenuActivity() {
                     MooLog.d(TAG, "onCreate ($moduleId)")
                     controller = Router.getInstance(moduleId)!!
                     viewModel = ViewModelProviders.of(this).get(viewModelClass)
-                    viewModel.setModuleController(controller)
+                    viewModel.moduleController = controller
                 }
             }
         }
@@ -104,7 +104,7 @@ open class MooActivity : MooMenuActivity() {
 
     fun disableSideMennuByDefault() {
         val toolbar = findViewById<DrawerLayout>(R.id.drawer_layout)
-        toolbar.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        toolbar?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 
     private fun checkOrientation(context: Context) {
@@ -192,11 +192,11 @@ open class MooActivity : MooMenuActivity() {
     }
 
     fun wasAppKilled(): Boolean {
-        MooLog.d(TAG, "App is initializing? ${AndroidApplication.isInitializing()}")
+        MooLog.d(TAG, "App is initializing? ${AndroidApplication.isInitializing}")
 
         // Opening while the application is still initializing restarts the app through
         // SplashScreen.
-        if (AndroidApplication.isInitializing()) {
+        if (AndroidApplication.isInitializing) {
             killApp()
             return true
         }
@@ -290,7 +290,7 @@ open class MooActivity : MooMenuActivity() {
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String?>, grantResults: IntArray
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)

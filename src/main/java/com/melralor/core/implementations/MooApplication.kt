@@ -277,7 +277,7 @@ object MooApplication : com.melralor.core.publicinterfaces.MooApplication {
         // twice.
         pluginList.clear()
         ConfigurationManager.notificationModule()?.let {
-            Router.startPlugin(it)?.plugin?.let { plugin ->
+            Router.startPlugin(it).getPlugin().let { plugin ->
                 pluginList.add(plugin)
             }
         }
@@ -366,7 +366,7 @@ object MooApplication : com.melralor.core.publicinterfaces.MooApplication {
 
         pluginList.clear()
         ConfigurationManager.notificationModule()?.let {
-            Router.startPlugin(it)?.plugin?.let { plugin ->
+            Router.startPlugin(it).getPlugin().let { plugin ->
                 pluginList.add(plugin)
             }
         }

@@ -12,8 +12,8 @@ class MooContext() : MooEntity {
     }
 
     fun set(context: BaseContext) {
-        // Keyed by getType(), so a later context of the same type replaces the earlier one.
-        contextList[context.getType()] = context
+        // Keyed by type, so a later context of the same type replaces the earlier one.
+        contextList[context.type] = context
     }
 
     fun get(contextId: String): BaseContext? {

@@ -40,7 +40,7 @@ object MooLanguageHelper {
         language?.also { lang ->
             getLanguage() ?: setLanguage(lang.id)
         }
-        language ?: setLanguage(getDefaultLanguage().id)
+        language ?: getLanguage() ?: setLanguage(getDefaultLanguage().id)
     }
 
     fun setLanguage(value: String) {

@@ -31,7 +31,7 @@ abstract class MooModuleController(val configuration: ModuleConfiguration) {
   /**
    * Session available to the module, resolved on first access.
    */
-  val session: MooSession by lazy { MooApplication.session }
+  val session: MooSession by lazy { MooApplication.sessionManager }
   /**
    * Unique alphanumeric identifier of the current module.
    */
@@ -166,7 +166,7 @@ abstract class MooModuleController(val configuration: ModuleConfiguration) {
    * declaring what type of context it is to be converted to. However,
    * getContext() will be used if a default implementation is desired.
    */
-  open fun getContext(context: JsonElement, type: String): BaseContext? = null
+  open fun getContext(context: JsonElement, type: String?): BaseContext? = null
 
   /**
    * Method used to check if an event from an external view should continue to the module itself.
@@ -229,7 +229,7 @@ abstract class MooModuleController(val configuration: ModuleConfiguration) {
     // just "grades".
     MooApplication.registerContext(
       moduleId,
-      (contextId ?: moduleId) + (type?.name ?: "")
+      (contextId ?: moduleId) + (type?.getName() ?: "")
     )
   }
 

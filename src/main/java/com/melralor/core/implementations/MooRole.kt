@@ -13,23 +13,20 @@ interface MooRole : MooEntity {
   val mooToken: String
 
   /**
-   * Analytics and the three properties below all follow whatever currentConfiguration returns at
-   * the time of reading.
+   * Analytics and the two properties below follow whatever currentConfiguration returns at the
+   * time of reading.
    */
-  val analytics: Analytics get() = currentConfiguration.analytics
+  val analytics: Analytics? get() = currentConfiguration?.analytics
 
-  val configurationId: String get() = currentConfiguration.id
+  val configurationId: String? get() = currentConfiguration?.id
 
-  /**
-   * This returns the analytics authentication type, not a configuration id.
-   */
-  val configuration: String get() = analytics.authenticationType
+  val configuration: String
 
-  val configurationName: String get() = currentConfiguration.name
+  val configurationName: String? get() = currentConfiguration?.name
 
   val configurations: List<MooConfiguration>
 
-  val currentConfiguration: MooConfiguration
+  val currentConfiguration: MooConfiguration?
 
   fun copy(mooToken: String): MooRole
 

@@ -47,9 +47,4 @@ abstract class MooTemplateController(
    * Context given when the controller was created.
    */
   var context: MooContext? = null
-  /**
-   * Setter function that is responsible for declaring the current view exposed
-   * to the module.
-   */
-  protected abstract fun setView(view: MooFragment)
 }

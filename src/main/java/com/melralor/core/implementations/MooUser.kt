@@ -4,9 +4,9 @@ import com.melralor.core.analytics.Analytics
 
 interface MooUser {
 
-  fun getInstitutionalInformation(): InstitutionalInformation
+  val institutionalInformation: InstitutionalInformation
 
-  fun getPersonalInformation(): PersonalInformation
+  val personalInformation: PersonalInformation
 
   var trackingEnabled: Boolean
 
@@ -15,5 +15,5 @@ interface MooUser {
    */
   var roles: List<MooRole>
 
-  val analytics: Analytics
+  val analytics: Analytics?
 }

@@ -49,5 +49,5 @@ abstract class MooWidget(
    */
   val moduleId: String by lazy { widgetController.moduleController.moduleId }
 
-  val moduleName: String get() = viewResources.moduleName
+  val moduleName: String get() = viewResources.getModuleName()
 }

@@ -38,7 +38,7 @@ abstract class MooWidgetTemplateBinding<VB : ViewDataBinding>(widgetController: 
         // Binding and context are assigned inside the callback, so they stay unset when inflation
         // returns null; that case throws a MooException naming the theme's module and template.
         val template = widgetTemplate.inflateWithBinding<VB>(context, layoutResId) {
-            _binding = it
+            _binding = this
             this@MooWidgetTemplateBinding.context = context
             // Runs only after binding and context are set, so overrides may use both.
             onWidgetView()

@@ -137,7 +137,7 @@ internal object Navigator {
         }
         val activityCallback = MooActivityCallback
                 .Builder(callback)
-                .setClass(activityClass)
+                .setClass(activityClass as Class<MooActivity>)
                 .build()
         /* When a feature is launched from home feature, we must finish it to avoid having multiple
         activities in the back stack.
@@ -163,7 +163,7 @@ internal object Navigator {
             if (homeModule != null && homeModule.moduleId != moduleId && Router.getInstance(homeModule.moduleId) != null) {
                 MooLog.d(TAG, "Keeping homeModule('${homeModule.moduleId}') on root")
                 val routerDestination: MooModuleController? = Router.getInstance(homeModule.moduleId)
-                val homeModuleIntent = Intent(currentActivity, routerDestination?.activity)
+                val homeModuleIntent = Intent(currentActivity, routerDestination?.getActivity())
                 // Both intents start together with the home module activity below the target, so
                 // Back from the target returns to the home module.
                 ActivityCompat.startActivities(currentActivity, arrayOf(homeModuleIntent, activityIntent))

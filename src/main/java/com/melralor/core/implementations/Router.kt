@@ -30,15 +30,13 @@ object Router {
         val module = ConfigurationManager.getModule(moduleId)!!
         // The cast throws unless the login module's controller implements MooModuleDelegation.
         return (pool.getControllerAndAddToPool(module,
-            forceDestroy = false,
         ) as MooModuleDelegation).startDelegateFrom(component)
     }
 
     fun startPlugin(moduleId: String): MooModuleController {
         val module = ConfigurationManager.getModule(moduleId)!!
         return pool.getControllerAndAddToPool(module,
-            forceDestroy = false,
-        ).apply { setFactory(factory) }
+        ).apply { factory = this@Router.factory }
     }
 
     fun start(withHome: Boolean = false) {
@@ -51,9 +49,9 @@ object Router {
         // MooSideBarMenuComunication.
         ConfigurationManager.menu?.let {
             val menu = Factory().getModule(ConfigurationManager.getModule(it)!!) as MooSideBarMenuComunication
-            MooSideBarMenuController.moMenuCommunication = menu
+            MooSideBarMenuController.setMoMenuCommunication(menu)
         } ?: kotlin.run {
-            MooSideBarMenuController.moMenuCommunication = null
+            MooSideBarMenuController.setMoMenuCommunication(null)
         }
         // Set before the first event is triggered, so the navigation it causes sees the flag.
         Navigator.cleanBackStack = true
@@ -80,7 +78,7 @@ object Router {
         val module = ConfigurationManager.getModule(event.moduleId)
         module?.also {
             pool.getControllerAndAddToPool(module)
-                .apply { setFactory(factory) }
+                .apply { factory = this@Router.factory }
                 .load(event.eventId, context)
             return true
         }
@@ -94,7 +92,7 @@ object Router {
         val module = ConfigurationManager.getModule(event.moduleId)
         module?.also {
             return pool.getControllerAndAddToPool(module)
-                .apply { setFactory(factory) }
+                .apply { factory = this@Router.factory }
                 .eventCheck(event.eventId, context)
         }
         return false
@@ -107,7 +105,7 @@ object Router {
     ) {
         // Unlike triggerEventWithResult, an unknown module here throws instead of returning false.
         pool.getControllerAndAddToPool(ConfigurationManager.getModule(event.moduleId)!!)
-            .apply { setFactory(factory) }
+            .apply { factory = this@Router.factory }
             .request(event.eventId, context, callback)
     }
 
@@ -116,13 +114,13 @@ object Router {
         callback: (components: List<SubjectContext>, status: ListState) -> Unit
     ) {
         pool.getControllerAndAddToPool(ConfigurationManager.getModule(event.moduleId)!!)
-            .apply { setFactory(factory) }
+            .apply { factory = this@Router.factory }
             .subjectRequest(event.eventId, callback)
     }
 
-    fun getWidget(event: MooEvent, context: MooContext?): MooWidget {
+    fun getWidget(event: MooEvent, context: MooContext?): MooWidget? {
         return pool.getControllerAndAddToPool(ConfigurationManager.getModule(event.moduleId)!!)
-            .apply { setFactory(factory) }
+            .apply { factory = this@Router.factory }
             .getMooWidget(event.eventId, context)
     }
 
@@ -132,7 +130,7 @@ object Router {
     fun getContext(moduleId: String, type: String?, context: JsonElement): BaseContext? {
         return ConfigurationManager.getModule(moduleId)?.let {
             pool.getControllerAndAddToPool(it)
-                .apply { setFactory(factory) }
+                .apply { factory = this@Router.factory }
                 .getContext(context, type)
         }
     }
@@ -177,7 +175,7 @@ object Router {
     fun getOrCreateInstance(moduleId: String): MooModuleController? {
         return ConfigurationManager.getModule(moduleId)?.let {
             pool.getControllerAndAddToPool(it)
-                .apply { setFactory(factory) }
+                .apply { factory = this@Router.factory }
         }
     }
 

@@ -24,7 +24,7 @@ class SplashScreen : MooActivity() {
         super.onCreate(savedInstanceState)
         setContentView(activityBinding.root)
         val window = window
-        setFullscreen(window)
+        window.setFullscreen()
         // The animated logo is used only on API 31 (Android 12) and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { startLogoAnimation() }
         MooLog.d("Splash", "Starting app...")
@@ -32,7 +32,7 @@ class SplashScreen : MooActivity() {
         // App init or start runs after a 1000 ms delay. The deep link and extras are passed on
         // only after that.
         Handler().postDelayed({
-            if (AndroidApplication.isInitializing()) {
+            if (AndroidApplication.isInitializing) {
                 MooApplication.init(true)
             } else {
                 MooApplication.start()

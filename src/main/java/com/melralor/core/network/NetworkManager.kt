@@ -41,7 +41,7 @@ internal object NetworkManager {
 
     fun <C> getData(resource: INetworkResource<C>, params : Map<String, Any>, callback: INetworkResponse<C>) {
         // The mock response, if present, receives the same params as the real request.
-        resource.mockResponse?.params = params
+        resource.mockResponse?.setParams(params)
         client.getData(resource,params,callback)
     }
 
@@ -85,7 +85,7 @@ internal object NetworkManager {
 
     init {
         val client: INetworkClient?
-        val api = ConfigurationManager.getApi()
+        val api = ConfigurationManager.api
         if (api != null) {
            client = when (api.type) {
                "mib" -> getClient(Api.MIB, api.settings)

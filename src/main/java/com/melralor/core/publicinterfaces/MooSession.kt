@@ -22,7 +22,7 @@ interface MooSession {
     /**
      * Property for analytics information
      */
-    val analytics: Analytics
+    val analytics: Analytics?
 
     /**
      * Property to get sessions for Moo configurations.
@@ -39,7 +39,7 @@ interface MooSession {
     /**
      * Property for current user.
      */
-    val currentUser: MooUser
+    val currentUser: MooUser?
 
     /**
      * Property for current role.
@@ -57,12 +57,12 @@ interface MooSession {
      * Property to indicate all the session
      * tokens for the user.
      */
-    val tokens: Map<String, Any>
+    val tokens: Map<String, Any>?
 
     /**
      * Property for the session context.
      */
-    val sessionContext: MooContext
+    val sessionContext: MooContext?
 
     /**
      * Method to refresh the current session.

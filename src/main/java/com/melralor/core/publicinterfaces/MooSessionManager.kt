@@ -13,7 +13,7 @@ interface MooSessionManager : MooSession {
     /**
      * Property to get current user.
      */
-    var user: MooUser
+    var user: MooUser?
 
     /**
      * Method to perform initial session startup logic
@@ -38,7 +38,7 @@ interface MooSessionManager : MooSession {
     /**
      * Property for the Moo context
      */
-    var context: MooContext
+    var context: MooContext?
 
     /**
      * Property for the current role.
@@ -48,7 +48,7 @@ interface MooSessionManager : MooSession {
     /**
      * Property to get all token used for the session.
      */
-    var tokenMap: Map<String, Any>
+    var tokenMap: MutableMap<String, Any>?
 
     /**
      * Method to set tokens to a map.

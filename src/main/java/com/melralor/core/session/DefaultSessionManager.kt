@@ -25,19 +25,19 @@ class DefaultSessionManager : MooSessionManager {
     /**
      * Kept in step with role, user and tokenMap by setSession, loadSession and setDefaultSession.
      */
-    private var session: Session = DefaultSession(role, user, tokenMap)
+    override var session: Session = DefaultSession(role, user, tokenMap)
 
     override fun initialize() {
         MooLog.d(TAG, "Initalizing")
-        loadSession()
+        loadSession<Session>()
     }
 
-    override fun getSessionId(): String {
+    override val sessionId: String get() {
         // For example, role id "student" with configurationId "c1" gives "student_c1".
         return role.id+ "_" + role.configurationId
     }
 
-    override fun getCurrentRole(): MooRole {
+    override val currentRole: MooRole get() {
         return role
     }
 
@@ -68,7 +68,7 @@ class DefaultSessionManager : MooSessionManager {
         Router.start()
     }
 
-    override fun getCurrentUser(): MooUser? {
+    override val currentUser: MooUser? get() {
         return user
     }
 
@@ -76,15 +76,15 @@ class DefaultSessionManager : MooSessionManager {
 
     }
 
-    override fun getSessionContext(): MooContext? {
+    override val sessionContext: MooContext? get() {
         return context
     }
 
-    override fun getTokens(): Map<String, Any>? {
+    override val tokens: Map<String, Any>? get() {
         return tokenMap
     }
 
-    override fun getConfigurations(): List<MooConfiguration> {
+    override val configurations: List<MooConfiguration> get() {
         return role.configurations
     }
 
@@ -133,7 +133,7 @@ class DefaultSessionManager : MooSessionManager {
     override fun logout() {
     }
 
-    override fun getAnalytics(): Analytics? {
+    override val analytics: Analytics? get() {
         // Analytics from the user, the user's matching role and the current configuration are
         // merged.
         val analytics1 = user?.analytics
@@ -142,16 +142,15 @@ class DefaultSessionManager : MooSessionManager {
         return mergeAnalytics(analytics1, analytics2, analytics3)
     }
 
-    override fun getUserTracking(): Boolean {
+    override var userTracking: Boolean get() {
         return session.user?.trackingEnabled?:false
     }
-
-    override fun setUserTracking(enabled: Boolean) {
+        set(enabled) {
         MooLog.d(TAG, "setUserTracking: $enabled")
         user?.trackingEnabled = enabled
         // Going through setSession saves the change and sets analytics params again with the new
         // tracking flag.
-        getSession().let {
+        session.let {
             it.user?.trackingEnabled = enabled
             setSession(it)
         }
@@ -161,14 +160,10 @@ class DefaultSessionManager : MooSessionManager {
 
     }
 
-    override fun getSession(): Session {
-        return session
-    }
-
     override fun resetSession(): Boolean {
         synchronized(sessionStore) {
             // Runs before the user and role are cleared, because getAnalytics reads them.
-            MooAnalytics.resetUserParams(getAnalytics())
+            MooAnalytics.resetUserParams(analytics)
             cleanSessionCache()
             // The default session is not saved; the store is empty, so a later loadSession returns
             // false.
@@ -196,7 +191,7 @@ class DefaultSessionManager : MooSessionManager {
         synchronized(this.session) {
             // Clears params built from the outgoing session before fields change, then sets them
             // from the new one.
-            MooAnalytics.resetUserParams(getAnalytics())
+            MooAnalytics.resetUserParams(analytics)
 
             user = session.user
             role = session.role
@@ -204,7 +199,7 @@ class DefaultSessionManager : MooSessionManager {
             this.session = session
 
             saveSession(session)
-            MooAnalytics.setUserParams(getAnalytics(), getUserTracking())
+            MooAnalytics.setUserParams(analytics, userTracking)
         }
         return true
     }
@@ -229,7 +224,7 @@ class DefaultSessionManager : MooSessionManager {
     @Suppress("UNCHECKED_CAST")
     private fun <S : Session> readSession(): S? {
         synchronized(sessionStore) {
-            val storedValue = sessionStore[SESSION_KEY]
+            val storedValue: S? = sessionStore[SESSION_KEY]
 
             // The caller chooses S; the stored value is not checked against it here.
             return storedValue as S?
@@ -273,9 +268,7 @@ class DefaultSessionManager : MooSessionManager {
      */
     private val sessionStore by lazy {
         GenericLocalDatasource(
-            collectionName = "session",
-            isSingle = true,
-            frame = true
+            fileName = "session"
         )
     }
 

@@ -66,7 +66,7 @@ object Settings {
     }
 
     private suspend fun disableApp(message: String?) = suspendCoroutine<Status> { continuation ->
-        val activity = Navigator.getCurrentActivity()
+        val activity = Navigator.currentActivity
 
         if (activity.isFinishing) continuation.resume(Status.Error)
         else {
@@ -115,7 +115,7 @@ object Settings {
     }
 
     private suspend fun openMarket(uri: Uri, message: String?, forced: Boolean = false) = suspendCoroutine<Status> { continuation ->
-        val activity = Navigator.getCurrentActivity()
+        val activity = Navigator.currentActivity
 
         if (activity.isFinishing) continuation.resume(Status.Error)
         else {

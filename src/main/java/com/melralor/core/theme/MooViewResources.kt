@@ -44,14 +44,14 @@ class MooViewResources (
         } else {
             if (templateId.isBlank()) {
                 MooResources.getMooString(
-                    appId = moduleId,
-                    configKey = key
+                    moduleId = moduleId,
+                    stringKey = key
                 )
             } else {
                 MooResources.getMooString(
-                    appId = moduleId,
+                    moduleId = moduleId,
                     templateId = templateId,
-                    configKey = key
+                    stringKey = key
                 )
             }
         }
@@ -63,20 +63,20 @@ class MooViewResources (
         } else {
             if (templateId.isBlank()) {
                 MooResources.getMooImage(
-                    appId = moduleId,
-                    configKey = key
+                    moduleId = moduleId,
+                    imageKey = key
                 )
             } else {
                 MooResources.getMooImage(
-                    appId = moduleId,
+                    moduleId = moduleId,
                     templateId = templateId,
-                    configKey = key
+                    imageKey = key
                 )
             }
         }
     }
 
-    fun getStyle(key: String): MooStyle {
+    fun getStyle(key: String): MooStyle? {
         return theme.getStyle(key)
     }
 
@@ -88,7 +88,7 @@ class MooViewResources (
             ""
         } else {
             MooResources.getMooModuleName(
-                appId = moduleId
+                moduleId = moduleId
             )
         }
     }

@@ -82,7 +82,7 @@ fun @receiver:ColorInt Int.addAlpha(opacity: Int?) = Color.argb(
  */
 fun Group.setAllOnClickListener(listener: View.OnClickListener?) {
     referencedIds.forEach { id ->
-        rootView.findViewById<View>(id).setOnClickListener(listener)
+        rootView.findViewById<View>(id)?.setOnClickListener(listener)
     }
 }
 

@@ -5,16 +5,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object DateSerializer : KSerializer<Date> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "java.util.Date",
-        null,
-        0
-    )
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("java.util.Date")
     override fun serialize(encoder: Encoder, value: Date) {
         with(encoder.beginStructure(descriptor)) {
             endStructure(descriptor)

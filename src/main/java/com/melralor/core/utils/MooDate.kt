@@ -67,7 +67,7 @@ class MooDate(
         // The pattern comes from the skeleton and the app locale. The output uses the device's
         // default time zone, while parsing is done in UTC. A formatting error gives null instead
         // of throwing.
-        val customFormat = DateFormat.getBestDateTimePattern(getLocale(AndroidApplication.applicationContext()), skeleton)
+        val customFormat = DateFormat.getBestDateTimePattern(AndroidApplication.applicationContext().getLocale(), skeleton)
         return try {
             DateFormat.format(customFormat, date).toString()
         } catch (e: Exception) {

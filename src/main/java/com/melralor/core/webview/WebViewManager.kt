@@ -82,6 +82,7 @@ internal object WebViewManager {
             AppEvent.onLogout -> mainScope.launch {
                 clearAllData()
             }
+            else -> {}
         }
     }.subscribe()
 }

@@ -37,14 +37,14 @@ internal object ConfigurationThemeFile {
     private const val TAG = "ConfigurationThemeFile"
     private const val DEFAULT_CONFIG_DIR = "config"
     private const val ASSETS_THEMES_DIR = "themes"
+    private const val CONFIG_EXTENSION = ".cfg"
     private val CONFIG_CURRENT_PATH = DEFAULT_CONFIG_DIR + File.separator + encodeFilename(CURRENT.toString()) + CONFIG_EXTENSION
     private val CONFIG_BACKUP_PATH = DEFAULT_CONFIG_DIR + File.separator + encodeFilename(BACKUP.toString()) + CONFIG_EXTENSION
     private val context: Context = AndroidApplication.applicationContext()
     private const val ALGORITHM_DIGEST_SHA256 = "SHA-256"
-    private const val CONFIG_EXTENSION = ".cfg"
 
     init {
-        val default = internalFile(DEFAULT_CONFIG_DIR)
+        val default = DEFAULT_CONFIG_DIR.internalFile()
         if (!default.exists()) {
             MooLog.e(TAG, "'$DEFAULT_CONFIG_DIR' directory not found.")
             default.mkdirs()
@@ -96,8 +96,8 @@ internal object ConfigurationThemeFile {
      */
     fun replaceConfiguration(configuration: ConfigurationThemes, persistBackup: Boolean = false): Boolean {
         if (persistBackup) {
-            val currentFile = internalFile(CONFIG_CURRENT_PATH)
-            val backupFile = internalFile(CONFIG_BACKUP_PATH)
+            val currentFile = CONFIG_CURRENT_PATH.internalFile()
+            val backupFile = CONFIG_BACKUP_PATH.internalFile()
             try {
                 val renamed = currentFile.renameTo(backupFile)
                 if (!renamed) {
@@ -113,7 +113,7 @@ internal object ConfigurationThemeFile {
                 }
             }
         }
-        return writeEncrypted(data = configuration, fileName = CONFIG_CURRENT_PATH)
+        return configuration.writeEncrypted(CONFIG_CURRENT_PATH)
     }
 
     /**
@@ -136,15 +136,14 @@ internal object ConfigurationThemeFile {
      * @return `true` if the operation was successful or `false` if it failed.
      */
     fun restoreFrom(type: Type): Boolean {
-        val currentFile = internalFile(CONFIG_CURRENT_PATH)
-        val backupFile = internalFile(CONFIG_BACKUP_PATH)
+        val currentFile = CONFIG_CURRENT_PATH.internalFile()
+        val backupFile = CONFIG_BACKUP_PATH.internalFile()
         return try {
             when (type) {
                 CURRENT -> true
                 BACKUP ->
                     if (backupFile.exists()) {
                         backupFile.renameTo(currentFile)
-                        backupFile.delete()
                     } else {
                         false
                     }
@@ -195,7 +194,7 @@ internal object ConfigurationThemeFile {
             context.assets.open(configName, AssetManager.ACCESS_BUFFER)
         } catch (e: IOException) {
             MooLog.e(TAG, "'$configName' was not found. Check project configuration.")
-            null
+            return null
         }
 
         val cipher = Aes256Cbc.getCipher(Cipher.DECRYPT_MODE)

@@ -8,7 +8,7 @@ import java.io.Serializable
 
 data class ModuleConfiguration(val id: String, val map: Map<String, Any>) : Serializable {
 
-	val `class`: String = (map["className"] ?: run {
+	val class_: String = (map["className"] ?: run {
 		MooError.e(MooError.Error.MISSING_KEY, "className"); Unit
 	}) as String
 
@@ -41,7 +41,7 @@ data class ModuleConfiguration(val id: String, val map: Map<String, Any>) : Seri
 	init {
 		if (map.containsKey("templates"))
 			for ((tid, config) in map.getValue("templates") as Map<String, MutableMap<String, Any?>>)
-				baseTemplates[tid] = TemplateConfiguration(tid, config.withDefaultMutable { null })
+				baseTemplates[tid] = TemplateConfiguration(tid, config.withDefault { null })
 
 		if (map.containsKey("communicationEvents"))
 			for ((pid, config) in map.getValue("communicationEvents") as Map<String, Map<String, String>>)
@@ -65,7 +65,7 @@ data class ModuleConfiguration(val id: String, val map: Map<String, Any>) : Seri
 					// The base className is always kept; the role's screenName and showHeader win
 					// only when non-null.
 					val map = mutableMapOf<String, Any?>(
-						"className" to template.`class`
+						"className" to template.class_
 					)
 					it[id]?.let { config ->
 						map["custom"] = config.custom?.let { c ->

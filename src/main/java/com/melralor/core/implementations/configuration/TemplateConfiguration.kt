@@ -8,7 +8,7 @@ data class TemplateConfiguration(
     val map: Map<String, Any?>
 ) : Serializable {
 
-    val className: String
+    val class_: String
 
     var screenName: String?
         internal set
@@ -21,7 +21,7 @@ data class TemplateConfiguration(
 
     init {
         // className is the only required key; missing it reports MISSING_KEY.
-        className = (map["className"] ?: MooError.e(MooError.Error.MISSING_KEY, "className")) as String
+        class_ = (map["className"] ?: MooError.e(MooError.Error.MISSING_KEY, "className")) as String
         // Safe casts turn wrongly typed values into null instead of failing construction.
         screenName = map["screenName"] as? String
         custom = map["custom"] as? Map<String, Any?>

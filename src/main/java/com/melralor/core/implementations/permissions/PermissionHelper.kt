@@ -176,7 +176,7 @@ class PermissionHelper(val activity: MooActivity) {
     }
 
     private suspend fun showRationaleDialog(
-        mooViewResources: MooViewResources = MooViewResources(activity.getModuleId()),
+        mooViewResources: MooViewResources = MooViewResources(activity.moduleId),
         permissionStringKey: String = "",
     ): Boolean {
         return suspendCancellableCoroutine { continuation ->

@@ -74,7 +74,7 @@ class MooButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 val pattern = Regex("([0-9]+\\.[0-9])dip")
                 var match = pattern.matchEntire(it)
                 val width = match?.groups?.get(1)?.value
-                width?.let { strokeWidth = dipToPixels(context, width.toFloat()).toInt() }
+                width?.let { strokeWidth = context.dipToPixels(width.toFloat()).toInt() }
             }
 
             attrs?.getAttributeValue("http://schemas.android.com/apk/res-auto", "borderColor")?.let {

@@ -160,7 +160,7 @@ class MooEditTextView : AppCompatEditText {
         var valueStyle = value
         when (fontVariant) {
             Font.Variant.capitalize.value -> {
-                valueStyle = capitalizeWords(value)
+                valueStyle = value.capitalizeWords()
             }
 
             Font.Variant.lowercase.value -> {
@@ -201,7 +201,7 @@ class MooEditTextView : AppCompatEditText {
         // which may be null.
         if (BuildConfig.STRING_SATURATION == true) {
             result = MooResources.getStringOrNull(
-                "saturation_${getLocale(AndroidApplication.applicationContext()).language}"
+                "saturation_${AndroidApplication.applicationContext().getLocale().language}"
             )
         }
         // Spanned text skips the variant so its spans are not lost through toString.

@@ -67,7 +67,7 @@ class MooImage: ImageView {
             color= attrs?.getAttributeValue("http://schemas.android.com/apk/res-auto", "backgroundColor")?.let { MooResources.getColor(it) }?: 0
                 // Only values such as "2.5dip", with exactly one decimal digit, match; any other
                 // form leaves the border width 0.
-                strokeWidth= attrs?.getAttributeValue("http://schemas.android.com/apk/res-auto", "borderWidth")?.let { Regex("([0-9]+\\.[0-9])dip").matchEntire(it)?.groups?.get(1)?.value?.let{dipToPixels(context, it.toFloat()).toInt()} }?: 0
+                strokeWidth= attrs?.getAttributeValue("http://schemas.android.com/apk/res-auto", "borderWidth")?.let { Regex("([0-9]+\\.[0-9])dip").matchEntire(it)?.groups?.get(1)?.value?.let{context.dipToPixels(it.toFloat()).toInt()} }?: 0
             strokeColor= attrs?.getAttributeValue("http://schemas.android.com/apk/res-auto", "borderColor")?.let { MooResources.getColor(it) }?: 0
 
         }
@@ -120,7 +120,7 @@ class MooImage: ImageView {
 
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         backgroundPaint.color = color
 
         strokePaint.style = Paint.Style.STROKE

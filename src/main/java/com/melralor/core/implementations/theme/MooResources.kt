@@ -190,9 +190,8 @@ class MooResources {
         }
 
         fun getMooRaw(moduleId: String, templateId: String, rawKey: String): Int {
-            // This first name joins module, template and key with no separators. Raw lookups never
-            // use the role configuration prefix.
-            val moduleTemplateRawResId = getRaw("$moduleId$templateId$rawKey")
+            // Raw lookups never use the role configuration prefix.
+            val moduleTemplateRawResId = getRaw("${moduleId}_${templateId}_$rawKey")
             val moduleRawResId = if (moduleTemplateRawResId > 0)
                 moduleTemplateRawResId
             else

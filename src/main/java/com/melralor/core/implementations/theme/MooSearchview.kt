@@ -54,7 +54,7 @@ class MooSearchview: SearchView {
                 // Only a value of the form digits, a dot, one digit, then "dip" (e.g. "2.0dip") is
                 // converted; any other form keeps the default width of 2.
                 Regex("([0-9]+\\.[0-9])dip").matchEntire(it)?.groups?.get(1)?.value?.let {
-                    strokeWidth = dipToPixels(context, it.toFloat()).toInt()
+                    strokeWidth = context.dipToPixels(it.toFloat()).toInt()
                 }
             }
             attrs?.getAttributeValue("http://schemas.android.com/apk/res-auto", "borderColor")?.let {

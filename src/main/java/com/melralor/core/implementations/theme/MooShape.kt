@@ -60,7 +60,7 @@ class MooShape @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 // Only a value with one decimal digit, such as "2.0dip", is read; any other form
                 // leaves strokeWidth at 0.
                 Regex("([0-9]+\\.[0-9])dip").matchEntire(it)?.groups?.get(1)?.value?.toFloat()?.let {
-                    strokeWidth = dipToPixels(context, it).toInt()
+                    strokeWidth = context.dipToPixels(it).toInt()
                 }
             }
 

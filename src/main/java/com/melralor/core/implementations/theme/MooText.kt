@@ -118,7 +118,7 @@ class MooText @JvmOverloads constructor(
                 // "2.0dip"; "2dip" or "1.25dip" leave strokeWidth at 2.
                 val regexResult = "([0-9]+\\.[0-9])dip".toRegex().matchEntire(it)
                 val value = regexResult?.groups?.get(1)?.value
-                value?.let { strokeWidth = dipToPixels(context, it.toFloat()).toInt() }
+                value?.let { strokeWidth = context.dipToPixels(it.toFloat()).toInt() }
             }
 
             val borderColor =
@@ -273,7 +273,7 @@ class MooText @JvmOverloads constructor(
         // e.g. "saturation_en"; a missing resource clears the text.
         if (BuildConfig.STRING_SATURATION == true) {
             val name = "saturation_${
-                getLocale(AndroidApplication.applicationContext()).language
+                AndroidApplication.applicationContext().getLocale().language
             }"
             copy = MooResources.getStringOrNull(name)
         }

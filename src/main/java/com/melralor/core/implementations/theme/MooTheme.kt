@@ -49,7 +49,7 @@ class MooTheme : Serializable {
     fun getStyle(styleId: String, useConfiguration: Boolean = true): MooStyle? {
         val configuration: String = if (useConfiguration) {
             val config =
-                MooApplication.getSessionManager().currentRole.configuration
+                MooApplication.sessionManager.currentRole.configuration
             // e.g. configuration "student" gives the prefix "student__".
             String.format("%s__", config)
         } else {

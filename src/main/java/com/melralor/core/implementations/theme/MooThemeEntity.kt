@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Themes may omit the styles section; build then registers no styles.
  */
 @Serializable
-internal data class MooThemeEntity(
+data class MooThemeEntity(
     val fonts: Map<String, String>,
     val colors: Map<String, String>,
     val sizes: Map<String, String>,

@@ -70,35 +70,35 @@ object MooThemeManager {
                     }
                 }
                 styles[item.key] = MooStyle(
-                    color = item.value.color?.let { colors[it] },
-                    bg_color = item.value.bg_color?.let { colors[it] },
-                    border_color = item.value.border_color?.let { colors[it] },
-                    font = item.value.font?.let { fonts[it] },
-                    img = item.value.img?.let { MooResources.getImage(it) },
-                    font_family = item.value.font_family?.let { fonts[it] }
+                    colorId = item.value.color?.let { colors[it] },
+                    backgroundColorId = item.value.bg_color?.let { colors[it] },
+                    borderColorId = item.value.border_color?.let { colors[it] },
+                    fontId = item.value.font?.let { fonts[it] },
+                    imgId = item.value.img?.let { MooResources.getImage(it) },
+                    fontFamily = item.value.font_family?.let { fonts[it] }
                         ?: parentFontFamily ?: item.value.font?.let { fonts[it] },
-                    font_size = item.value.font_size?.let { sizes[it] } ?: parentFontSize,
-                    font_color = item.value.font_color?.let { colors[it] }
+                    fontSize = item.value.font_size?.let { sizes[it] } ?: parentFontSize,
+                    fontColor = item.value.font_color?.let { colors[it] }
                         ?: item.value.color?.let { colors[it] },
-                    font_variant = item.value.font_variant,
-                    text_decoration = item.value.text_decoration,
+                    fontVariant = item.value.font_variant,
+                    textDecoration = item.value.text_decoration,
                     // Spacing is stored relative to the parent style's font size
-                    letter_spacing = item.value.letter_spacing?.let {
+                    letterSpacing = item.value.letter_spacing?.let {
                         // For example, a spacing of 2 with a parent size of 16 gives 0.125.
                         // Without a parent size the result is null, even when the style sets its
                         // own font size.
                         parentFontSize?.let { size -> it.toFloat() / size.toFloat() }
                     },
-                    line_spacing = item.value.line_spacing?.let {
+                    lineSpacing = item.value.line_spacing?.let {
                         parentFontSize?.let { size -> it.toFloat() / size.toFloat() }
                     },
-                    background_color = item.value.background_color?.let { colors[it] }
+                    backgroundColor = item.value.background_color?.let { colors[it] }
                         ?: item.value.bg_color?.let { colors[it] },
-                    background_opacity =
+                    backgroundOpacity =
                         (item.value.background_opacity ?: item.value.bg_opacity)?.toInt(),
-                    border_color2 = item.value.border_color?.let { colors[it] }
+                    borderColor = item.value.border_color?.let { colors[it] }
                         ?: item.value.border_color?.let { colors[it] },
-                    border_opacity = item.value.border_opacity?.toInt()
+                    borderOpacity = item.value.border_opacity?.toInt()
                 )
             }
         }

@@ -18,7 +18,7 @@ class MooWebView : WebView {
                 // only when the flag is on. Everything else loads inside this view.
                 if (openLinksInBrowser && url != null && url.startsWith("http")) {
                     // This uses the current activity from Navigator, not this view's own context.
-                    Navigator.getCurrentActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    Navigator.currentActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                     return true
                 } else {
                     return super.shouldOverrideUrlLoading(view, url)
@@ -47,9 +47,9 @@ class MooWebView : WebView {
 
     fun setStyle(style: MooStyle) {
         // The style's font family is read but a fixed bundled font is used instead
-        style.getFontFamily()
+        style.fontFamily
         fontFamily = "Avenir-Medium"
-        val styleFontSize = style.getFontSize()
+        val styleFontSize = style.fontSize
         if (styleFontSize != null) {
             // The existing size is kept when the style gives none. toInt truncates, so 15.8
             // becomes 15.

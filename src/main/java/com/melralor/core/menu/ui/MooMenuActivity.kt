@@ -66,7 +66,7 @@ open class MooMenuActivity : AppCompatActivity() {
         }
         // A null style keeps the label's previous style.
         if (style != null) {
-            binding.subheaderLabel.style = style
+            binding.subheaderLabel.setStyle(style)
         }
         binding.subheaderLabel.text = message
         if (ConnectivityHelper.isConnected()) {

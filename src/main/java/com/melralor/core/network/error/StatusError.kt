@@ -1,5 +1,6 @@
 package com.melralor.core.network.error
 
+import com.melralor.core.utils.enum_.toEnumValueOrNull
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
@@ -30,7 +31,7 @@ sealed class StatusError {
             /**
              * Names that match no Type fall to null, and the caller gets no serializer.
              */
-            override fun getSerializer(type: String): KSerializer<*>? = when (type.asTypeOrNull<Type>()) {
+            override fun getSerializer(type: String): KSerializer<*>? = when (type.toEnumValueOrNull<Type>()) {
                 Type.FORCELOGOUT -> ForceLogout.serializer()
                 Type.THIRDPARTYLOGIN -> ThirdPartyLogin.serializer()
                 else -> null
@@ -52,7 +53,7 @@ sealed class StatusError {
         }
 
         companion object : ErrorStructure {
-            override fun getSerializer(type: String): KSerializer<*>? = when (type.asTypeOrNull<Type>()) {
+            override fun getSerializer(type: String): KSerializer<*>? = when (type.toEnumValueOrNull<Type>()) {
                 Type.BLOCKED -> Blocked.serializer()
                 else -> null
             }

@@ -26,7 +26,7 @@ class ZubronRequest<C>(
 
         // Adapts NetworkManager callbacks to callback, and timeToRefreshMinutes is not forwarded.
         val networkResponse = object : INetworkResponse<C> {
-            override fun onResponse(response: C?, timeToRefreshMinutes: Long?) {
+            override fun onResponse(response: C, timeToRefreshMinutes: Long?) {
                 this@ZubronRequest.callback.onResponse(response)
             }
 

@@ -90,7 +90,7 @@ class ButtonFooterLayout: LinearLayout {
     fun drawButtons() {
         for (button in buttons) {
             button.gravity = Gravity.CENTER
-            button.cornerRadius = cornerRadius
+            button.setCornerRadius(cornerRadius)
             button.setPadding(0, 10.toDip(), 0, 10.toDip())
             button.layoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,

@@ -156,12 +156,12 @@ class CreateOrDiscardDialogFragment: MooDialoFragment {
     }
 
     private fun initViews(view: View) {
-        title = view.findViewById(R.id.title)
-        descriptionText = view.findViewById(R.id.description_text)
-        itemText = view.findViewById(R.id.item_text)
-        cardView = view.findViewById(R.id.cardView)
-        cancelBtn = view.findViewById(R.id.cancel_btn)
-        continueBtn = view.findViewById(R.id.continue_btn)
+        title = view.findViewById(R.id.title)!!
+        descriptionText = view.findViewById(R.id.description_text)!!
+        itemText = view.findViewById(R.id.item_text)!!
+        cardView = view.findViewById(R.id.cardView)!!
+        cancelBtn = view.findViewById(R.id.cancel_btn)!!
+        continueBtn = view.findViewById(R.id.continue_btn)!!
     }
 
     private fun applyTheme(){
@@ -169,7 +169,7 @@ class CreateOrDiscardDialogFragment: MooDialoFragment {
             // Without a background color the card keeps its layout color. A missing opacity counts
             // as 100.
             it.backgroundColor?.let {color ->
-                cardView.setCardBackgroundColor(addAlpha(color, it.backgroundOpacity ?: 100))
+                cardView.setCardBackgroundColor(color.addAlpha(it.backgroundOpacity ?: 100))
             }
         }
         // Any style key not found in the theme leaves that view with its layout styling.

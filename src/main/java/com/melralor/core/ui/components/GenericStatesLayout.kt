@@ -306,7 +306,7 @@ class GenericStatesLayout @JvmOverloads constructor(context: Context,
     private fun showErrorState(message: String?, hasData: Boolean, exception: Exception? = null) {
         // The status message is tagged as coming from "list". Module and template ids are null
         // when no view resources were set.
-        val from = StatusManager.From("list", viewResources?.getModuleId(), viewResources?.getTemplateId())
+        val from = StatusManager.From("list", viewResources?.moduleId, viewResources?.templateId)
         (exception as? DatasourceException)?.let { dataSourceException ->
             val networkException = (dataSourceException).error as? NetworkException
             // An HTTP status error takes precedence over the datasource error type. Only when

@@ -370,7 +370,7 @@ class ListStateLayout @JvmOverloads constructor(
         StatusManager.enqueueMessage(
             message = getRetryMessage(),
             from = "list",
-            textStyle = theme.getStyle("network_disconnected_label"),
+            style = theme.getStyle("network_disconnected_label"),
             duration = StatusManager.Duration.STICKY
         )
     }
@@ -467,7 +467,7 @@ class ListStateLayout @JvmOverloads constructor(
         StatusManager.enqueueMessage(
             message = errorMessage,
             from = from,
-            textStyle = theme.getStyle("network_disconnected_label"),
+            style = theme.getStyle("network_disconnected_label"),
             duration = StatusManager.Duration.SHORT
         )
     }
@@ -494,7 +494,7 @@ class ListStateLayout @JvmOverloads constructor(
         StatusManager.enqueueMessage(
             message = maintenanceMessage,
             from = from,
-            textStyle = style,
+            style = style,
             duration = StatusManager.Duration.ADAPTABLE
         )
     }

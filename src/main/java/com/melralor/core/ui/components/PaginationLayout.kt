@@ -244,10 +244,10 @@ class PaginationLayout @JvmOverloads constructor(
         activeStyle.backgroundColorId?.let { activeDotColor = it }
 
         inactiveStyle.backgroundColor?.let { color ->
-            inactiveDotColor = inactiveStyle.backgroundOpacity?.let { addAlpha(color, it) } ?: color
+            inactiveDotColor = inactiveStyle.backgroundOpacity?.let { color.addAlpha(it) } ?: color
         }
         inactiveStyle.backgroundColorId?.let { color ->
-            inactiveDotColor = inactiveStyle.backgroundOpacity?.let { addAlpha(color, it) } ?: color
+            inactiveDotColor = inactiveStyle.backgroundOpacity?.let { color.addAlpha(it) } ?: color
         }
         inactiveStyle.borderColor?.let { color-> borderColor = color }
 

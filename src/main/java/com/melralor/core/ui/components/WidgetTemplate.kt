@@ -52,7 +52,7 @@ class WidgetTemplate(private val resources: MooViewResources? = null) : StatesHa
     private fun Context.inflateTemplate(): View {
         widgetBinding = WidgetTemplateBinding.inflate(LayoutInflater.from(this), null, true)
         if(!::widgetBinding.isInitialized) MooLog.e(TAG, "Widget Template layout not found.")
-        resources?.let { widgetBinding.widgetStateLayout.setViewResources(it) }
+        this@WidgetTemplate.resources?.let { widgetBinding.widgetStateLayout.setViewResources(it) }
         return widgetBinding.root
     }
 
@@ -70,7 +70,7 @@ class WidgetTemplate(private val resources: MooViewResources? = null) : StatesHa
                 try {
                     viewBinding = DataBindingUtil.bind(view)
                 } catch (e: Exception) {
-                    MooLog.e(TAG, "ViewBinding error(${resources?.moduleId}-${resources?.templateId}): $e")
+                    MooLog.e(TAG, "ViewBinding error(${this@WidgetTemplate.resources?.moduleId}-${this@WidgetTemplate.resources?.templateId}): $e")
                     viewBinding = null
                 }
             }

@@ -11,7 +11,7 @@ object Constants {
    * If MOBILE_SERVICE is null, only an error is logged and the map stays empty, so no platform
    * entry is sent.
    */
-  val baseParams: Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+  val baseParams: Map<String, Any> = mutableMapOf<String, Any>().apply {
     BuildConfig.MOBILE_SERVICE?.also { put("platform", it) } ?: run {
       MooLog.e(TAG, "'MOBILE_SERVICE' was not defined in the project.")
     }

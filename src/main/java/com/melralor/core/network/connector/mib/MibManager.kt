@@ -162,7 +162,7 @@ internal class MibManager(settings: Map<String, Any>) : INetworkClient {
                                     callback?.onFailure(
                                         NetworkException(
                                             type = ErrorType.CONTRACT,
-                                            cause = e,
+                                            error = e,
                                             message = MooResources.getMooString("errorJsonDecode")
                                         )
                                     )
@@ -193,7 +193,7 @@ internal class MibManager(settings: Map<String, Any>) : INetworkClient {
                     // attempts; after that the caller gets a SERVER failure. Other transport
                     // errors fail at once.
                     if (error is SocketTimeoutException) {
-                        if (request.getAttemptCount() < 3) {
+                        if (request.attemptCount < 3) {
                             // Handler() binds to the current thread's Looper, so this path needs
                             // onError to be called on a thread that has one.
                             Handler().postDelayed({
@@ -304,7 +304,7 @@ internal class MibManager(settings: Map<String, Any>) : INetworkClient {
                                 callback?.onFailure(
                                     NetworkException(
                                         type = ErrorType.SERVER,
-                                        cause = e,
+                                        error = e,
                                         message = MooResources.getMooString("errorJsonDecode")
                                     )
                                 )
@@ -350,11 +350,12 @@ internal class MibManager(settings: Map<String, Any>) : INetworkClient {
                             callback?.onFailure(
                                 NetworkException(
                                     type = ErrorType.SERVER,
-                                    cause = e,
+                                    error = e,
                                     message = MooResources.getMooString("errorJsonDecode")
                                 )
                             )
                         }
+                        else -> callback?.let { returnDefaultFailure(it) }
                     }
                 }
             }
@@ -371,7 +372,7 @@ internal class MibManager(settings: Map<String, Any>) : INetworkClient {
     /**
      * The status is stored as a string. Response time and request id are added only when known.
      */
-    private fun getAnalyticsParams(endpoint: String, code: Long, responseTime: Long? = null, requestId: String? = null): Map<String, Any> {
+    private fun getAnalyticsParams(endpoint: String, code: Long, responseTime: Long? = null, requestId: String? = null): MutableMap<String, Any> {
         return mutableMapOf<String, Any>(
             MooAnalyticsParams.STATUS to code.toString(),
             MooAnalyticsParams.ENDPOINT to endpoint
@@ -422,18 +423,18 @@ internal class MibManager(settings: Map<String, Any>) : INetworkClient {
     // ************************************************************
 
     private fun <C> logout(callback: INetworkResponse<C>?) {
+        // When the app is started the logout is routed first; either way the caller gets the
+        // default failure.
         if (MooApplication.isStarted()) {
-            // When the app is started the logout is routed and the callback is not called; before
-            // start, the caller gets the default failure instead.
-            Router.triggerLogout(manual = true)
-        } else {
-            callback?.let { returnDefaultFailure(it) }
+            Router.triggerLogout(forced = true)
         }
+        callback?.let { returnDefaultFailure(it) }
     }
 
     private fun <C> thirdPartyLogin(errorResponse: ErrorResponse, request: MibRequest, callback: INetworkResponse<C>?) {
         if (!MooApplication.isStarted()) {
             callback?.let { returnDefaultFailure(it) }
+            return
         }
 
         // A URL is only taken when the error object is a ThirdPartyLogin; anything else gives the
@@ -448,7 +449,7 @@ internal class MibManager(settings: Map<String, Any>) : INetworkClient {
         // named after that id until an onSessionRequest event with the same code resumes or
         // cancels it.
         MooDeeplink.InternalUrl.fromString(url)?.let { deeplink ->
-            deeplink.context?.id?.let { id ->
+            deeplink.context?.getId()?.let { id ->
                 queueManager?.enqueueCustomQueueRequest(getCustomQueueName(id), request)
                 Router.triggerDeeplinkWithResult(url)
             } ?: run {

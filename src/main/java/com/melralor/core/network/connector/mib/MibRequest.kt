@@ -6,7 +6,9 @@ import com.melralor.core.network.IQueueableRequest
 import com.melralor.core.network.MockResponse
 import com.melralor.core.network.connector.mib.interfaces.MibRetrofitApi
 import com.melralor.core.network.connector.mib.interfaces.RetrofitResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -87,3 +89,8 @@ class MibRequest(
     const val TAG = "MibRequest"
   }
 }
+
+/**
+ * Scope of the MIB network calls.
+ */
+internal val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -24,7 +24,7 @@ class MockInterceptor : Interceptor {
         // Mocks apply only when the request carries a MockResponse tag and the build flag is on;
         // every other request goes to the real network.
         return if (mockResponse != null && BuildConfig.MOCK_NETWORK_RESPONSE == true) {
-            val json = mockResponse.response
+            val json = mockResponse.getResponse()
 
             // An error type takes precedence over the payload, and error types not listed here
             // throw an IOException. A tag with neither an error nor a response falls through to
@@ -35,7 +35,7 @@ class MockInterceptor : Interceptor {
                         // runBlocking holds the OkHttp call thread for the configured delay, so
                         // callers see real latency before the mocked failure.
                         runBlocking {
-                            delay(mockResponse.delay)
+                            delay(mockResponse.getDelay())
                         }
                         // The timeout is thrown only after the delay, as a real read timeout would
                         // be.
@@ -43,7 +43,7 @@ class MockInterceptor : Interceptor {
                     }
                     ErrorType.SERVER -> {
                         runBlocking {
-                            delay(mockResponse.delay)
+                            delay(mockResponse.getDelay())
                         }
                         // The body is null when the mock has no response JSON.
                         Response.Builder()
@@ -58,7 +58,7 @@ class MockInterceptor : Interceptor {
                     }
                     ErrorType.UNAUTHORIZED -> {
                         runBlocking {
-                            delay(mockResponse.delay)
+                            delay(mockResponse.getDelay())
                         }
                         Response.Builder()
                             .request(chain.request())
@@ -72,7 +72,7 @@ class MockInterceptor : Interceptor {
                     }
                     ErrorType.SESSION_EXPIRED -> {
                         runBlocking {
-                            delay(mockResponse.delay)
+                            delay(mockResponse.getDelay())
                         }
                         Response.Builder()
                             .request(chain.request())
@@ -86,7 +86,7 @@ class MockInterceptor : Interceptor {
                     }
                     ErrorType.FORBIDDEN, ErrorType.BLOCKED -> {
                         runBlocking {
-                            delay(mockResponse.delay)
+                            delay(mockResponse.getDelay())
                         }
                         Response.Builder()
                             .request(chain.request())
@@ -120,7 +120,7 @@ class MockInterceptor : Interceptor {
                 // The delay runs after the payload is built, so parsing errors surface without
                 // waiting.
                 runBlocking {
-                    delay(mockResponse.delay)
+                    delay(mockResponse.getDelay())
                 }
 
                 Response.Builder()

@@ -26,21 +26,21 @@ class MockInterceptor : Interceptor {
             val mockResponse = chain.request().tag(MockResponse::class.java)
 
             if (mockResponse != null) {
-                val response = mockResponse.response
+                val response = mockResponse.getResponse()
 
                 mockResponse.error?.let { errorType ->
                     when (errorType) {
                         ErrorType.TIMEOUT -> {
                             runBlocking {
 
-                                delay(mockResponse.delay)
+                                delay(mockResponse.getDelay())
                             }
                             throw SocketTimeoutException("MOCKED: SocketTimeoutException")
                         }
                         ErrorType.SERVER -> {
                             runBlocking {
 
-                                delay(mockResponse.delay)
+                                delay(mockResponse.getDelay())
                             }
                             return Response.Builder()
                                 .request(chain.request())
@@ -55,7 +55,7 @@ class MockInterceptor : Interceptor {
                         ErrorType.UNAUTHORIZED -> {
                             runBlocking {
                                 // Simulate a delay for the mock response
-                                delay(mockResponse.delay)
+                                delay(mockResponse.getDelay())
                             }
                             return Response.Builder()
                                 .request(chain.request())
@@ -70,7 +70,7 @@ class MockInterceptor : Interceptor {
                         ErrorType.SESSION_EXPIRED -> {
                             runBlocking {
                                 // Simulate a delay for the mock response
-                                delay(mockResponse.delay)
+                                delay(mockResponse.getDelay())
                             }
                             return Response.Builder()
                                 .request(chain.request())
@@ -110,7 +110,7 @@ class MockInterceptor : Interceptor {
 
                 runBlocking {
                     // Simulate a delay for the mock response
-                    delay(mockResponse.delay)
+                    delay(mockResponse.getDelay())
                 }
 
                 return Response.Builder()

@@ -107,7 +107,7 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
             addInterceptor(MockInterceptor())
         }.build()
 
-    override fun <C : Any> getData(
+    override fun <C> getData(
         resource: INetworkResource<C>,
         params: Map<String, Any>,
         callback: INetworkResponse<C>
@@ -122,7 +122,7 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
         }
     }
 
-    fun <C : Any> pushRegister(
+    fun <C> pushRegister(
         resource: ZubronApi<C>,
         params: Map<String, Any>,
         callback: INetworkResponse<C>? = null
@@ -131,7 +131,7 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
         // Headers and params are passed as functions, so they are computed only when ZubronRequest
         // invokes them, not here.
         val headersFunc = {
-            ZubronHelper.getHeaders(secretKey = configuration.secretKey)
+            ZubronHelper.getHeaders(secret = configuration.secretKey)
         }
         val paramsFunc = {
             ZubronHelper.getParams(params)
@@ -142,7 +142,7 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
         zubronRequest(resource, resource.mashup, headersFunc, paramsFunc, callback)
     }
 
-    private fun <C : Any> userAuth(
+    private fun <C> userAuth(
         resource: ZubronApi<C>,
         params: Map<String, Any>,
         callback: INetworkResponse<C>? = null
@@ -170,7 +170,7 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
         mooRequest(resource, endpoint, headersFunc, paramsFunc, callback)
     }
 
-    private fun <C : Any> getData(
+    private fun <C> getData(
         resource: ZubronApi<C>,
         params: Map<String, Any>,
         callback: INetworkResponse<C>? = null
@@ -179,7 +179,7 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
         val endpoint = "${configuration.versionAPI}/${resource.mashup}"
 
         val headersFunc = {
-            ZubronHelper.getHeaders(secretKey = configuration.secretKey)
+            ZubronHelper.getHeaders(secret = configuration.secretKey)
         }
         val paramsFunc = {
             ZubronHelper.getParams(params)
@@ -191,7 +191,7 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
     /**
      * Request whose response body is decoded directly into the contract
      */
-    private fun <C : Any> zubronRequest(
+    private fun <C> zubronRequest(
         resource: ZubronApi<C>,
         endpoint: String,
         headers: () -> Map<String, String>,
@@ -260,18 +260,18 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
                             is SerializationException,
                             is IllegalStateException -> {
                                 MooLog.d(TAG, "CONTRACT ERROR (${resource.mashup}): ${e.message}")
-                                callback?.onFailure(NetworkException(ErrorType.CONTRACT, cause = e))
+                                callback?.onFailure(NetworkException(ErrorType.CONTRACT, error = e))
                             }
                             else -> throw e
                         }
                     }
                 } else if (response.code() == 401) {
-                    // When logout is triggered the callback is not called.
+                    // When the app is started the logout is triggered first; either way the caller
+                    // gets the default failure.
                     if (MooApplication.isStarted()) {
                         Router.triggerLogout()
-                    } else {
-                        callback?.let { returnDefaultFailure(it) }
                     }
+                    callback?.let { returnDefaultFailure(it) }
                 } else {
                     callback?.let { returnDefaultFailure(it) }
                 }
@@ -322,7 +322,7 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
     /**
      * Request whose response wraps the contract in a MooResponse
      */
-    private fun <C : Any> mooRequest(
+    private fun <C> mooRequest(
         resource: ZubronApi<C>,
         endpoint: String,
         headers: () -> Map<String, String>,
@@ -386,8 +386,8 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
                                 callback?.onFailure(
                                     NetworkException(
                                         ErrorType.CONTRACT,
-                                        cause = e,
-                                        mUserMessage = MooResources.getMooString("errorJsonDecode")
+                                        error = e,
+                                        message = MooResources.getMooString("errorJsonDecode")
                                     )
                                 )
                             }
@@ -436,7 +436,7 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
     /**
      * Response errors of the MOO API
      */
-    private fun <C : Any> onResponseError(
+    private fun <C> onResponseError(
         resource: ZubronApi<C>,
         request: ZubronRequest,
         response: Response<ResponseBody>,
@@ -462,7 +462,7 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
                                 // If the app has not started, no event is routed and the caller
                                 // gets the default failure.
                                 if (MooApplication.isStarted()) {
-                                    val thirdPartyEvent = ConfigurationManager.getThirdPartyLogin()
+                                    val thirdPartyEvent = ConfigurationManager.thirdPartyLogin
                                     val context = responseError.response.error.mooContext?.let { mooContext ->
                                         MooContext.parseContext(mooContext, null)
                                     }
@@ -482,9 +482,9 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
                                     callback?.onFailure(
                                         NetworkException(
                                             ErrorType.FORBIDDEN,
-                                            mUserMessage = responseError.response.error.message,
-                                            mUrl = responseError.response.error.url,
-                                            mMooContext = responseError.response.error.code
+                                            message = responseError.response.error.message,
+                                            url = responseError.response.error.url,
+                                            code = responseError.response.error.code
                                         )
                                     )
                                 } else {
@@ -496,9 +496,9 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
                                 callback?.onFailure(
                                     NetworkException(
                                         ErrorType.MAINTENANCE,
-                                        mUserMessage = responseError.response.error.message,
-                                        mUrl = responseError.response.error.url,
-                                        mMooContext = responseError.response.error.code
+                                        message = responseError.response.error.message,
+                                        url = responseError.response.error.url,
+                                        code = responseError.response.error.code
                                     )
                                 )
                                 return
@@ -507,7 +507,7 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
                                 callback?.onFailure(
                                     NetworkException(
                                         ErrorType.SERVER,
-                                        mUserMessage = responseError.response.error.message
+                                        message = responseError.response.error.message
                                     )
                                 )
                                 return
@@ -526,11 +526,12 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
                             callback?.onFailure(
                                 NetworkException(
                                     ErrorType.SERVER,
-                                    cause = e,
-                                    mUserMessage = MooResources.getMooString("errorJsonDecode")
+                                    error = e,
+                                    message = MooResources.getMooString("errorJsonDecode")
                                 )
                             )
                         }
+                        else -> callback?.let { returnDefaultFailure(it) }
                     }
                 }
             }
@@ -546,14 +547,13 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
                 // resume on onSessionRefresh finds it. The callback is not called until the
                 // request is replayed, and logout drops the queue.
                 queueManager?.enqueueCustomQueueRequest(MAIN_SESSION_QUEUE_NAME, request)
-                ConfigurationManager.getSession().refreshSession()
+                ConfigurationManager.session.refreshSession()
             }
             401 -> {
                 if (MooApplication.isStarted()) {
                     Router.triggerLogout()
-                } else {
-                    callback?.let { returnDefaultFailure(it) }
                 }
+                callback?.let { returnDefaultFailure(it) }
             }
             else -> {
                 callback?.let { returnDefaultFailure(it) }
@@ -562,13 +562,13 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
     }
 
     // region Helpers
-    private fun <C : Any> returnDefaultFailure(
+    private fun <C> returnDefaultFailure(
         callback: INetworkResponse<C>
     ) {
         callback.onFailure(
             NetworkException(
                 ErrorType.SERVER,
-                mUserMessage = MooResources.getMooString("errorResponse")
+                message = MooResources.getMooString("errorResponse")
             )
         )
     }
@@ -582,10 +582,10 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
         code: Long,
         responseTime: Long? = null,
         requestId: String? = null
-    ): MutableMap<String, Any> = mutableMapOf(
+    ): MutableMap<String, Any> = mutableMapOf<String, Any>(
         MooAnalyticsParams.STATUS to code.toString(),
         MooAnalyticsParams.ENDPOINT to endpoint,
-        MooAnalyticsParams.VERSION to configuration.versionAPI
+        MooAnalyticsParams.VERSION to (configuration.versionAPI ?: "")
     ).apply {
         responseTime?.let { this[MooAnalyticsParams.RESPONSE_TIME] = responseTime }
         requestId?.let { this[MooAnalyticsParams.REQUEST_ID] = requestId }
@@ -607,7 +607,7 @@ class ZubronManager(settings: Map<String, Any>) : INetworkClient {
     }
 
     private fun subscribeAppEvents(): Disposable {
-        return SystemEvents.getAppEventFlowable()
+        return SystemEvents.appEventFlowable
             .doOnNext { event ->
                 when (event) {
                     // Replays requests parked by a 412 once the session is refreshed.

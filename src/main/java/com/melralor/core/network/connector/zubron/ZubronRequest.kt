@@ -6,7 +6,9 @@ import com.melralor.core.network.IQueueableRequest
 import com.melralor.core.network.MockResponse
 import com.melralor.core.network.connector.zubron.interfaces.RetrofitResponse
 import com.melralor.core.network.connector.zubron.interfaces.ZubronRetrofitApi
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -104,3 +106,8 @@ class ZubronRequest(
         callback?.onError(MooException("Request cancelled"))
     }
 }
+
+/**
+ * Scope of the zubron network calls.
+ */
+internal val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

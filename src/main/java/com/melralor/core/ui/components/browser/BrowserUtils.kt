@@ -8,7 +8,7 @@ import com.melralor.core.ui.components.browser.secure.SecureBrowserHelper
 import com.melralor.core.utils.toUri
 
 fun Context.openBrowser(urlString: String, ssoSupport: Boolean = false) {
-    toUri(urlString)?.let { uri ->
+    urlString.toUri()?.let { uri ->
         val intent = if (ssoSupport) {
             // Uses a plain view intent when no saved browser intent exists.
             SecureBrowserHelper.getSavedBrowserIntent(uri) ?: Intent(Intent.ACTION_VIEW,uri)

@@ -62,8 +62,8 @@ class InternalBrowser : Fragment() {
 
     private var _binding: CoreInternalbrowserFragmentBinding? = null
     private val binding get() = _binding!!
-    private val theme: MooTheme by lazy{ loadTheme() }
-    private val appScheme: String = BuildConfig.APP_SCHEME
+    private val theme: MooTheme by lazy{ MooTheme() }
+    private val appScheme: String? = BuildConfig.APP_SCHEME
 
     private lateinit var webView: WebView
 
@@ -153,9 +153,9 @@ class InternalBrowser : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        MooSideBarMenuController.sideBarMenuComunication.removeSubtitle()
+        MooSideBarMenuController.getSideBarMenuComunication().removeSubtitle()
         configuration.menuHeaderTitle?.let {
-            MooSideBarMenuController.sideBarMenuComunication.setTitle(it)
+            MooSideBarMenuController.getSideBarMenuComunication().setTitle(it)
         }
         if(isWebViewInflated){
             webView.onResume()
@@ -208,7 +208,7 @@ class InternalBrowser : Fragment() {
 
             @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                return handleUri(url?.let { toUri(it) })
+                return handleUri(url?.let { it.toUri() })
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {

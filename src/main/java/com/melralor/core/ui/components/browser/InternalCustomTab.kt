@@ -45,12 +45,12 @@ class InternalCustomTab : AppCompatActivity() {
         appScheme = intent.getStringExtra("scheme")
         MooLog.d("InternalCustomTab", "scheme?: $appScheme")
 
-        webView = findViewById(R.id.webview)
-        title = findViewById(R.id.title)
-        address = findViewById(R.id.address)
-        close = findViewById(R.id.close_icon)
-        menu = findViewById(R.id.menu_icon)
-        progressBar = findViewById(R.id.progressbar)
+        webView = findViewById(R.id.webview)!!
+        title = findViewById(R.id.title)!!
+        address = findViewById(R.id.address)!!
+        close = findViewById(R.id.close_icon)!!
+        menu = findViewById(R.id.menu_icon)!!
+        progressBar = findViewById(R.id.progressbar)!!
 
         uri = intent?.data
         MooLog.d(TAG, "uri: $uri")

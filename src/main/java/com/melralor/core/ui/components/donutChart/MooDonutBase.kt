@@ -85,7 +85,7 @@ class MooDonutBase: View {
     }
   }
 
-  override fun onDraw(canvas: Canvas?) {
+  override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
     // Nothing is drawn until a measure pass has produced arcs from valid data.
     if(this.chartUtils != null && this.chartUtils!!.isNotEmpty()) {

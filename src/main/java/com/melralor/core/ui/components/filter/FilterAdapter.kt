@@ -49,15 +49,15 @@ class FilterAdapter(
         // scrolls into view.
         filterClick.filterApply(
             FilterMutableData(
-                selectedCategories = filterDataList
+                filterList = filterDataList
             )
         )
     }
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val categoryName: MooText = itemView.findViewById(R.id.category_name_text)
-        val cardView: CardView = itemView.findViewById(R.id.cardView)
-        val recyclerView: RecyclerView = itemView.findViewById(R.id.recycler_view_item)
-        val divider : MooShape = itemView.findViewById(R.id.divider)
+        val categoryName: MooText = itemView.findViewById(R.id.category_name_text)!!
+        val cardView: CardView = itemView.findViewById(R.id.cardView)!!
+        val recyclerView: RecyclerView = itemView.findViewById(R.id.recycler_view_item)!!
+        val divider : MooShape = itemView.findViewById(R.id.divider)!!
     }
 
     /**

@@ -33,11 +33,11 @@ class FilterItemAdapter(
     val filterClick: FilterClick,
 ) : RecyclerView.Adapter<FilterItemAdapter.ViewHolder>() {
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val constraint: ConstraintLayout = itemView.findViewById(R.id.constraint)
-        val itemColor: MooShape = itemView.findViewById(R.id.color_item)
-        val itemName: MooText = itemView.findViewById(R.id.item_name_text)
-        val selectedImage: MooImage = itemView.findViewById(R.id.item_selected_image)
-        val divider: MooShape = itemView.findViewById(R.id.divider)
+        val constraint: ConstraintLayout = itemView.findViewById(R.id.constraint)!!
+        val itemColor: MooShape = itemView.findViewById(R.id.color_item)!!
+        val itemName: MooText = itemView.findViewById(R.id.item_name_text)!!
+        val selectedImage: MooImage = itemView.findViewById(R.id.item_selected_image)!!
+        val divider: MooShape = itemView.findViewById(R.id.divider)!!
 
         /**
          * Method for display the data in same position.

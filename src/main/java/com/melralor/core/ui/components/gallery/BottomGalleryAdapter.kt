@@ -89,7 +89,7 @@ class BottomGalleryAdapter(
 
     class ViewHolder(itemView: View, mContext: Context) : RecyclerView.ViewHolder(itemView) {
 
-        val galleryImage: MooImage = itemView.findViewById(R.id.gallery_image)
+        val galleryImage: MooImage = itemView.findViewById(R.id.gallery_image)!!
     }
 
 

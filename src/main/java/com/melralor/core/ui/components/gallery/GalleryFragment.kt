@@ -69,12 +69,12 @@ class GalleryFragment() : MooFragment(), GalleryCommunication {
 
     private fun initView(view: View) {
 
-        announcementGalleryBottomLayout = view.findViewById(R.id.gallery_bottom)
-        announcementGalleryTopLayout = view.findViewById(R.id.gallery_header)
-        mootitle = view.findViewById(R.id.title_header)
-        layout = view.findViewById(R.id.layout)
+        announcementGalleryBottomLayout = view.findViewById(R.id.gallery_bottom)!!
+        announcementGalleryTopLayout = view.findViewById(R.id.gallery_header)!!
+        mootitle = view.findViewById(R.id.title_header)!!
+        layout = view.findViewById(R.id.layout)!!
 
-        galleryPager1 = view.findViewById(R.id.gallery_view_pager)
+        galleryPager1 = view.findViewById(R.id.gallery_view_pager)!!
 
         galleryPager1.adapter =
             SlidingGalleryAdapter(
@@ -83,7 +83,7 @@ class GalleryFragment() : MooFragment(), GalleryCommunication {
                 galleryItemList = list
             )
 
-        galleryRecyclerView = view.findViewById(R.id.gallery_recyclerView)
+        galleryRecyclerView = view.findViewById(R.id.gallery_recyclerView)!!
 
         // A one-row grid laid out horizontally, which gives a single scrolling strip.
         galleryRecyclerView.layoutManager = GridLayoutManager(

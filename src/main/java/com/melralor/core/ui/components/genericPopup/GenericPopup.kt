@@ -85,22 +85,22 @@ class GenericPopup : FrameLayout {
         moduleId = theme.module.toString()
         templateId = theme.template.toString()
 
-        genericPopupContainer = view.findViewById(R.id.generic_popup_container)
-        cardView = view.findViewById(R.id.cardView)
+        genericPopupContainer = view.findViewById(R.id.generic_popup_container)!!
+        cardView = view.findViewById(R.id.cardView)!!
         // A clickable card consumes its own taps, so they do not reach the container's cancel
         // listener.
         cardView.setOnClickListener { genericPopupContainer.isVisible = true }
-        childContainer = view.findViewById(R.id.child_container)
-        cancel = view.findViewById(R.id.cancel)
-        cancelHeader = view.findViewById(R.id.cancel_button_header)
-        optionalHeader = view.findViewById(R.id.optional_header_layout)
-        cancel = view.findViewById(R.id.cancel)
-        headerText = view.findViewById(R.id.header_text)
-        clearText = view.findViewById(R.id.clear_text)
-        applyText = view.findViewById(R.id.apply_text)
+        childContainer = view.findViewById(R.id.child_container)!!
+        cancel = view.findViewById(R.id.cancel)!!
+        cancelHeader = view.findViewById(R.id.cancel_button_header)!!
+        optionalHeader = view.findViewById(R.id.optional_header_layout)!!
+        cancel = view.findViewById(R.id.cancel)!!
+        headerText = view.findViewById(R.id.header_text)!!
+        clearText = view.findViewById(R.id.clear_text)!!
+        applyText = view.findViewById(R.id.apply_text)!!
         cancel.text = moofragment!!.getString("cancel")
-        separator = view.findViewById(R.id.separator)
-        headerSeparator = view.findViewById(R.id.header_separator)
+        separator = view.findViewById(R.id.separator)!!
+        headerSeparator = view.findViewById(R.id.header_separator)!!
         // Taps outside the card count as cancelling, the same as the cancel button.
         genericPopupContainer.setOnClickListener {
             genericPopupCommunication.onCancelButtonClick()

@@ -61,8 +61,8 @@ class MoreDetailAdapter(
 
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val key: MooText = itemView.findViewById(R.id.key)
-        val value: MooText = itemView.findViewById(R.id.value)
-        val separator: MooShape = itemView.findViewById(R.id.separator)
+        val key: MooText = itemView.findViewById(R.id.key)!!
+        val value: MooText = itemView.findViewById(R.id.value)!!
+        val separator: MooShape = itemView.findViewById(R.id.separator)!!
     }
 }

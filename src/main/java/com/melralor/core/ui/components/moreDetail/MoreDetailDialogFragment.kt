@@ -36,14 +36,14 @@ class MoreDetailDialogFragment(val fragment: MooFragment) : DialogFragment() {
             }
 
         }
-        val close_img_layout = view.findViewById<LinearLayout>(R.id.close_layout)
-        val close_img = view.findViewById<MooImage>(R.id.close)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view_list)
+        val close_img_layout = view.findViewById<LinearLayout>(R.id.close_layout)!!
+        val close_img = view.findViewById<MooImage>(R.id.close)!!
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view_list)!!
         // The adapter styles its rows from the hosting fragment's theme.
         val clickListener = fragment.theme
         val adapter = MoreDetailAdapter(clickListener, list)
-        detailBoxTitle = view.findViewById(R.id.detail_box_title)
-        title_box = view.findViewById(R.id.title_box)
+        detailBoxTitle = view.findViewById(R.id.detail_box_title)!!
+        title_box = view.findViewById(R.id.title_box)!!
         recyclerView.apply {
             layoutManager = LinearLayoutManager(this@MoreDetailDialogFragment.context, LinearLayoutManager.VERTICAL, false)
         }

@@ -65,10 +65,10 @@ class RoleAdapter(val theme: MooTheme, val roleClick: RoleClick, val isHeaderSho
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val userName: MooText = itemView.findViewById(R.id.item_name_text)
-        val constraint: ConstraintLayout = itemView.findViewById(R.id.constraint)
-        val divider: MooShape = itemView.findViewById(R.id.divider)
-        val userImage: MooImage = itemView.findViewById(R.id.user_icon)
+        val userName: MooText = itemView.findViewById(R.id.item_name_text)!!
+        val constraint: ConstraintLayout = itemView.findViewById(R.id.constraint)!!
+        val divider: MooShape = itemView.findViewById(R.id.divider)!!
+        val userImage: MooImage = itemView.findViewById(R.id.user_icon)!!
         fun bind(user: MyAccountData) {
             userName.text = user.type
             // Icon visibility is fixed for the whole adapter by isHeaderShow, not set per row.

@@ -66,11 +66,11 @@ class PermissionInfoDialog(
     }
 
     private fun initViews(view: View) {
-        cardView = view.findViewById(R.id.cardView)
-        titleText = view.findViewById(R.id.title_text)
-        descriptionText = view.findViewById(R.id.description_text)
-        continueButton = view.findViewById(R.id.continue_button)
-        cancelButton = view.findViewById(R.id.cancel_button)
+        cardView = view.findViewById(R.id.cardView)!!
+        titleText = view.findViewById(R.id.title_text)!!
+        descriptionText = view.findViewById(R.id.description_text)!!
+        continueButton = view.findViewById(R.id.continue_button)!!
+        cancelButton = view.findViewById(R.id.cancel_button)!!
     }
 
     private fun applyTheme() {

@@ -45,7 +45,7 @@ abstract class CancelablePopupFragment : MooDialogFragment() {
                 contentViewContainer.setLayoutResource(it)
                 contentView = contentViewContainer.inflate()
             } else {
-                MooLog.e(TAG, "Cannot inflate (${mooTheme.template})")
+                MooLog.e(TAG, "Cannot inflate (${theme.template})")
             }
         }
         applyTheme()
@@ -72,13 +72,13 @@ abstract class CancelablePopupFragment : MooDialogFragment() {
     }
 
     private fun applyTheme() {
-        mooTheme.getStyle("popupBackground")?.let {
+        theme.getStyle("popupBackground")?.let {
             val c = it.backgroundColor
             if (c != null) {
                 binding.popupContainer.setCardBackgroundColor(c)
             }
         }
-        mooTheme.getStyle("popupOpacBackground")?.let {
+        theme.getStyle("popupOpacBackground")?.let {
             val c = it.backgroundColor
             if (c != null) {
                 dialog?.window?.setBackgroundDrawable(ColorDrawable(c))
@@ -88,13 +88,13 @@ abstract class CancelablePopupFragment : MooDialogFragment() {
                 dialog?.window?.setDimAmount(opacity / 100.0f);
             }
         }
-        mooTheme.getStyle("popupTitle")?.let {
+        theme.getStyle("popupTitle")?.let {
             binding.title.setStyle(it)
         }
-        mooTheme.getStyle("popupSubtitle")?.let {
+        theme.getStyle("popupSubtitle")?.let {
             binding.subtitle.setStyle(it)
         }
-        mooTheme.getStyle("popupCancelBtn")?.let {
+        theme.getStyle("popupCancelBtn")?.let {
             binding.cancelBtn.setStyle(it)
         }
     }

@@ -82,7 +82,7 @@ class QRFragment(private val qrScanCommunication: QrScanCommunication? = null) :
     }
 
     private fun initView(view: View) {
-        topLayout = view.findViewById(R.id.topLayout)
+        topLayout = view.findViewById(R.id.topLayout)!!
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -172,14 +172,15 @@ class QRFragment(private val qrScanCommunication: QrScanCommunication? = null) :
         createOrDiscardDialog?.dismiss()
         createOrDiscardDialog = null
         createOrDiscardDialog = CreateOrDiscardDialogFragment(
-            theme = theme,
+            dialogTheme = theme,
             dialogTitle = dialogTitle,
             continueBtnTitle = continueBtnTitle,
-            discardBtnTitle = getString("cancel"),
+            cancelBtnTitle = getString("cancel"),
             continueBtnThemeKey = continueBtnThemeKey,
             isDiscardBtnEnabled = isDiscardBtnEnabled,
-            continueDiscardFragmentCommunication = this,
-            showOneButton = true,
+            createOrDiscardDialogCommunication = this,
+            hideCancelBtn = true,
+            showDescriptionText = true,
             descriptionString = descriptionString,
             permissionType = permissionType,
             isOpenAppSettings = isOpenAppSettings,
@@ -221,7 +222,7 @@ class QRFragment(private val qrScanCommunication: QrScanCommunication? = null) :
                     it,
                     this
                 ).request(
-                    arrayOf(PermissionConstants().getPERMISSIONS()[5]),
+                    arrayOf(PermissionConstants().PERMISSIONS[5]),
                 callback = callback
                 )
             }

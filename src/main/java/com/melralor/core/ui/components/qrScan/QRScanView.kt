@@ -56,7 +56,7 @@ class QRScanView : FrameLayout {
         // UninitializedPropertyAccessException.
         this.qrFragment = qrFragment
         // This must come before startScan, because the result callbacks post through topLayout.
-        topLayout = view.findViewById(R.id.topLayout)
+        topLayout = view.findViewById(R.id.topLayout)!!
 
         if (materialBarcodeScanner != null) {
             materialBarcodeScanner?.restartScan()

@@ -20,5 +20,5 @@ fun RecyclerView.setCacheConfig() {
     setHasFixedSize(true)
     // Sized from the item count at call time, so call it after the adapter is set. With no adapter
     // the cache size is 0.
-    itemViewCacheSize = adapter?.itemCount ?: 0
+    setItemViewCacheSize(adapter?.itemCount ?: 0)
 }

@@ -44,11 +44,11 @@ class SubjectListAdapter(
     }
 
     inner class ViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView){
-        val subjectModality = itemView.findViewById<MooShape>(R.id.subject_modality)
-        val subjectName = itemView.findViewById<MooText>(R.id.subject_name)
-        val subjectCode = itemView.findViewById<MooText>(R.id.subject_code)
-        val subjectContainer = itemView.findViewById<ConstraintLayout>(R.id.subject_container)
-        val separator: MooShape = itemView.findViewById(R.id.separator)
+        val subjectModality = itemView.findViewById<MooShape>(R.id.subject_modality)!!
+        val subjectName = itemView.findViewById<MooText>(R.id.subject_name)!!
+        val subjectCode = itemView.findViewById<MooText>(R.id.subject_code)!!
+        val subjectContainer = itemView.findViewById<ConstraintLayout>(R.id.subject_container)!!
+        val separator: MooShape = itemView.findViewById(R.id.separator)!!
 
         fun bind(subjectContext: SubjectContext) {
             applyTheme(subjectContext)

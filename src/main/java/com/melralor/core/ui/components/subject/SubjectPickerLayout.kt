@@ -110,27 +110,27 @@ class SubjectPickerLayout : FrameLayout {
         moduleId = themeDialog.module.toString()
         templateId = themeDialog.template.toString()
 
-        subjectPickerContainer = view.findViewById(R.id.subject_picker_container)
+        subjectPickerContainer = view.findViewById(R.id.subject_picker_container)!!
         // A tap outside the card dismisses the picker. The card's own listener below takes taps on
         // the card so they do not reach this one.
         subjectPickerContainer.setOnClickListener {
             subjectPickerCommunication.subjectPickerClickOutside()
         }
 
-        cardView = view.findViewById(R.id.cardView)
+        cardView = view.findViewById(R.id.cardView)!!
         cardView.setOnClickListener {
             subjectPickerContainer.visibility = VISIBLE
         }
 
-        seperator = view.findViewById(R.id.separator)
+        seperator = view.findViewById(R.id.separator)!!
         seperator.visibility = VISIBLE
 
         // Needs cardView, which is assigned above, and needs context to be an Activity. Any other
         // context makes the cast throw.
         setUpLayoutSize()
-        listState = view.findViewById(R.id.list_state)
+        listState = view.findViewById(R.id.list_state)!!
 
-        cancel = view.findViewById(R.id.cancel)
+        cancel = view.findViewById(R.id.cancel)!!
         cancel.visibility = VISIBLE
         cancel.text = viewResources.getString("cancel")
         cancel.setOnClickListener {
@@ -140,7 +140,7 @@ class SubjectPickerLayout : FrameLayout {
         // Styles cancel and seperator, so both must already be looked up.
         applyTheme()
 
-        recyclerView = view.findViewById(R.id.recycler_view)
+        recyclerView = view.findViewById(R.id.recycler_view)!!
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerView.visibility = VISIBLE
 
@@ -163,29 +163,29 @@ class SubjectPickerLayout : FrameLayout {
         moduleId = themeDialog.module.toString()
         templateId = themeDialog.template.toString()
 
-        subjectPickerContainer = view.findViewById(R.id.subject_picker_container)
+        subjectPickerContainer = view.findViewById(R.id.subject_picker_container)!!
         subjectPickerContainer.setOnClickListener {
             qrDialogCommunication.subjectPickerClickOutside()
         }
 
-        cancel = view.findViewById(R.id.cancel)
+        cancel = view.findViewById(R.id.cancel)!!
         cancel.visibility = VISIBLE
         cancel.text = viewResources.getString("cancel")
         cancel.setOnClickListener {
             qrDialogCommunication.subjectPickerClickOutside()
         }
 
-        cardView = view.findViewById(R.id.cardView)
+        cardView = view.findViewById(R.id.cardView)!!
         cardView.setOnClickListener {
             subjectPickerContainer.visibility = VISIBLE
         }
 
-        cardView = view.findViewById(R.id.cardView)
-        textView = view.findViewById(R.id.text_label)
-        sendButton = view.findViewById(R.id.send_button)
-        webView = view.findViewById(R.id.textWebview)
-        header = view.findViewById(R.id.title)
-        seperator = view.findViewById(R.id.separator)
+        cardView = view.findViewById(R.id.cardView)!!
+        textView = view.findViewById(R.id.text_label)!!
+        sendButton = view.findViewById(R.id.send_button)!!
+        webView = view.findViewById(R.id.textWebview)!!
+        header = view.findViewById(R.id.title)!!
+        seperator = view.findViewById(R.id.separator)!!
         webView.visibility = GONE
         sendButton.visibility = GONE
         textView.visibility = GONE
@@ -284,7 +284,7 @@ class SubjectPickerLayout : FrameLayout {
             // NONE carries data. A null list in this state changes nothing.
             ListState.NONE -> {
                 list?.let {
-                    adapter.setSubjectList(it)
+                    adapter.subjectList = it
                     // Replaces the whole list, so every row is redrawn.
                     adapter.notifyDataSetChanged()
                 }

@@ -41,7 +41,7 @@ class MooWebViewFragment : MooFragment() {
     private lateinit var errorText: MooText
 
     private lateinit var webViewEntity: MooWebViewEntity
-    private var appScheme: String = BuildConfig.APP_SCHEME
+    private var appScheme: String? = BuildConfig.APP_SCHEME
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -65,11 +65,11 @@ class MooWebViewFragment : MooFragment() {
     }
 
     private fun findViews(view: View) {
-        progressbar = view.findViewById(R.id.progressbar)
-        webView = view.findViewById(R.id.web_view)
-        subTitleText = view.findViewById(R.id.title_text)
-        shareImage = view.findViewById(R.id.share_image)
-        errorText = view.findViewById(R.id.error_text)
+        progressbar = view.findViewById(R.id.progressbar)!!
+        webView = view.findViewById(R.id.web_view)!!
+        subTitleText = view.findViewById(R.id.title_text)!!
+        shareImage = view.findViewById(R.id.share_image)!!
+        errorText = view.findViewById(R.id.error_text)!!
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -187,8 +187,8 @@ class MooWebViewFragment : MooFragment() {
     }
 
     private fun applyTheme() {
-        getTheme().getStyle("webview_title_label")?.let {
-            subTitleText.style = it
+        theme.getStyle("webview_title_label")?.let {
+            subTitleText.setStyle(it)
         }
 
         // Requires an attached fragment; it is only called from onViewCreated.
@@ -204,7 +204,7 @@ class MooWebViewFragment : MooFragment() {
         // Falls back to the module name when no title was given. Doing this in onResume sets the
         // header again each time the screen returns.
         if (webViewEntity.title.isBlank()) {
-            setTitleHeaderMenu(getModuleName())
+            setTitleHeaderMenu(moduleName)
         } else {
             setTitleHeaderMenu(webViewEntity.title)
         }

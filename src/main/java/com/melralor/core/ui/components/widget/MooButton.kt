@@ -78,7 +78,7 @@ class MooButton @JvmOverloads constructor(
                 // leaves strokeWidth at 2.
                 val regex = """([0-9]+\.[0-9])dip""".toRegex()
                 regex.matchEntire(it)?.groups?.get(1)?.value?.let {
-                    strokeWidth = dipToPixels(context, it.toFloat()).toInt()
+                    strokeWidth = context.dipToPixels(it.toFloat()).toInt()
                 }
             }
 

@@ -64,7 +64,7 @@ class MooImage : AppCompatImageView {
                     val regex = Regex("([0-9]+\\.[0-9])dip")
                     val value = regex.matchEntire(it)?.groups?.get(1)?.value
                     value?.let {
-                        strokeWidth = dipToPixels(context, it.toFloat()).toInt()
+                        strokeWidth = context.dipToPixels(it.toFloat()).toInt()
                     }
                 }
 
@@ -146,7 +146,7 @@ class MooImage : AppCompatImageView {
         rectF.set(0f, 0f, width.toFloat(), height.toFloat())
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         backgroundPaint.color = color
         strokePaint.style = Paint.Style.STROKE
         strokePaint.strokeWidth = strokeWidth.toFloat()

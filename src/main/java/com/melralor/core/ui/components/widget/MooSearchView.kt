@@ -54,7 +54,7 @@ class MooSearchView : SearchView {
                     val regex = Regex("([0-9]+\\.[0-9])dip")
                     val value = regex.matchEntire(it)?.groups?.get(1)?.value
                     value?.let {
-                        strokeWidth = dipToPixels(context, it.toFloat()).toInt()
+                        strokeWidth = context.dipToPixels(it.toFloat()).toInt()
                     }
                 }
 

@@ -103,7 +103,7 @@ class MooText : AppCompatTextView {
                         ?.also { str ->
                             """([0-9]+\.[0-9])dip""".toRegex().matchEntire(str)
                                 ?.groups?.get(1)?.value?.also { value ->
-                                    strokeWidth = dipToPixels(context, value.toFloat()).toInt()
+                                    strokeWidth = context.dipToPixels(value.toFloat()).toInt()
                                 }
                         }
                 }.also {
@@ -119,7 +119,7 @@ class MooText : AppCompatTextView {
         }
         // The helper's locale is applied only when one is set. Otherwise the view keeps its
         // default text locale.
-        MooLanguageHelper.locale?.also { setTextLocale(it) }
+        MooLanguageHelper.getLocale()?.also { setTextLocale(it) }
     }
 
     /**
@@ -301,7 +301,7 @@ class MooText : AppCompatTextView {
         if (BuildConfig.STRING_SATURATION == true) {
             s =  MooResources.getStringOrNull(
                 "saturation_${
-                getLocale(AndroidApplication.applicationContext()).language
+                AndroidApplication.applicationContext().getLocale().language
             }")
         }
         if (s != null && s !is Spanned) {

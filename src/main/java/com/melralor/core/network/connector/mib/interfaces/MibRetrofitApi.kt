@@ -26,7 +26,7 @@ interface MibRetrofitApi {
     suspend fun post(
         @HeaderMap headers: Map<String, String>,
         @Path("path", encoded = true) path: String,
-        @Body body: RequestBody,
+        @Body body: RequestBody?,
         @Tag mock: MockResponse? = null
-    ): Response<ResponseBody>
+    ): Response<ResponseBody?>
 }

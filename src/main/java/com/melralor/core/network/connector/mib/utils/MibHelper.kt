@@ -102,7 +102,7 @@ object MibHelper {
             putAll(Constants.baseParams)
 
             // Add the current language, or the configured default one.
-            put("lang", MooLanguageHelper.language ?: ConfigurationManager.language.default)
+            put("lang", MooLanguageHelper.getLanguage() ?: ConfigurationManager.language.default)
 
             // Add `appVersion` when available
             ConfigurationManager.appVersion()?.let { put("appVersion", it) }

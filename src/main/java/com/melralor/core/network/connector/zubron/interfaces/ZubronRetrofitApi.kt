@@ -21,7 +21,7 @@ interface ZubronRetrofitApi {
     suspend fun post(
         @HeaderMap headers: Map<String, String>,
         @Path("path", encoded = true) path: String,
-        @Body body: RequestBody,
+        @Body body: RequestBody?,
         @Tag mock: MockResponse? = null,
     ): Response<ResponseBody>
 }

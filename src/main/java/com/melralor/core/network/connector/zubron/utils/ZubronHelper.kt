@@ -17,20 +17,20 @@ object ZubronHelper {
         return getDeviceId()
     }
 
-    fun getEncryptedId(id: String, secret: String): String {
+    fun getEncryptedId(id: String, secret: String?): String {
         // The millisecond suffix makes each call's encrypted value differ for the same id.
         val timestamp = System.currentTimeMillis()
         var encId = id
         try {
             encId += "_$timestamp"
-            encId = AESEncryption.encrypt(encId, secret)
+            encId = AESEncryption.encrypt(encId, secret ?: "")
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
         return encId
     }
 
-    fun getEncryptedSession(secret: String): String? {
+    fun getEncryptedSession(secret: String?): String? {
         return (MooApplication.sessionManager.tokenMap?.get("sessionId") as? String)?.let {
             getEncryptedId(it, secret)
         }
@@ -58,15 +58,15 @@ object ZubronHelper {
 
     fun getBaseUrl(configuration: ZubronConfiguration): String {
         // Ensures exactly one slash before the app key, e.g. base "h" or "h/" with key "k" both
-        // give "h/k/".
+        // give "h/k/"; without a key both give "h/".
         return String.format(
-            "%s%s/",
+            "%s%s",
             if (configuration.baseURL.endsWith("/")) configuration.baseURL else "${configuration.baseURL}/",
-            configuration.appKey
+            configuration.appKey?.let { "$it/" } ?: ""
         )
     }
 
-    fun getHeaders(headers: Map<String, String>? = null, secret: String): Map<String, String> {
+    fun getHeaders(headers: Map<String, String>? = null, secret: String?): Map<String, String> {
         val auxHeaders = mutableMapOf<String, String>()
         // Caller headers override base headers; deviceId and the session header are set last and
         // override both.
@@ -84,7 +84,7 @@ object ZubronHelper {
         val params = mutableMapOf<String, Any?>()
         params.putAll(Constants.baseParams)
         params["lang"] =
-            MooLanguageHelper.language ?: ConfigurationManager.language.default
+            MooLanguageHelper.getLanguage() ?: ConfigurationManager.language.default
         ConfigurationManager.appVersion()?.let {
             params["appVersion"] = it
         }

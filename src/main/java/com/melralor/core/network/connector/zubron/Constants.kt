@@ -1,0 +1,18 @@
+package com.melralor.core.network.connector.zubron
+
+import com.melralor.core.implementations.BuildConfig
+import com.melralor.core.implementations.MooLog
+
+object Constants {
+    const val TAG = "ZubronConstants"
+
+    val baseHeaders = mapOf<String, String>()
+    /**
+     * If MOBILE_SERVICE is null, only an error is logged and no platform entry is sent.
+     */
+    val baseParams: Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+        BuildConfig.MOBILE_SERVICE?.also { put("platform", it) } ?: run {
+            MooLog.e(TAG, "'MOBILE_SERVICE' was not defined in the project.")
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.melralor.core.ui.components
+
+enum class ListState {
+    NONE, FETCHING, REFRESHING, RETRY, EMPTY, ERROR
+}

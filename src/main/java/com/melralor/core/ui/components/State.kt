@@ -1,0 +1,5 @@
+package com.melralor.core.ui.components
+
+enum class State {
+    DONE, ERROR, FETCHING, RETRY, NONE, REFRESHING, EMPTY, MAINTENANCE
+}

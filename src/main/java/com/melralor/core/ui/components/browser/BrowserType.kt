@@ -1,0 +1,5 @@
+package com.melralor.core.ui.components.browser
+
+enum class BrowserType {
+    INTERNAL, SYSTEM
+}

@@ -1,0 +1,6 @@
+package com.melralor.core.ui.components.filter
+
+interface FilterViewCommunication {
+    fun filterAction(isClear: Boolean, data: FilterMutableData)
+    fun filterClickOutside()
+}

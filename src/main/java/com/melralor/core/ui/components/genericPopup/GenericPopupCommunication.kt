@@ -1,0 +1,8 @@
+package com.melralor.core.ui.components.genericPopup
+
+interface GenericPopupCommunication {
+    fun onApplyClick() {}
+    fun onClearClick() {}
+    fun onCancelButtonClick()
+    fun genericPopupClickOutside()
+}

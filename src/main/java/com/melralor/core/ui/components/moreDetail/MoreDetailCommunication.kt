@@ -1,0 +1,5 @@
+package com.melralor.core.ui.components.moreDetail
+
+interface MoreDetailCommunication {
+    fun onMoreDetailClick()
+}

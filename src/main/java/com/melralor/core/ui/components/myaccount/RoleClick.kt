@@ -1,0 +1,5 @@
+package com.melralor.core.ui.components.myaccount
+
+interface RoleClick {
+    fun clickOnRole(data: MyAccountData)
+}

@@ -1,0 +1,6 @@
+package com.melralor.core.ui.components.myaccount
+
+interface RoleViewCommunication {
+    fun clickOnRole(data: MyAccountData)
+    fun clickOutside()
+}

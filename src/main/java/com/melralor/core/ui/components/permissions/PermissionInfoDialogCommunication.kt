@@ -1,0 +1,5 @@
+package com.melralor.core.ui.components.permissions
+
+interface PermissionInfoDialogCommunication {
+    fun onClickContinue()
+}
