@@ -18,9 +18,15 @@ cp -r "$LIBS/assets/." "$OUT/assets/"
 BUILD_CONFIG=src/main/java/com/melralor/mx/unitec/BuildConfig.java
 config_file=$(sed -n 's/.*String CONFIG_FILE = "\(.*\)";/\1/p' "$BUILD_CONFIG")
 # the default configuration: src/main/config/default.json with each module's entry (config/modules/*.json)
-# merged in (objects merged key by key, lists appended, e.g. a host's widgets), and the backend's port (BACKEND_PORT, default 8086) in its base URL
-python3 - "$OUT/default.json" "${BACKEND_PORT:-8086}" <<'PY'
-import glob, json, sys
+# merged in (objects merged key by key, lists appended, e.g. a host's widgets; the entries of modules left
+# out of the build (EXCLUDED) are skipped), and the backend's port
+# (BACKEND_PORT; 0 or none: a free one) in its base URL, where the tests' harness reads it
+port=${BACKEND_PORT:-0}
+if [ "$port" = 0 ]; then  # a free one, so that builds side by side don't share a backend port
+  port=$(python3 -c 'import socket; s = socket.socket(); s.bind(("127.0.0.1", 0)); print(s.getsockname()[1])')
+fi
+python3 - "$OUT/default.json" "$port" <<'PY'
+import glob, json, os, sys
 def merge(base, extra):
     for key, value in extra.items():
         if isinstance(value, dict) and isinstance(base.get(key), dict):
@@ -29,9 +35,14 @@ def merge(base, extra):
             base[key].extend(value)
         else:
             base[key] = value
-with open('src/main/config/default.json') as f:
+config_dir = os.environ.get('APP_CONFIG', 'src/main/config')
+with open(config_dir + '/default.json') as f:
     config = json.load(f)
-for piece in sorted(glob.glob('src/main/config/modules/*.json')):
+excluded = os.environ.get('EXCLUDED', '').split(',')
+for piece in sorted(glob.glob(config_dir + '/modules/*.json')):
+    module = os.path.basename(piece)[:-len('.json')]
+    if 'com/melralor/%s/**' % module in excluded:
+        continue  # that module is left out of this build
     with open(piece) as f:
         merge(config, json.load(f))
 text = json.dumps(config, ensure_ascii=False, indent=1).replace('@BACKEND_PORT@', sys.argv[2])
@@ -48,12 +59,12 @@ if [ -f "$OUT/default.json" ]; then
 fi
 
 packages=com.melralor.core
-for p in $(grep -rhoE "^import com\.melralor\.[a-z0-9_.]+\.R$" src/main/java | sed 's/^import //; s/\.R$//' | sort -u); do
+for p in $(grep -rhoE "^import com\.melralor\.[a-z0-9_.]+\.R;?$" src/main/java | sed 's/^import //; s/;$//; s/\.R$//' | sort -u); do
   packages="$packages:$p"
 done
 for p in $(cat "$LIBS/packages.txt"); do packages="$packages:$p"; done
 
-res_args=(-S src/main/res)
+res_args=(-S "${APP_RES:-src/main/res}")
 for r in "$LIBS"/res/*; do res_args+=(-S "$r"); done
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -282,8 +282,9 @@ object MooApplication : com.melralor.core.publicinterfaces.MooApplication {
             }
         }
 
-        // Releasing this lets the waiting notifyExtras calls emit their boot events.
-        baseComponentsLock.unlock()
+        // Releasing this lets the waiting notifyExtras calls emit their boot events. After a new
+        // configuration this runs a second time, with the lock already released.
+        if (baseComponentsLock.isLocked) baseComponentsLock.unlock()
     }
 
     private fun dispatchMooAppCreated() {

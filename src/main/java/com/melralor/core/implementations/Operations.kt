@@ -9,9 +9,7 @@ package com.melralor.core.implementations
  */
 interface Operations {
     /**
-     * Only enums can implement this safely; any other implementer throws ClassCastException when
-     * name is read.
+     * Implemented by the enum's own final name (a default body here would clash with it).
      */
     val name: String
-        get() = (this as Enum<*>).name
 }

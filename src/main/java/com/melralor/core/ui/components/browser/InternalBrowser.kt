@@ -208,7 +208,7 @@ class InternalBrowser : Fragment() {
 
             @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                return handleUri(url?.let { it.toUri() })
+                return handleUri(url?.toUri())
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {

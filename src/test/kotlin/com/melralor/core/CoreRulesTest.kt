@@ -1,0 +1,117 @@
+package com.melralor.core
+
+import com.melralor.core.configuration.ConfigurationManager
+import com.melralor.core.configuration.error.ConfigurationException
+import com.melralor.core.datasources.CachedDatasource
+import com.melralor.core.datasources.LocalDatasource
+import com.melralor.core.datasources.MooApi
+import com.melralor.core.datasources.MooEntity
+import com.melralor.core.implementations.configuration.AppConfiguration
+import com.melralor.core.implementations.configuration.Configuration
+import com.melralor.core.network.MockResponse
+import com.melralor.core.publicinterfaces.MooSessionManager
+import com.melralor.core.settings.contracts.status.AppStatusResponse
+import com.melralor.core.utils.Mapper
+import com.melralor.test.AppHarness
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.melralor.test.AppTestRunner
+
+@RunWith(AppTestRunner::class)
+class CoreRulesTest {
+
+    @Serializable
+    data class StatusEntity(val state: String, val message: String?) : MooEntity
+
+    /** The status endpoint read through a feature-style API, so the cache can be watched against the backend. */
+    class StatusApi : MooApi<StatusEntity, AppStatusResponse>() {
+        override val endpoint = "app/status"
+        override val contract: KSerializer<AppStatusResponse> = AppStatusResponse.serializer()
+        override val entity: KSerializer<StatusEntity> = StatusEntity.serializer()
+        override val mapper: Mapper<AppStatusResponse, StatusEntity> = object : Mapper<AppStatusResponse, StatusEntity>() {
+            override fun mapFrom(from: AppStatusResponse) = StatusEntity(from.state.name, from.message)
+        }
+        override val mockResponse: MockResponse? = null
+    }
+
+    private fun AppHarness.read(datasource: CachedDatasource<StatusEntity, AppStatusResponse>, forceUpdate: Boolean = false): List<Any?> {
+        val seen = mutableListOf<Any?>()
+        datasource.getData("status", mapOf("configVersion" to 0), forceUpdate, object : CachedDatasource.ResponseHandler<StatusEntity> {
+            override fun onUpdate(state: CachedDatasource.State) { seen += state }
+            override fun onResponse(response: StatusEntity?, metadata: LocalDatasource.Metadata?) { seen += response }
+            override fun onFailure(error: CachedDatasource.Error) { seen += error.type }
+        })
+        waitUntil { seen.any { it is StatusEntity || it is CachedDatasource.ErrorType } || seen.size >= 3 }
+        idle(300)
+        return seen
+    }
+
+    @Test
+    fun cacheServesWithinItsWindowAndRefreshesAfterIt() {
+        AppHarness("""{"status": {"state": "NORMAL", "message": "one"}, "timeToRefreshMinutes": 30}""").use { app ->
+            app.boot()
+            val datasource = CachedDatasource(api = StatusApi(), name = "coreStatusTest")
+            val before = app.backend.calls().size
+            assertEquals(StatusEntity("NORMAL", "one"), app.read(datasource).filterIsInstance<StatusEntity>().last())
+            assertEquals(before + 1, app.backend.calls().size)
+
+            // Inside the 30-minute window the cache answers without the network.
+            synchronized(app.backend.data()) { (app.backend.data()["status"] as MutableMap<String, Any?>)["message"] = "two" }
+            assertEquals(StatusEntity("NORMAL", "one"), app.read(datasource).filterIsInstance<StatusEntity>().last())
+            assertEquals(before + 1, app.backend.calls().size)
+
+            // A forced update goes to the backend and keeps the new answer.
+            assertEquals(StatusEntity("NORMAL", "two"), app.read(datasource, forceUpdate = true).filterIsInstance<StatusEntity>().last())
+            assertEquals(StatusEntity("NORMAL", "two"), datasource.getCachedData("status"))
+        }
+    }
+
+    @Test
+    fun cachedDataBelongsToItsSession() {
+        AppHarness("""{"status": {"state": "NORMAL", "message": "one"}}""").use { app ->
+            app.boot()
+            val first = LocalDatasource<StatusEntity>("coreSessionTest")
+            first.save("k", StatusEntity("NORMAL", "saved"))
+            assertEquals(StatusEntity("NORMAL", "saved"), LocalDatasource<StatusEntity>("coreSessionTest")["k"])
+
+            (ConfigurationManager.session as MooSessionManager).resetSession()
+            app.idle()
+            assertNull(LocalDatasource<StatusEntity>("coreSessionTest")["k"])
+        }
+    }
+
+    @Test
+    fun localDatasourceKeepsWhatItSavesAcrossInstances() {
+        AppHarness("""{"status": {"state": "NORMAL"}}""").use { app ->
+            app.boot()
+            val store = LocalDatasource<StatusEntity>("coreLocalTest", core = true)
+            store.save("a", listOf(StatusEntity("NORMAL", "1"), StatusEntity("NORMAL", "2")))
+            store.save("b", StatusEntity("MAINTENANCE", null))
+            store.remove("b")
+
+            val reloaded = LocalDatasource<StatusEntity>("coreLocalTest", core = true)
+            assertEquals(listOf("1", "2"), reloaded.getAll("a")?.map { it.message })
+            assertNull(reloaded["b"])
+        }
+    }
+
+    @Test
+    fun configurationNeedsThePublicConfigurationAndReadsBothInitForms() {
+        val language = mapOf("default" to "es-MX", "languages" to arrayListOf(mapOf("code" to "es-MX", "name" to "Español", "key" to "es")))
+        val missingPublic = runCatching {
+            AppConfiguration(mapOf("language" to language, "modules" to emptyMap<String, Any>(),
+                "configurations" to mapOf("student" to mapOf("init" to "dashboard"))))
+        }.exceptionOrNull()
+        assert(missingPublic is ConfigurationException)
+
+        val short = Configuration("public", mapOf("init" to "welcome"))
+        assertEquals("welcome" to "show", short.init.moduleId to short.init.eventId)
+        val long = Configuration("public", mapOf("init" to mapOf("moduleId" to "news", "eventId" to "detail"), "home" to "dashboard"))
+        assertEquals("news" to "detail", long.init.moduleId to long.init.eventId)
+        assertEquals("dashboard", long.home?.moduleId)
+    }
+}
