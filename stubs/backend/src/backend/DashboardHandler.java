@@ -18,12 +18,11 @@ import java.util.Map;
  *     it; "public" = callers without a known token).</li>
  * <li>"launcher/config" {widgetId, mooSubjectToken?} → WidgetApiData {types: [{typeId, sortId, name}],
  *     configuration: [{typeId, sortId, backgroundImage, label, label2, style, style2, icon, height, url, urlMode}]}
- *     of the record in data "launcherWidgets" [{widgetId, mooSubjectToken?, roles?, maintenance?, types, configuration}]
- *     with that widgetId (and that subject token when the record names one); 404 when there is none, 503 when the
- *     record says "maintenance": true.</li>
+ *     of the record in data "launcherWidgets" [{widgetId, mooSubjectToken?, roles?, types, configuration}]
+ *     with that widgetId (and that subject token when the record names one); 404 when there is none.</li>
  * <li>"tutor/widgetInfo" {widgetId} → WidgetApiData {configuration: [{backgroundImage, label1..label4,
  *     label1Style..label4Style, icon, height, url, urlMode}]} of the record in data "tutorWidgets"
- *     [{widgetId, userId?, roles?, maintenance?, configuration}] for that widget and the caller's user (a record
+ *     [{widgetId, userId?, roles?, configuration}] for that widget and the caller's user (a record
  *     without "userId" serves every caller); 404 when there is none.</li>
  * </ul>
  */
@@ -72,7 +71,6 @@ final class DashboardHandler implements Handler {
         for (Map<String, Object> w : Json.maps(r.data().get("launcherWidgets"))) {
             if (!widgetId.equals(Json.str(w.get("widgetId"))) || !roleMatches(r, w)) continue;
             if (w.get("mooSubjectToken") != null && !Json.str(w.get("mooSubjectToken")).equals(subject)) continue;
-            if (Boolean.TRUE.equals(w.get("maintenance"))) throw BackendError.maintenance("Widget under maintenance");
             List<Object> types = new ArrayList<>();
             for (Map<String, Object> t : Json.maps(w.get("types")))
                 types.add(Json.obj("typeId", Json.str(t.get("typeId")), "sortId", num(t.get("sortId")), "name", Json.str(t.get("name"))));
@@ -94,7 +92,6 @@ final class DashboardHandler implements Handler {
         for (Map<String, Object> w : Json.maps(r.data().get("tutorWidgets"))) {
             if (!widgetId.equals(Json.str(w.get("widgetId"))) || !roleMatches(r, w)) continue;
             if (w.get("userId") != null && !Json.str(w.get("userId")).equals(userId)) continue;
-            if (Boolean.TRUE.equals(w.get("maintenance"))) throw BackendError.maintenance("Widget under maintenance");
             List<Object> items = new ArrayList<>();
             for (Map<String, Object> c : Json.maps(w.get("configuration"))) {
                 Map<String, Object> item = Json.obj("backgroundImage", c.get("backgroundImage"));

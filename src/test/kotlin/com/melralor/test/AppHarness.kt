@@ -49,8 +49,11 @@ class AppHarness(data: String) : Closeable {
     /** Starts the launcher activity (with a deep link, if given) and waits until it has left the splash screen. */
     fun boot(deepLink: String? = null, timeoutMs: Long = 20000): AppHarness {
         SoftwareKeyStore.install()
-        // the device id that core sends with requests
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        // the device id that core sends with requests, unless the test has set one
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        if (Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        }
         val intent = Intent(RuntimeEnvironment.getApplication(), SplashScreen::class.java)
         deepLink?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
         controllers += Robolectric.buildActivity(SplashScreen::class.java, intent).setup()

@@ -54,7 +54,7 @@ class AnnouncementModuleController(configuration: ModuleConfiguration) :
      * instead of throwing.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getContext(context: JsonElement, type: String): BaseContext? {
+    override fun getContext(context: JsonElement, type: String?): BaseContext? {
         return when (type) {
             else -> try {
                 jsonNonStrict.decodeFromJsonElement(deserializer = AnnouncementContext.serializer(), context) as BaseContext
@@ -101,13 +101,13 @@ class AnnouncementModuleController(configuration: ModuleConfiguration) :
         announcementContext: AnnouncementContext? = null
     ) {
         val templateController = getInstanceTemplateController(templateId)
-        val currentActivity = Navigator.getCurrentActivity()
+        val currentActivity = Navigator.currentActivity
 
         // From another module, the view is pushed only once the activity is created, after
         // clearing the "list" filter data. Inside this module, it is pushed at once and the
         // filters are kept.
         if (currentActivity.moduleId != moduleId) {
-            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     repository.clearFilterData("list")
                     pushView(
@@ -214,8 +214,9 @@ class AnnouncementModuleController(configuration: ModuleConfiguration) :
     }
 
     override fun getMooWidget(event: String, context: MooContext?): MooWidget? {
-        // Kept for later "subjectsList" views, which read their subject from it.
-        mooContext = context
+        // Kept for later "subjectsList" views, which read their subject from it; a request without
+        // a context (the dashboard's) keeps the subject already held.
+        context?.let { mooContext = it }
 
         return when (event) {
             "dashboardWidget" -> {
@@ -267,12 +268,13 @@ class AnnouncementModuleController(configuration: ModuleConfiguration) :
         url?.let {
             val uri: Uri = Uri.parse(url)
             val browserConfiguration =
-                BrowserConfigurationBuilder.external(uri = uri).build()
+                BrowserConfigurationBuilder.external(url = uri).build()
             Router.triggerBrowser(browserConfiguration)
         }
     }
 
-    override fun getActivity(): Class<out MooActivity> {
-        return AnnouncementActivity::class.java
+    @Suppress("UNCHECKED_CAST")
+    override fun getActivity(): Class<MooActivity> {
+        return AnnouncementActivity::class.java as Class<MooActivity>
     }
 }

@@ -31,8 +31,8 @@ class BannerModuleController(configuration: ModuleConfiguration) : MooModuleCont
         Repository(moduleId)
     }
 
-    override val activity: Class<out MooActivity>
-        get() = BannerActivity::class.java
+    override fun getActivity(): Class<MooActivity> =
+        BannerActivity::class.java as Class<MooActivity>
 
     private fun show(controllerId: String, data: Banner? = null) {
         // The controller is fetched before any navigation, so the callback below pushes onto this
@@ -41,7 +41,7 @@ class BannerModuleController(configuration: ModuleConfiguration) : MooModuleCont
         // When another module's activity is in front, BannerActivity is started first and the view
         // is pushed only in onCreated, once it has a host.
         if (Navigator.currentActivity.moduleId != moduleId) {
-            Navigator.navigateWithActivity(activity= activity, moduleId= moduleId, listener = object : MooActivityListener {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     pushView(controllerId, controller, data)
                 }
@@ -66,7 +66,7 @@ class BannerModuleController(configuration: ModuleConfiguration) : MooModuleCont
             "dashboardWidget" -> {
                 // create a new instance
                 val controller = getInstanceWidgetController("dashboardWidget")
-                controller.setContext(context)
+                controller.context = context
                 return controller.getWidget()
             }
         }
@@ -84,7 +84,7 @@ class BannerModuleController(configuration: ModuleConfiguration) : MooModuleCont
                 data.url?.let {
                     Router.triggerBrowser(
                         BrowserConfigurationBuilder.external(
-                            uri = Uri.parse(it)
+                            url = Uri.parse(it)
                         ).build()
                     )
                 }

@@ -20,8 +20,8 @@ class WidgetListManager(
     /**
      * Sets state of the current MooWidget called setState
      */
-    if (exception != null) {
-      if (exception is DatasourceException) {
+    if (exception is DatasourceException) {
+      run {
         val error = exception
         // A maintenance error always stores MAINTENANCE, ignoring the passed state. The alert is
         // held back while any widget is in ERROR.
@@ -39,6 +39,7 @@ class WidgetListManager(
               State.RETRY -> contract.showRetryAlert()
               State.ERROR -> contract.showErrorAlert()
               State.DONE -> contract.syncFinished()
+              else -> {}
             }
           }
         }
@@ -49,6 +50,7 @@ class WidgetListManager(
         State.RETRY -> contract.showRetryAlert()
         State.ERROR -> contract.showErrorAlert()
         State.DONE -> contract.syncFinished()
+        else -> {}
       }
     }
   }

@@ -75,7 +75,7 @@ class EventModuleController(configuration: ModuleConfiguration) :
         // instead.
         val contextData = context?.get(moduleId) as EventContext?
         if (contextData != null){
-            MooLog.d(TAG, "contextData : " + contextData.getToken())
+            MooLog.d(TAG, "contextData : " + contextData.token)
             showView(contextData)
         } else {
             MooLog.d(TAG, "contextData : isNull")
@@ -91,7 +91,7 @@ class EventModuleController(configuration: ModuleConfiguration) :
         // activity is created.
         if (Navigator.currentActivity.moduleId != moduleId) {
             Navigator.navigateWithActivity(
-                activity,
+                getActivity(),
                 moduleId,
                 object : MooActivityListener() {
                     override fun onCreated() {
@@ -124,7 +124,7 @@ class EventModuleController(configuration: ModuleConfiguration) :
         // Check if the module is already loaded. If yes, just show that screen, if no, then navigate to the module
         if (Navigator.currentActivity.moduleId != moduleId) {
             Navigator.navigateWithActivity(
-                activity,
+                getActivity(),
                 moduleId,
                 object : MooActivityListener() {
                     override fun onCreated() {
@@ -138,10 +138,10 @@ class EventModuleController(configuration: ModuleConfiguration) :
         }
     }
 
-    override fun onClickGalleryImage(position: Int, gallery: List<Gallery>, title : String?) {
+    override fun onClickGalleryImage(position: Int, gallery: List<Gallery>, title : String) {
         galleryShow(position, gallery, title)
     }
-    private fun galleryShow(position: Int, gallery: List<Gallery>, title: String?){
+    private fun galleryShow(position: Int, gallery: List<Gallery>, title: String){
         val instanceTemplateController = getInstanceTemplateController("gallery")
         (instanceTemplateController as EventTemplate).show(position, gallery, title)
     }
@@ -169,14 +169,14 @@ class EventModuleController(configuration: ModuleConfiguration) :
         when(event) {
             "dashboardWidget" -> {
                 val instanceWidgetController = getInstanceWidgetController("dashboardWidget")
-                return instanceWidgetController.widget
+                return instanceWidgetController.getWidget()
             }
             "subjectsWidget" -> {
                 val instanceWidgetController = getInstanceWidgetController("subjectsWidget")
                 // Only the subjects widget receives the context; the dashboard widget is returned
                 // without it.
                 instanceWidgetController.context = context
-                return instanceWidgetController.widget
+                return instanceWidgetController.getWidget()
             }
         }
 
@@ -212,7 +212,7 @@ class EventModuleController(configuration: ModuleConfiguration) :
         // Check if the module is already loaded. If yes, just show that screen, if no, then navigate to the module
         if (Navigator.currentActivity.moduleId != moduleId) {
             Navigator.navigateWithActivity(
-                activity,
+                getActivity(),
                 moduleId,
                 object : MooActivityListener() {
                     override fun onCreated() {
@@ -243,7 +243,7 @@ class EventModuleController(configuration: ModuleConfiguration) :
         // Check if the module is already loaded. If yes, just show that screen, if no, then navigate to the module
         if (Navigator.currentActivity.moduleId != moduleId) {
             Navigator.navigateWithActivity(
-                activity,
+                getActivity(),
                 moduleId,
                 object : MooActivityListener() {
                     override fun onCreated() {
@@ -272,7 +272,7 @@ class EventModuleController(configuration: ModuleConfiguration) :
         // Check if the module is already loaded. If yes, just show that screen, if no, then navigate to the module
         if (Navigator.currentActivity.moduleId != moduleId) {
             Navigator.navigateWithActivity(
-                activity,
+                getActivity(),
                 moduleId,
                 object : MooActivityListener() {
                     override fun onCreated() {

@@ -23,7 +23,7 @@ class FaqModuleController(configuration: ModuleConfiguration) : MooModuleControl
      */
     val repository: Repository by lazy { Repository(moduleId) }
 
-    override fun load(event: String, context: MooContext) {
+    override fun load(event: String, context: MooContext?) {
 
         // Any other event name is ignored.
         if (event == "show") {
@@ -35,8 +35,8 @@ class FaqModuleController(configuration: ModuleConfiguration) : MooModuleControl
 
         val templateController = getInstanceTemplateController(templateId)
         // Open the module's own activity first when another module is on screen
-        if (Navigator.getCurrentActivity().moduleId != this.moduleId) {
-            Navigator.navigateWithActivity(this.activity, this.moduleId, object : MooActivityListener {
+        if (Navigator.currentActivity.moduleId != this.moduleId) {
+            Navigator.navigateWithActivity(getActivity(), this.moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     // Runs only when arriving from another module, so stale list filters are
                     // cleared while pushes inside the module keep them.
@@ -73,8 +73,8 @@ class FaqModuleController(configuration: ModuleConfiguration) : MooModuleControl
         }
     }
 
-    override val activity: Class<out MooActivity>
-        get() = FaqActivity::class.java
+    @Suppress("UNCHECKED_CAST")
+    override fun getActivity(): Class<MooActivity> = FaqActivity::class.java as Class<MooActivity>
 
     override fun goToDocumentsListViaWidgetClick() {
         show(Templates.list.name)

@@ -39,7 +39,7 @@ class LauncherModuleController(configuration: ModuleConfiguration) : MooModuleCo
                 // The event name doubles as the widget id, and the token is an empty string. That
                 // is non-null, so an API widget still reaches the repository. This needs a current
                 // activity or it throws.
-                redirectClass.redirect(this, Navigator.getCurrentActivity()!!, data , event, "")
+                redirectClass.redirect(this, Navigator.currentActivity, data , event, "")
             }
         }
     }
@@ -55,14 +55,14 @@ class LauncherModuleController(configuration: ModuleConfiguration) : MooModuleCo
                 widgetData = Gson().fromJson(eventDataJson, WidgetData::class.java)
                 widgetId = event
                 // templateId picks which widget controller renders this widget.
-                return this.getInstanceWidgetController(widgetData!!.templateId, context).widget
+                return this.getInstanceWidgetController(widgetData!!.templateId, context).getWidget()
             }
         }
         return null
     }
 
     private fun <T> getCustomConfiguration(key: String): T? {
-        val customConfigurations = getConfiguration().custom
+        val customConfigurations = configuration.custom
         return customConfigurations?.get(key) as T?
     }
 

@@ -37,7 +37,7 @@ class LauncherModuleController(configuration: ModuleConfiguration) :
         // An event with no entry in the configuration is ignored, and no redirect happens.
         if (widgetsFromConfig != null && widgetsFromConfig.containsKey(event)) {
 
-            val widget = widgetsFromConfig[event] as HashMap<*, *>?
+            val widget = widgetsFromConfig[event] as HashMap<String, Any?>?
             val s = (widget?.toJsonObject()).toString()
             // The config entry is turned into JSON, then parsed by Gson into WidgetData.
             val widgetData = Gson().fromJson(s, WidgetData::class.java)
@@ -53,7 +53,7 @@ class LauncherModuleController(configuration: ModuleConfiguration) :
         var returnView: MooWidget? = null
         if (widgetsFromConfig != null && widgetsFromConfig.containsKey(event)) {
 
-            val widget = widgetsFromConfig[event] as HashMap<*, *>?
+            val widget = widgetsFromConfig[event] as HashMap<String, Any?>?
             val s = (widget?.toJsonObject()).toString()
             val gson = Gson()
             val w = gson.fromJson(s, WidgetData::class.java)
@@ -63,7 +63,7 @@ class LauncherModuleController(configuration: ModuleConfiguration) :
             widgetId = event
 
             val widgetController = getInstanceWidgetController(templateType, context)
-            returnView = widgetController.widget
+            returnView = widgetController.getWidget()
         }
         // Null when the event is not configured.
         return returnView
@@ -74,7 +74,7 @@ class LauncherModuleController(configuration: ModuleConfiguration) :
      * type fails only where the caller uses it.
      */
     private fun <T> getCustomConfiguration(type: String): T? {
-        val map: Map<String, Any>? = configuration.custom
+        val map: Map<String, Any?>? = configuration.custom
         var obj: Any? = null
         if (map != null) {
             obj = map[type]
@@ -82,8 +82,8 @@ class LauncherModuleController(configuration: ModuleConfiguration) :
         return obj as T ?: null
     }
 
-    override fun getActivity(): Class<out MooActivity> {
-        return LauncherActivity::class.java
+    override fun getActivity(): Class<MooActivity> {
+        return LauncherActivity::class.java as Class<MooActivity>
     }
 
     override fun openWeb(url: String, title: String) {

@@ -4,6 +4,7 @@ import com.melralor.core.browser.BrowserConfigurationBuilder
 import com.melralor.core.implementations.BaseContext
 import com.melralor.core.implementations.MooActivity
 import com.melralor.core.implementations.MooActivityListener
+import com.melralor.core.implementations.MooApplication
 import com.melralor.core.implementations.MooContext
 import com.melralor.core.implementations.MooEvent
 import com.melralor.core.implementations.MooModuleController
@@ -23,10 +24,11 @@ import kotlinx.serialization.json.JsonElement
 
 class LoginOauthModuleController(configuration: ModuleConfiguration) : MooModuleController(configuration), MooModuleDelegation, LoginModule {
     /**
-     * Set only in startDelegateFrom; getUserUsingOAuthCode, setSession or logout before that
-     * throws UninitializedPropertyAccessException.
+     * The app's session manager, made by startDelegateFrom. Read from the app, because the router
+     * drops its weak controllers on every start and then makes a new controller for this module.
      */
-    private lateinit var sessionManager: LoginSession
+    private val sessionManager: LoginSession
+        get() = MooApplication.sessionManager as LoginSession
     /**
      * Created on first access and bound to this module's id.
      */
@@ -40,8 +42,7 @@ class LoginOauthModuleController(configuration: ModuleConfiguration) : MooModule
     //region MooModuleDelegation
     override fun startDelegateFrom(component: Any): MooSessionManager {
         // A component that is not a MooSessionManager throws ClassCastException here.
-        sessionManager = LoginSession(component as MooSessionManager, this)
-        return sessionManager
+        return LoginSession(component as MooSessionManager, this)
     }
 
     //endregion
@@ -70,8 +71,8 @@ class LoginOauthModuleController(configuration: ModuleConfiguration) : MooModule
     /**
      * Unchecked cast so the activity class fits the MooActivity-typed property.
      */
-    override val activity: Class<MooActivity>
-        get() = LoginOauthActivity::class.java as Class<MooActivity>
+    override fun getActivity(): Class<MooActivity> =
+        LoginOauthActivity::class.java as Class<MooActivity>
 
 
     private fun loginTemplate(context: MooContext?) {
@@ -82,7 +83,7 @@ class LoginOauthModuleController(configuration: ModuleConfiguration) : MooModule
         // When an activity is required, showing waits until it is created; otherwise the template
         // is shown at once.
         if (Navigator.requiresModuleStartActivity(moduleId)) {
-            Navigator.navigateWithActivity(activity, moduleId, object : MooActivityListener() {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     (controller as LoginTemplate).showLogin(context)
                 }
@@ -95,7 +96,7 @@ class LoginOauthModuleController(configuration: ModuleConfiguration) : MooModule
     private fun logoutTemplate(context: MooContext?) {
         val controller = getInstanceTemplateController("logout", context)
         if (Navigator.requiresModuleStartActivity(moduleId)) {
-            Navigator.navigateWithActivity(activity, moduleId, object : MooActivityListener() {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     (controller as LogoutTemplate).showLogout()
                 }
@@ -108,7 +109,7 @@ class LoginOauthModuleController(configuration: ModuleConfiguration) : MooModule
     private fun howToLoginTemplate() {
         val controller = getInstanceTemplateController("howtologin")
         if (Navigator.requiresModuleStartActivity(moduleId)) {
-            Navigator.navigateWithActivity(activity, moduleId, object : MooActivityListener() {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     (controller as HowToLoginTemplate).show()
                 }
@@ -144,7 +145,7 @@ class LoginOauthModuleController(configuration: ModuleConfiguration) : MooModule
     private fun showDevices() {
         val devices = getInstanceTemplateController("devices")
         if (Navigator.requiresModuleStartActivity(moduleId)) {
-            Navigator.navigateWithActivity(activity, moduleId, object : MooActivityListener() {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     (devices as DevicesTemplate).showDevices()
                 }
@@ -158,11 +159,11 @@ class LoginOauthModuleController(configuration: ModuleConfiguration) : MooModule
         // An unparseable URL returns false without routing anything.
         val uri = (urlString.toUri() ?: return false)
         val configBuilder = if (external) {
-            BrowserConfigurationBuilder.external(uri)
+            BrowserConfigurationBuilder.external(uri).build()
         } else {
-            BrowserConfigurationBuilder.internal(uri)
+            BrowserConfigurationBuilder.internal(uri).build()
         }
-        val config = configBuilder.build()
+        val config = configBuilder
         Router.triggerBrowser(config)
         return true
     }

@@ -35,7 +35,7 @@ import com.melralor.loginoauthmodule.module.data.UserEntity
  *
  * @constructor Create a new LoginSession instance
  */
-class LoginSession(private val session: MooSessionManager, private val controller: LoginOauthModuleController) :
+class LoginSession(private val manager: MooSessionManager, private val controller: LoginOauthModuleController) :
     MooSessionManager {
     companion object {
         const val TAG = "LoginSession"
@@ -49,7 +49,7 @@ class LoginSession(private val session: MooSessionManager, private val controlle
      */
     override fun <T : Session> loadSession(): Boolean {
         // Returns false when no stored session loads; initialize relies on this to fall back.
-        return session.loadSession<T>()
+        return manager.loadSession<T>()
     }
 
     /**
@@ -59,14 +59,14 @@ class LoginSession(private val session: MooSessionManager, private val controlle
      */
     @Deprecated("No longer supported")
     override fun setSession(user: MooUser) {
-        this.session.setSession(user)
+        manager.setSession(user)
     }
 
     /**
      * @see MooSessionManager.setSession
      */
     override fun <T : Session> setSession(session: T): Boolean {
-        return this.session.setSession(session)
+        return manager.setSession(session)
     }
 
     /**
@@ -92,7 +92,7 @@ class LoginSession(private val session: MooSessionManager, private val controlle
         // With exactly one role the session starts right away; user, role and session are set in
         // that order.
         if (mooUser.roles.size == 1) {
-            this.setUser(
+            this.user = (
                 mooUser
             )
 
@@ -112,14 +112,14 @@ class LoginSession(private val session: MooSessionManager, private val controlle
                 configurationId = mooUser.roles[0].configurationId
             )
 
-            this.setRole(mooRole)
+            this.role = mooRole
 
             // role and tokenMap here are this class's getters, which read the wrapped manager, so
             // role is read only after setRole above.
             startSession(mooUser, role, tokenMap)
 
         } else if (mooUser.roles.size > 1) {
-            this.setUser(
+            this.user = (
                 mooUser
             )
 
@@ -222,7 +222,7 @@ class LoginSession(private val session: MooSessionManager, private val controlle
      *
      * Starts a new Session with the provided user, role and tokenMap
      */
-    private fun startSession(user: MooUser, role: MooRole, tokenMap: Map<String, Any>) {
+    private fun startSession(user: MooUser, role: MooRole, tokenMap: MutableMap<String, Any>?) {
         // Wraps role, user and tokenMap in a DefaultSession handed to the wrapped manager.
         this.startSession(
             DefaultSession(
@@ -244,7 +244,7 @@ class LoginSession(private val session: MooSessionManager, private val controlle
      * @see MooSessionManager.startSession
      */
     override fun <T : Session> startSession(session: T): Boolean {
-        return this.session.startSession(session)
+        return manager.startSession(session)
     }
 
     /**
@@ -253,7 +253,7 @@ class LoginSession(private val session: MooSessionManager, private val controlle
      * @param roleId String representation of the role id
      */
     override fun setCurrentRole(roleId: String) {
-        session.setCurrentRole(roleId)
+        manager.setCurrentRole(roleId)
     }
 
     /**
@@ -262,7 +262,7 @@ class LoginSession(private val session: MooSessionManager, private val controlle
      * @param configurationId String representation of the configuration id
      */
     override fun setConfiguration(configurationId: String) {
-        session.setConfiguration(configurationId)
+        manager.setConfiguration(configurationId)
     }
 
     /**
@@ -278,121 +278,89 @@ class LoginSession(private val session: MooSessionManager, private val controlle
      * @see MooSessionManager.logout
      */
     override fun logout(forced: Boolean) {
-        Router.triggerEvent(MooEvent(controller.moduleId, "logout"), null)
+        // A forced logout comes from the backend rejecting the session (401): the logout screen
+        // would send the rejected session back and be rejected again, so the session is reset here.
+        if (forced) removeSession() else Router.triggerEvent(MooEvent(controller.moduleId, "logout"), null)
     }
 
     /**
      * @see MooSessionManager.setRole
      */
-    override fun setRole(role: MooRole) {
-        session.setRole(role)
-    }
+    override var role: MooRole
+        get() = manager.role
+        set(role) { manager.role = role }
 
     /**
      * @see MooSessionManager.setUser
      */
-    override fun setUser(user: MooUser?) {
-        session.setUser(user)
-    }
+    override var user: MooUser?
+        get() = manager.user
+        set(user) { manager.user = user }
 
     /**
      * @see MooSessionManager.setContext
      */
-    override fun setContext(context: MooContext?) {
-        session.setContext(context)
-    }
-
-    /**
-     * @see MooSessionManager.getRole
-     */
-    override fun getRole(): MooRole {
-        return session.role
-    }
+    override var context: MooContext?
+        get() = manager.context
+        set(context) { manager.context = context }
 
     /**
      * @see MooSessionManager.getCurrentUser
      */
-    override fun getCurrentUser(): MooUser? {
-        return session.currentUser
-    }
-
-    /**
-     * @see MooSessionManager.getContext
-     */
-    override fun getContext(): MooContext? {
-        return session.context
-    }
+    override val currentUser: MooUser?
+        get() = manager.currentUser
 
     /**
      * @see MooSessionManager.getCurrentRole
      */
-    override fun getCurrentRole(): MooRole? {
-        return session.currentRole
-    }
-
-    /**
-     * @see MooSessionManager.getUser
-     */
-    override fun getUser(): MooUser? {
-        return session.user
-    }
+    override val currentRole: MooRole
+        get() = manager.currentRole
 
     /**
      * @see MooSessionManager.getSessionId
      */
-    override fun getSessionId(): String? {
-        return session.sessionId
-    }
+    override val sessionId: String
+        get() = manager.sessionId
 
     /**
      * @see MooSessionManager.getSession
      */
-    override fun getSession(): Session? {
-        return session.session
-    }
+    override val session: Session
+        get() = manager.session
 
     /**
      * @see MooSessionManager.getSessionContext
      */
-    override fun getSessionContext(): MooContext? {
-        return session.sessionContext
-    }
-
-    /**
-     * @see MooSessionManager.getUserTracking
-     */
-    override fun getUserTracking(): Boolean {
-        return session.userTracking
-    }
+    override val sessionContext: MooContext?
+        get() = manager.sessionContext
 
     /**
      * @see MooSessionManager.setUserTracking
      *
      * @param enabled User tracking indication
      */
-    override fun setUserTracking(enabled: Boolean) {
-        session.userTracking = enabled
-    }
+    override var userTracking: Boolean
+        get() = manager.userTracking
+        set(enabled) { manager.userTracking = enabled }
 
     /**
      * @see MooSessionManager.refreshSession
      */
     override fun refreshSession() {
-        session.refreshSession()
+        manager.refreshSession()
     }
 
     /**
      * @see MooSessionManager.getAnalytics
      */
-    override fun getAnalytics(): Analytics? {
-        return session.analytics
-    }
+    override val analytics: Analytics?
+        get() = manager.analytics
 
     /**
      * @see MooSessionManager.resetSession
      */
     override fun resetSession(): Boolean {
-        return session.resetSession()
+        return manager.resetSession()
     }
 
     /**
@@ -401,7 +369,7 @@ class LoginSession(private val session: MooSessionManager, private val controlle
      * @param user MooUser to validate roles/tokens
      */
     override fun validateUserConfigurations(user: MooUser): Boolean {
-        return session.validateUserConfigurations(user)
+        return manager.validateUserConfigurations(user)
     }
 
     /**
@@ -409,9 +377,9 @@ class LoginSession(private val session: MooSessionManager, private val controlle
      *
      * @param tokenMap Map<String, Any> with the new tokenMap
      */
-    override fun setTokenMap(tokenMap: Map<String, Any>?) {
-        session.tokenMap = tokenMap
-    }
+    override var tokenMap: MutableMap<String, Any>?
+        get() = manager.tokenMap
+        set(tokenMap) { manager.tokenMap = tokenMap }
 
     /**
      * @see MooSessionManager.setToken
@@ -420,7 +388,7 @@ class LoginSession(private val session: MooSessionManager, private val controlle
      * @param value the new value
      */
     override fun setToken(key: String, value: Any) {
-        session.setToken(key, value)
+        manager.setToken(key, value)
     }
 
     /**
@@ -429,29 +397,20 @@ class LoginSession(private val session: MooSessionManager, private val controlle
      * @param configuration name of the configuration to check
      */
     override fun appContainsConfiguration(configuration: String): Boolean {
-        return session.appContainsConfiguration(configuration)
+        return manager.appContainsConfiguration(configuration)
     }
 
     /**
      * @see MooSessionManager.getConfigurations
      */
-    override fun getConfigurations(): List<MooConfiguration> {
-        return session.configurations
-    }
-
-    /**
-     * @see MooSessionManager.getTokenMap
-     */
-    override fun getTokenMap(): Map<String, Any> {
-        return session.tokenMap
-    }
+    override val configurations: List<MooConfiguration>
+        get() = manager.configurations
 
     /**
      * @see MooSessionManager.getTokens
      */
-    override fun getTokens(): Map<String, Any> {
-        return session.tokens
-    }
+    override val tokens: Map<String, Any>?
+        get() = manager.tokens
 
     /**
      * @see MooSessionManager.initialize
@@ -465,13 +424,13 @@ class LoginSession(private val session: MooSessionManager, private val controlle
 
             // A legacy session is migrated only if it has a current role.
             if(legacySession?.current != null){
-                this.session.setSession<DefaultSession>(DefaultSession(legacySession.current, legacySession.user, legacySession.tokenMap))
+                manager.setSession<DefaultSession>(DefaultSession(legacySession.current, legacySession.user, legacySession.tokenMap?.toMutableMap()))
                 // The legacy copy is removed only after it has been copied into the new session.
                 repository.removeSession()
             } else {
                 // Without a usable legacy session, the session is built from whatever role, user
                 // and tokenMap the wrapped manager currently reports.
-                this.session.setSession<DefaultSession>(DefaultSession(role, user, tokenMap))
+                manager.setSession<DefaultSession>(DefaultSession(role, user, tokenMap))
             }
         }
     }

@@ -82,7 +82,7 @@ class MooMenuController(configuration: ModuleConfiguration) :
             headerController.moduleController = this
             headerController as HeaderTemplateController
         }
-        return header.view
+        return header.getView()
     }
 
     private fun getTemplalteController(configuration: TemplateConfiguration): MooMenuTemplateController {

@@ -24,7 +24,7 @@ internal class MultiConfigurationModuleController(
                 showPopup(Templates.popup)
             }
             event == Events.changeProfile.name -> {
-                if (session.getCurrentRole().configurations.size > 1)
+                if (session.currentRole.configurations.size > 1)
                     showPopup(Templates.popup)
             }
         }
@@ -37,10 +37,10 @@ internal class MultiConfigurationModuleController(
     override fun eventCheck(event: String, context: MooContext?): Boolean {
        return when {
             event == Events.changePopup.name -> {
-                session.getCurrentRole().configurations.isNotEmpty()
+                session.currentRole.configurations.isNotEmpty()
             }
             event == Events.changeProfile.name -> {
-                session.getCurrentRole().configurations.size > 1
+                session.currentRole.configurations.size > 1
             }
            else -> {
                false
@@ -56,7 +56,7 @@ internal class MultiConfigurationModuleController(
         show(
             template = template,
             controller = getInstanceTemplateController(template.name),
-            role = session.getCurrentRole()
+            role = session.currentRole
         )
     }
 
@@ -69,7 +69,7 @@ internal class MultiConfigurationModuleController(
         // current configuration, and the cast throws if the controller isn't a PopupTemplate.
         when (template) {
             Templates.popup -> {
-                role.getCurrentConfiguration()?.let {
+                role.currentConfiguration?.let {
                     (controller as PopupTemplate).show(role)
                 }
             }

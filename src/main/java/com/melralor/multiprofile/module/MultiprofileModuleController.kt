@@ -41,8 +41,8 @@ class MultiprofileModuleController(configuration: ModuleConfiguration):
     }
 
     @Suppress("UNCHECKED_CAST")
-    override val activity: Class<MooActivity>
-        get() = MultiprofileActivity::class.java as Class<MooActivity>
+    override fun getActivity(): Class<MooActivity> =
+        MultiprofileActivity::class.java as Class<MooActivity>
 
     fun showList(template: Templates){
         val templateController = getInstanceTemplateController(template.name)
@@ -52,7 +52,7 @@ class MultiprofileModuleController(configuration: ModuleConfiguration):
             // When another module is on screen, open this module's activity first and show the
             // template only after it reports onCreated.
             if(currentActivity.moduleId != moduleId){
-                Navigator.navigateWithActivity(activity,moduleId,object : MooActivityListener{
+                Navigator.navigateWithActivity(getActivity(),moduleId,object : MooActivityListener(){
                     override fun onCreated() {
                         show(template, templateController, roles)
                     }
@@ -81,7 +81,7 @@ class MultiprofileModuleController(configuration: ModuleConfiguration):
     }
 
     override fun setRole(id: String) {
-        session.currentRole = id
+        session.setCurrentRole(id)
     }
 
     /**

@@ -79,7 +79,7 @@ class NewsModuleController(configuration: ModuleConfiguration) : MooModuleContro
         // When another module's activity is in front, NewsActivity is opened first and the view is
         // pushed only once it reports onCreated.
         if (Navigator.currentActivity.moduleId != moduleId) {
-            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     // Each fresh entry into the module starts the list without earlier filters.
                     repository.clearFilterData("list")
@@ -127,7 +127,7 @@ class NewsModuleController(configuration: ModuleConfiguration) : MooModuleContro
             }
             else -> return null
         }
-        return instanceWidgetController.widget
+        return instanceWidgetController.getWidget()
     }
 
     override fun newsDetailViaWidgetClick(data: NewsList) {

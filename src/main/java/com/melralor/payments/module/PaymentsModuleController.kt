@@ -201,7 +201,7 @@ class PaymentsModuleController(configuration: ModuleConfiguration) :
         loadPaymentStatusTemplate(paidApiData, summaryPaymentData)
     }
 
-    override fun openExternalBrowser(url: String) {
+    override fun openExternalBrowser(url: String?) {
 
         // Uri.parse does not validate its input, so a malformed url still reaches the browser
         // request.

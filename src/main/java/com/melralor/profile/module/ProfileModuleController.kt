@@ -41,7 +41,7 @@ class ProfileModuleController(
 
         // From another module's activity, this module's activity is opened first and the template
         // is shown only once it is created; otherwise it is shown right away.
-        if (Navigator.getCurrentActivity().moduleId != this.configuration.id) {
+        if (Navigator.currentActivity.moduleId != this.configuration.id) {
             Navigator.navigateWithActivity(
                 getActivity(),
                 this.configuration.id,
@@ -74,7 +74,7 @@ class ProfileModuleController(
         // same instance.
         val templateController = getInstanceTemplateController(templateId)
 
-        if (Navigator.getCurrentActivity().moduleId != this.configuration.id) {
+        if (Navigator.currentActivity.moduleId != this.configuration.id) {
             Navigator.navigateWithActivity(
                 getActivity(),
                 this.configuration.id,
@@ -117,7 +117,7 @@ class ProfileModuleController(
             ProfileConst.widget.name -> return getInstanceWidgetController(
                 Templates.widget.name,
                 data
-            ).widget
+            ).getWidget()
             else -> return null
         }
     }
@@ -126,7 +126,7 @@ class ProfileModuleController(
         // Missing or null "isQr" is passed on as null rather than false.
         val isQr = configuration.custom?.get("isQr") as Boolean?
         val controller = getInstanceTemplateController(Templates.idCardPortrait.name)
-        if (Navigator.getCurrentActivity().moduleId != this.configuration.id) {
+        if (Navigator.currentActivity.moduleId != this.configuration.id) {
             Navigator.navigateWithActivity(
                 getActivity(),
                 this.configuration.id,

@@ -11,7 +11,7 @@ interface ListModule {
 
     fun getWidget(event: MooEvent): MooWidget
 
-    fun navigateToModule(context: MooContext)
+    fun navigateToModule(context: MooContext?)
 
     fun openDeeplink(url: String)
 

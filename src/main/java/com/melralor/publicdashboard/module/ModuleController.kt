@@ -41,7 +41,7 @@ class ModuleController(configuration: ModuleConfiguration) : MooModuleController
             Navigator.navigateWithActivity(
                 getActivity(),
                 moduleId,
-                object : MooActivityListener {
+                object : MooActivityListener() {
                     override fun onCreated() {
                         pushView(templateId, templateController, webViewEntity)
                     }
@@ -67,10 +67,10 @@ class ModuleController(configuration: ModuleConfiguration) : MooModuleController
     }
 
     override fun getWidget(event: MooEvent): MooWidget {
-        return Router.getWidget(event, null)
+        return Router.getWidget(event, null)!!
     }
 
-    override fun navigateToModule(context: MooContext) {
+    override fun navigateToModule(context: MooContext?) {
         // Nothing happens when the configuration defines no "nextModule" event.
         configuration.events["nextModule"]?.let {
             Router.triggerEvent(it, context)

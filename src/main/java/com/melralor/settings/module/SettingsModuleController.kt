@@ -62,7 +62,7 @@ class SettingsModuleController(configuration: ModuleConfiguration) :
             Navigator.navigateWithActivity(
                 getActivity(),
                 moduleId = moduleId,
-                activityListener = object : MooActivityListener {
+                callback = object : MooActivityListener() {
                     override fun onCreated() {
                         pushView(templateId, templateController)
                         callback?.created()
@@ -149,7 +149,7 @@ class SettingsModuleController(configuration: ModuleConfiguration) :
                 status = "Signed",
                 name = "JANE ROE SAMPLE",
                 email = "jane_roe@students.example",
-                role = "PROFESSOR",
+                type = "PROFESSOR",
                 image = "https://i.picsum.photos/id/866/300/300.jpg"
             ),
             MyAccountData(
@@ -157,7 +157,7 @@ class SettingsModuleController(configuration: ModuleConfiguration) :
                 status = "Signed-Out",
                 name = "JANE ROE SAMPLE",
                 email = "jane_roe@students.example",
-                role = "ALUMNI",
+                type = "ALUMNI",
                 image = "https://i.picsum.photos/id/866/300/300.jpg"
             )
         )
@@ -169,7 +169,7 @@ class SettingsModuleController(configuration: ModuleConfiguration) :
             status = "Signed",
             name = "JANE ROE SAMPLE",
             email = "jane_roe@students.example",
-            role = "STUDENT",
+            type = "STUDENT",
             image = "https://i.picsum.photos/id/866/300/300.jpg"
         )
     }

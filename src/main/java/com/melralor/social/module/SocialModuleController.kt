@@ -74,7 +74,7 @@ class SocialModuleController(configuration: ModuleConfiguration) :
         // the template is shown only after it is created.
         if (Navigator.currentActivity.moduleId != moduleId) {
             Navigator.navigateWithActivity(getActivity(), moduleId,
-                object : MooActivityListener {
+                object : MooActivityListener() {
                     override fun onCreated() {
                         goToTemplateController(controller, templateId, social)
                     }

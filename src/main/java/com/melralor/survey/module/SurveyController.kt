@@ -44,7 +44,7 @@ class SurveyController(
     /**
      * Any decoding failure returns null instead of throwing, whatever the type argument.
      */
-    override fun getContext(context: JsonElement, type: String): BaseContext? {
+    override fun getContext(context: JsonElement, type: String?): BaseContext? {
         return try{
             jsonNonStrict.decodeFromJsonElement<SurveyContext>(context)
         }catch (e:Exception){
@@ -64,9 +64,9 @@ class SurveyController(
     }
 
     private fun showDetail(mooContext: MooContext?) {
-        // Only the context stored under this module's id is used; with none, a fresh list is shown
+        // MooContext keeps a context under its type ("survey"); with none, a fresh list is shown
         // instead.
-        val context = mooContext?.get(moduleId) as SurveyContext?
+        val context = mooContext?.get("survey") as SurveyContext?
         if (context != null) {
             MooLog.d(TAG, "contextData : " + context.token)
             showView(context)
@@ -79,14 +79,14 @@ class SurveyController(
     private fun showView(data: SurveyContext?) {
         val controller = getInstanceTemplateController(TemplateType.detail.name)
         // Only open the module's activity when another module is currently shown
-        if(Navigator.currentActivity.getModuleId() == moduleId) {
+        if(Navigator.currentActivity.moduleId == moduleId) {
             if (data != null) {
                 (controller as DetailTemplate).showDetail(data)
             }
         } else {
             // The detail is pushed only from onCreated, once the module's activity exists to host
             // the template.
-            Navigator.navigateWithActivity(activity, moduleId, object : MooActivityListener() {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     if (data != null) {
                         (controller as DetailTemplate).showDetail(data)
@@ -105,7 +105,7 @@ class SurveyController(
         // When the module's activity must be started first, showing waits for onCreated; otherwise
         // it happens at once.
         if (Navigator.requiresModuleStartActivity(moduleId) ){
-            Navigator.navigateWithActivity(activity, moduleId, object :MooActivityListener(){
+            Navigator.navigateWithActivity(getActivity(), moduleId, object :MooActivityListener(){
                 override fun onCreated() {
                     (controller as ListTemplate).show(reload, filter)
                 }
@@ -121,7 +121,7 @@ class SurveyController(
     override fun loadDetail(surveyId: String) {
         val controller = getInstanceTemplateController(TemplateType.detail.name)
         if (Navigator.requiresModuleStartActivity(moduleId) ){
-            Navigator.navigateWithActivity(activity, moduleId, object :MooActivityListener(){
+            Navigator.navigateWithActivity(getActivity(), moduleId, object :MooActivityListener(){
                 override fun onCreated() {
                     (controller as DetailTemplate).show(surveyId)
                 }
@@ -134,7 +134,7 @@ class SurveyController(
     override fun loadQuestionList(survey: Survey) {
         val controller = getInstanceTemplateController(TemplateType.questionList.name)
         if (Navigator.requiresModuleStartActivity(moduleId) ){
-            Navigator.navigateWithActivity(activity, moduleId, object :MooActivityListener(){
+            Navigator.navigateWithActivity(getActivity(), moduleId, object :MooActivityListener(){
                 override fun onCreated() {
                     (controller as QuestionListTemplate).show(survey)
                 }
@@ -147,7 +147,7 @@ class SurveyController(
     override fun loadQuestion(survey: Survey, position: Int) {
         val controller = getInstanceTemplateController(TemplateType.question.name)
         if (Navigator.requiresModuleStartActivity(moduleId) ){
-            Navigator.navigateWithActivity(activity, moduleId, object :MooActivityListener(){
+            Navigator.navigateWithActivity(getActivity(), moduleId, object :MooActivityListener(){
                 override fun onCreated() {
                     (controller as QuestionTemplate).show(survey, position)
                 }
@@ -165,9 +165,9 @@ class SurveyController(
         if (event == EventType.dashboardWidget.name) {
             // The dashboard widget is built without the caller's context; the filtered widget
             // receives it.
-            return getInstanceWidgetController(ModuleConfigurationType.dashboardWidget.name).widget
+            return getInstanceWidgetController(ModuleConfigurationType.dashboardWidget.name).getWidget()
         }else if (event == EventType.filteredWidget.name) {
-            return getInstanceWidgetController(ModuleConfigurationType.filteredWidget.name, context).widget
+            return getInstanceWidgetController(ModuleConfigurationType.filteredWidget.name, context).getWidget()
         }
         // Any other event yields no widget.
         return null
@@ -206,7 +206,7 @@ class SurveyController(
     override fun loadResult(survey: Survey) {
         val controller = getInstanceTemplateController(TemplateType.result.name)
         if (Navigator.requiresModuleStartActivity(moduleId) ){
-            Navigator.navigateWithActivity(activity, moduleId, object :MooActivityListener(){
+            Navigator.navigateWithActivity(getActivity(), moduleId, object :MooActivityListener(){
                 override fun onCreated() {
                     (controller as ResultTemplate).show(survey)
                 }

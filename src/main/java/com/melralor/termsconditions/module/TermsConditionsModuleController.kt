@@ -36,13 +36,13 @@ internal class TermsConditionsModuleController(configuration: ModuleConfiguratio
     private var isTransition = false
     val repository: Repository by lazy { Repository(moduleId) }
     @Suppress("UNCHECKED_CAST")
-    override val activity: Class<MooActivity>
-        get() = TermsConditionsActivity::class.java as Class<MooActivity>
+    override fun getActivity(): Class<MooActivity> =
+        TermsConditionsActivity::class.java as Class<MooActivity>
     // endregion
 
     // region # Load and Validate
 
-    override fun load(event: String, context: MooContext) {
+    override fun load(event: String, context: MooContext?) {
         // Any other event is ignored.
         when (event) {
             "show" -> validateLocalData("login")
@@ -182,15 +182,15 @@ internal class TermsConditionsModuleController(configuration: ModuleConfiguratio
         // This is non-null because validateLocalData only calls here after checking acceptedLocal.
         if (data.acceptedLocal!!) {
             repository.saveAgreementValue(
-                type = "post",
-                syncData = true,
-                agreedValue = data.acceptedLocal!!,
-                listener = object : PostTermsAndCondition {
-                    override fun onResponse(response: AgreementData) {
+                key = "post",
+                forceUpdate = true,
+                accepted = data.acceptedLocal!!,
+                postTermsAndCondition = object : PostTermsAndCondition {
+                    override fun onResponse(response: AgreementData?) {
                         data.syncData = false
                     }
                 },
-                timeStamp = data.acceptedDateLocal
+                updatedDate = data.acceptedDateLocal
             )
 
             MooLog.d(TAG, "Sync flow")
@@ -199,17 +199,17 @@ internal class TermsConditionsModuleController(configuration: ModuleConfiguratio
             goToDashboard()
         } else {
             repository.saveAgreementValue(
-                type = "post",
-                syncData = true,
-                agreedValue = data.acceptedLocal!!,
-                listener = object : PostTermsAndCondition {
-                    override fun onResponse(response: AgreementData) {
+                key = "post",
+                forceUpdate = true,
+                accepted = data.acceptedLocal!!,
+                postTermsAndCondition = object : PostTermsAndCondition {
+                    override fun onResponse(response: AgreementData?) {
                         // On a stored rejection, logout waits until the server has acknowledged
                         // it.
                         doLogout()
                     }
                 },
-                timeStamp = data.acceptedDateLocal
+                updatedDate = data.acceptedDateLocal
             )
         }
 
@@ -237,7 +237,7 @@ internal class TermsConditionsModuleController(configuration: ModuleConfiguratio
         // When the module needs its own activity, the template call waits until onCreated.
         // Otherwise it runs immediately.
         if (Navigator.requiresModuleStartActivity(moduleId)) {
-            Navigator.navigateWithActivity(activity, moduleId, object : MooActivityListener() {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     onStartActivity()
                 }
@@ -288,12 +288,12 @@ internal class TermsConditionsModuleController(configuration: ModuleConfiguratio
 
             //post agreement to server
             repository.saveAgreementValue(
-                type = "post",
-                agreedValue = data.acceptedLocal!!,
-                timeStamp = date,
-                syncData = true,
-                listener = object : PostTermsAndCondition {
-                    override fun onResponse(response: AgreementData) {
+                key = "post",
+                accepted = data.acceptedLocal!!,
+                updatedDate = date,
+                forceUpdate = true,
+                postTermsAndCondition = object : PostTermsAndCondition {
+                    override fun onResponse(response: AgreementData?) {
                         data.apply {
                             syncData = false
                             repository.setLocalData("localData", this)
@@ -332,12 +332,12 @@ internal class TermsConditionsModuleController(configuration: ModuleConfiguratio
 
         //post data
         repository.saveAgreementValue(
-            type = "post",
-            agreedValue = false,
-            timeStamp = date,
-            syncData = true,
-            listener = object : PostTermsAndCondition {
-                override fun onResponse(response: AgreementData) {
+            key = "post",
+            accepted = false,
+            updatedDate = date,
+            forceUpdate = true,
+            postTermsAndCondition = object : PostTermsAndCondition {
+                override fun onResponse(response: AgreementData?) {
                     MooLog.d(TAG, "Disagree flow")
                     enableUserTracking(false)
                     doLogout()

@@ -33,7 +33,7 @@ class WelcomeModuleController(configuration: ModuleConfiguration) : MooModuleCon
         // When another module's activity is in front, the view is pushed only after the new
         // activity reports onCreated, so the template appears in this module's activity.
         if (Navigator.currentActivity.moduleId != moduleId) {
-            Navigator.navigateWithActivity(activity, moduleId, object : MooActivityListener {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     pushView(templateId, templateController)
                 }
@@ -54,8 +54,8 @@ class WelcomeModuleController(configuration: ModuleConfiguration) : MooModuleCon
         }
     }
 
-    override val activity: Class<MooActivity>
-        get() = WelcomeActivity::class.java as Class<MooActivity>
+    override fun getActivity(): Class<MooActivity> =
+        WelcomeActivity::class.java as Class<MooActivity>
 
     /**
      * Skip and next both end up on the public dashboard event.
@@ -72,14 +72,14 @@ class WelcomeModuleController(configuration: ModuleConfiguration) : MooModuleCon
      * Reading and saving must use the same store name and key to see the same flag.
      */
     fun getIsFirstTimeUser(): FirstTimeUser? =
-        LocalDatasource<FirstTimeUser>("FirstTimeUserDetection", true)[
+        LocalDatasource<FirstTimeUser>("FirstTimeUserDetection", true).get(
             "isFirstTimeWelcomeUser"
-        ] as FirstTimeUser?
+        ) as FirstTimeUser?
 
     fun persistIsFirstTimeUser(firstTimeUser: FirstTimeUser) {
         LocalDatasource<FirstTimeUser>("FirstTimeUserDetection", true).save(
             "isFirstTimeWelcomeUser",
-            firstTimeUser as MooEntity
+            firstTimeUser
         )
     }
 

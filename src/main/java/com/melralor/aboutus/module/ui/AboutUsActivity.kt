@@ -13,7 +13,7 @@ class AboutUsActivity : MooActivity() {
         super.onCreate(savedInstanceState)
         // This throws ClassCastException unless this activity's controller is an
         // AboutUsModuleController.
-        val repository = (getController() as AboutUsModuleController).repository
+        val repository = (controller as AboutUsModuleController).repository
         // The model is scoped to this activity, so fragments asking the activity's provider share
         // this instance and its repository.
         ViewModelProviders.of(

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * The token travels under the JSON key "annToken", not "token".
  */
 @Serializable
-class AnnouncementContext(@SerialName("annToken") override val token: String) : BaseContext {
+class AnnouncementContext(@SerialName("annToken") override val token: String) : BaseContext, java.io.Serializable {
     override val type: String = "announcements"
 }

@@ -25,6 +25,10 @@ class Repository(
     private lateinit var widgetDataSource: CachedDatasource<AnnouncementListData, ListApi.DataZ>
 
     val mutableList = MutableLiveData<AnnouncementListData>()
+    // The subject's list and the announcement fetched by token are kept apart from the general
+    // list, so one screen's request never replaces what another shows.
+    val mutableSubjectList = MutableLiveData<AnnouncementListData>()
+    val mutableDetail = MutableLiveData<AnnouncementListData>()
     val listRefreshing = SingleLiveEvent<Boolean>()
     fun observeListRefreshing(): LiveData<Boolean> = listRefreshing
     val listError = SingleLiveEvent<Exception>()
@@ -45,7 +49,11 @@ class Repository(
             override fun onResponse(data: AnnouncementListData?, metadata: LocalDatasource.Metadata?) {
                 // Null data leaves the current list and last update as they are.
                 data?.let {
-                    mutableList.value = it
+                    when (key) {
+                        "subjectsList" -> mutableSubjectList.value = it
+                        "detail" -> mutableDetail.value = it
+                        else -> mutableList.value = it
+                    }
                     // A null metadata sets the last update to null.
                     listLastUpdate.value = metadata?.lastUpdate
                 }
@@ -175,7 +183,7 @@ class Repository(
     ): FilterMutableData? {
         // Filters are stored with the prefix moduleId + "_", so the same key in another module is
         // a separate entry.
-        filterData.value = LocalDatasource("${moduleId}_").get(key)
+        filterData.value = LocalDatasource<FilterMutableData>("${moduleId}_").get(key)
         return filterData.value
 
     }
@@ -184,7 +192,7 @@ class Repository(
         // A null filter is ignored: nothing is saved and the stored filter is not cleared.
         if(data != null) {
             filterData.value = data
-            LocalDatasource("${moduleId}_").save(key,data)
+            LocalDatasource<FilterMutableData>("${moduleId}_").save(key,data)
         }
     }
 
@@ -192,7 +200,7 @@ class Repository(
      * Only the stored copy is removed; filterData keeps its last value.
      */
     fun clearFilterData(key: String) {
-        LocalDatasource("${moduleId}_").remove(key)
+        LocalDatasource<FilterMutableData>("${moduleId}_").remove(key)
     }
 
     // CREATE ANNOUNCEMENT
@@ -254,7 +262,7 @@ class Repository(
                 description
             ),
             forceUpdate = true, // always forced; the forceUpdate argument is not used
-            contract = announcementHandler
+            callback = announcementHandler
         )
 
     }

@@ -21,7 +21,7 @@ class AnnouncementDetailTemplateController(val configuration: TemplateConfigurat
 
     /**
      * The same fragment instance backs both show and showDetail, so arguments from one call remain
-     * in the Bundle for the next.
+     * in the Bundle for the next, except the token, which show removes.
      */
     override var view: MooFragment = AnnouncementDetailListFragment().apply {
         arguments = Bundle().apply {
@@ -31,6 +31,8 @@ class AnnouncementDetailTemplateController(val configuration: TemplateConfigurat
 
     override fun show(data: AnnouncementList, isWidgetClicked: Boolean) {
         view.arguments?.putBoolean("isWidgetClicked", isWidgetClicked)
+        // An announcement handed over is shown as is, not fetched by an earlier push's token.
+        view.arguments?.remove("announcementContext")
         // The whole AnnouncementList is stored under the "announcementId" key.
         view.arguments?.putSerializable("announcementId", data)
         Navigator.push(view)

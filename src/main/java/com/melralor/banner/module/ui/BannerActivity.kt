@@ -21,7 +21,7 @@ class BannerActivity : MooActivity() {
             this,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // Returns a BannerViewModel whatever class is requested, hence the unchecked
                     // cast.
                     return BannerViewModel(repository) as T

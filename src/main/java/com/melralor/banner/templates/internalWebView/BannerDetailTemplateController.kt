@@ -35,7 +35,7 @@ class BannerDetailTemplateController(configuration: TemplateConfiguration) : Moo
             }
             // The event is sent before navigation.
             sendAnalyticsEvent(data)
-            Navigator.push(fragment = view)
+            Navigator.push(view)
         }
     }
 
@@ -44,7 +44,7 @@ class BannerDetailTemplateController(configuration: TemplateConfiguration) : Moo
      * template keys.
      */
     private fun sendAnalyticsEvent(item: Banner) {
-        val analyticsParams = HashMap<String, String>()
+        val analyticsParams = HashMap<String, Any>()
         item.id?.also{
             analyticsParams[MooAnalyticsParams.ITEM_ID] = it
         }
@@ -53,7 +53,7 @@ class BannerDetailTemplateController(configuration: TemplateConfiguration) : Moo
         }
         analyticsParams[MooAnalyticsParams.COMPONENT_ID] = viewResources.templateId
         analyticsParams[MooAnalyticsParams.MODULE_ID] = viewResources.moduleId
-        analyticsParams[MooAnalyticsParams.MODULE_NAME] = viewResources.moduleName
+        analyticsParams[MooAnalyticsParams.MODULE_NAME] = viewResources.getModuleName()
         analyticsParams[MooAnalyticsParams.TEMPLATE_ID] = viewResources.templateId
         MooAnalytics.sendEvent(MooAnalyticEvent.VIEW_ITEM,analyticsParams)
     }

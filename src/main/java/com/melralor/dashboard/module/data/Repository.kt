@@ -14,9 +14,9 @@ class Repository (private val moduleId: String){
      * The store name includes moduleId, so each module caches its alerts separately.
      */
     private val dataSource = CachedDatasource<AlertsResponse, AlertsResponse>(
-        AlertsApi(),
-        "${moduleId}_alerts",
-        false
+        api = AlertsApi(),
+        name = "${moduleId}_alerts",
+        persist = false
     )
 
     val alertData = MutableLiveData<AlertResponse>()
@@ -47,7 +47,7 @@ class Repository (private val moduleId: String){
         dataSource.getData("alerts", AlertsApi.setAlertParams(), forceUpdate, responseHandler)
     }
 
-    fun loadPopupAlerts(): List<PopupAlert> {
+    fun loadPopupAlerts(): List<PopupAlert>? {
         return LocalDatasource<PopupAlert>("${moduleId}_popupAlerts").getAll("list")
     }
 

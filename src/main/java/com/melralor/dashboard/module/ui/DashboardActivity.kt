@@ -21,7 +21,7 @@ class DashboardActivity : MooActivity() {
         object : ViewModelProvider.Factory {
           // Ignores modelClass and always builds a DashboardViewModel, so this factory serves only
           // that class.
-          override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+          override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return DashboardViewModel(repository) as T
           }

@@ -19,10 +19,10 @@ class DashboardViewModel(
    * of this property.
    */
   val alertVM: MutableLiveData<AlertResponse> = repository.alertData
-  val errorAlertVM: MutableLiveData<Error?> = repository.errorAlertAPI
+  val errorAlertVM: MutableLiveData<Error> = repository.errorAlertAPI
 
   fun observableAlerts(): LiveData<AlertsResponse> {
-    return repository.getAlertsResponse()
+    return repository.alertsResponse
   }
 
   fun getAlerts(forceUpdate: Boolean) {
@@ -30,7 +30,7 @@ class DashboardViewModel(
   }
 
   fun getPopupAlerts(): List<PopupAlert>? {
-    return repository.getPopupAlerts()
+    return repository.loadPopupAlerts()
   }
 
   fun savePopupAlerts(list: List<PopupAlert>) {

@@ -19,18 +19,10 @@ class DashboardDetailTemplateController(configuration: TemplateConfiguration) :
      * The fragment is built once and reused by every show call, and it carries this template's id
      * as its argument.
      */
-    private var view: MooFragment = MooWebViewFragment().apply {
+    override var view: MooFragment = MooWebViewFragment().apply {
         arguments = Bundle().apply {
             putString("templateId", configuration.id)
         }
-    }
-
-    override fun getView(): MooFragment {
-        return view
-    }
-
-    override fun setView(view: MooFragment) {
-        this.view = view
     }
 
     override fun show(id: String, url: String, title: String?) {
@@ -53,7 +45,7 @@ class DashboardDetailTemplateController(configuration: TemplateConfiguration) :
         params[MooAnalyticsParams.URL] = url
         params[MooAnalyticsParams.COMPONENT_ID] = viewResources.templateId
         params[MooAnalyticsParams.MODULE_ID] = viewResources.moduleId
-        params[MooAnalyticsParams.MODULE_NAME] = viewResources.moduleName
+        params[MooAnalyticsParams.MODULE_NAME] = viewResources.getModuleName()
         params[MooAnalyticsParams.TEMPLATE_ID] = viewResources.templateId
 
         MooAnalytics.sendEvent(MooAnalyticEvent.VIEW_ITEM, params)

@@ -191,7 +191,7 @@ class DashboardFragment : MooFragment(), WidgetToHost, WidgetManagerCommunicatio
             // matching new alerts before assignment. Without saved popups the response list is
             // used as is.
             popupAlerts =
-                dashboardViewModel.popupAlerts?.let { old -> restorePopupsState(response.popup, old) }
+                dashboardViewModel.getPopupAlerts()?.let { old -> restorePopupsState(response.popup, old) }
                     ?: newPopUpAlerts
 
             val newPermanent: PermanentAlert? = response.permanent
@@ -243,8 +243,8 @@ class DashboardFragment : MooFragment(), WidgetToHost, WidgetManagerCommunicatio
         nonBlockerAlert.visibility = View.GONE
     }
 
-    private fun getWidgetList(): Map<MooWidget, State> {
-        val widgetList = (templateController as DashboardTemplateController).widgetList
+    private fun getWidgetList(): MutableMap<MooWidget, State> {
+        val widgetList = (templateController as DashboardTemplateController).getWidgetList()
 
         return widgetList.map { it.apply { host = this@DashboardFragment } to State.FETCHING }
             .toMap().toMutableMap()
@@ -476,6 +476,7 @@ class DashboardFragment : MooFragment(), WidgetToHost, WidgetManagerCommunicatio
      * Returns whether a destination was opened. NONE always returns false.
      */
     private fun openUrl(id: String?, url: String?, urlMode: UrlMode, title: String? = null): Boolean {
+        if (id == null || url == null) return false
         return when (urlMode) {
             UrlMode.EXTERNAL_BROWSER -> (templateController as DashboardController).openExternalBrowser(
                 url
@@ -492,8 +493,8 @@ class DashboardFragment : MooFragment(), WidgetToHost, WidgetManagerCommunicatio
         }
     }
 
-    private fun sendPopupInteractionAnalyticsEvent(id: String?, type: PopupInteraction) {
-        val params = mutableMapOf<String, Any?>()
+    private fun sendPopupInteractionAnalyticsEvent(id: String, type: PopupInteraction) {
+        val params = mutableMapOf<String, Any>()
         params[MooAnalyticsParams.COMPONENT_ID] = "popup"
         params[MooAnalyticsParams.ITEM_ID] = id
         params[MooAnalyticsParams.MODULE_ID] = moduleId
@@ -506,8 +507,8 @@ class DashboardFragment : MooFragment(), WidgetToHost, WidgetManagerCommunicatio
         MooAnalytics.sendEvent(MooAnalyticEvent.VIEW_INTERACTION, params)
     }
 
-    private fun sendPopupViewAnalyticsEvent(id: String?) {
-        val params = mutableMapOf<String, Any?>()
+    private fun sendPopupViewAnalyticsEvent(id: String) {
+        val params = mutableMapOf<String, Any>()
         params[MooAnalyticsParams.COMPONENT_ID] = "popup"
         params[MooAnalyticsParams.ITEM_ID] = id
         params[MooAnalyticsParams.MODULE_ID] = moduleId

@@ -11,4 +11,4 @@ import kotlinx.serialization.Serializable
 class EventContext constructor(
     @SerialName("eventToken") override val token: String,
     override val type: String = "events"
-) : BaseContext
+) : BaseContext, java.io.Serializable

@@ -16,7 +16,7 @@ class EventCreateAPI(): MooApi<EventCreateAPI.DataZ, EventCreateAPI.DataZ>() {
     data class DataZ(
         var status: String,
         var message: String?,
-        var errors: List<ErrorsZ>?
+        var errors: List<ErrorsZ>? = null
     ): MooEntity
 
     @Serializable

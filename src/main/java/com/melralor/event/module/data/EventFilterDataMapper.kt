@@ -16,7 +16,7 @@ class EventFilterDataMapper: Mapper<EventFilterListAPI.DataFZ, EventFilterListAP
             ))
         }
         return EventFilterListAPI.DataF(
-            eventCategories = eventCategoriesList
+            categories = eventCategoriesList
         )
     }
 }

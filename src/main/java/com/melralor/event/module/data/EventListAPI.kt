@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 /**
  * Data is the entity handed onward, and DataZ is the shape decoded from the endpoint's JSON.
  */
-internal class EventListAPI : MooApi<Data, EventListAPI.DataZ>() {
+class EventListAPI : MooApi<Data, EventListAPI.DataZ>() {
 
     override val endpoint: String = "events/list"
 
@@ -189,7 +189,7 @@ internal class EventListAPI : MooApi<Data, EventListAPI.DataZ>() {
      * or null, and the payload above sends null.
      */
     @Serializable
-    internal data class DataZ(
+    data class DataZ(
         var eventList: MutableList<EventListZ>,
         val filterData: FilterDataZ? = null
     )

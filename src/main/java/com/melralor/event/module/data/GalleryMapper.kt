@@ -8,5 +8,5 @@ import com.melralor.core.utils.Mapper
  */
 class GalleryMapper : Mapper<Gallery, GalleryItem>() {
     override fun mapFrom(from: Gallery) =
-        GalleryItem(from.tooltip!!, from.url)
+        GalleryItem(from.tooltip ?: "", from.url)
 }

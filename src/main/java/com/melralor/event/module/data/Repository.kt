@@ -31,6 +31,9 @@ class Repository
      */
     val mutableEventList = MutableLiveData<Data>()
     fun observeEventList(): LiveData<Data> = mutableEventList
+    // The event fetched by token ("detail") has its own stream, so list reloads never replace it.
+    val mutableEventByToken = MutableLiveData<Data>()
+    fun observeEventDetail(): LiveData<Data> = mutableEventByToken
     val lastUpdate = MutableLiveData<Timestamp>()
     fun observeLastUpdateEventList(): LiveData<Timestamp> = lastUpdate
     val eventListError = SingleLiveEvent<Exception>()
@@ -53,7 +56,7 @@ class Repository
                 // A null payload keeps the previously posted list. The timestamp below is still
                 // written, and may be null.
                 data?.let {
-                    mutableEventList.value = it
+                    if (key == "detail") mutableEventByToken.value = it else mutableEventList.value = it
                 }
 
                 lastUpdate.value = metadata?.lastUpdate
@@ -83,7 +86,7 @@ class Repository
             dataSourceEventList = CachedDatasource(
                     null,
                     api = EventListAPI(),
-                    id = "${moduleId}_event-list"
+                    name = "${moduleId}_event-list"
             )
 
             // The cache key is the event token when one is given, or the literal "eventList"
@@ -106,7 +109,7 @@ class Repository
             dataSourceEventList = CachedDatasource(
                     null,
                     api = EventSubjectListAPI(),
-                    id = "${moduleId}_event-subject-list"
+                    name = "${moduleId}_event-subject-list"
             )
 
             dataSourceEventList.getData(
@@ -165,7 +168,7 @@ class Repository
         dataSourceEventFilterCategoryList = CachedDatasource(
             null,
             api = EventFilterListAPI(),
-            id = "${moduleId}_event-filter-list"
+            name = "${moduleId}_event-filter-list"
         )
         dataSourceEventFilterCategoryList.getData(
             key,
@@ -208,12 +211,10 @@ class Repository
         }
 
         // The id is fixed and carries no module prefix, so every Repository shares this cache id.
-        // The request runs with async = false.
         datasourceEventRegister = CachedDatasource(
                 null,
                 api = EventRegistrationAPI(),
-                id = "event-Register",
-                async = false
+                name = "event-Register",
         )
 
         // The event id serves as both the cache key and the request parameter. Force update is
@@ -253,8 +254,7 @@ class Repository
         datasourceEventCreate = CachedDatasource(
                 null,
                 api = EventCreateAPI(),
-                id = "event-Create",
-                async = false
+                name = "event-Create",
         )
 
         // The subject token is the cache key, and force update is always true, so each create call
@@ -311,14 +311,14 @@ class Repository
             dataSourceEventWidget = CachedDatasource(
                     null,
                     api = EventListAPI(),
-                    id = "${moduleId}_event_widget"
+                    name = "${moduleId}_event_widget"
             )
             dataSourceEventWidget.getData(key, EventListAPI.setEventListParams(null, sourceId), forceUpdate, responseHandler)
         } else {
             dataSourceEventWidget = CachedDatasource(
                     null,
                     api = EventSubjectWidgetAPI(),
-                    id = "${moduleId}_event_subject_widget"
+                    name = "${moduleId}_event_subject_widget"
             )
             dataSourceEventWidget.getData(token, EventSubjectWidgetAPI.setEventWidgetParams(token, sourceId), forceUpdate, responseHandler)
         }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so decoding fails whenever either key is absent.
  */
 @Serializable
-internal data class Social(
+data class Social(
     var image: String,
     var url: String
 ): MooEntity

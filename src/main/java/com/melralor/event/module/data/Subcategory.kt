@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All three fields are required; a missing key fails decoding outright.
  */
 @Serializable
-internal data class Subcategory(
+data class Subcategory(
     var subCatName: String,
     var subCatId: String,
     var parentId: String,

@@ -13,7 +13,7 @@ class EventActivity : MooActivity() {
         super.onCreate(savedInstanceState)
 
         // Throws ClassCastException if this activity's controller is not an EventModuleController.
-        val repository = (getController() as EventModuleController).repository
+        val repository = (controller as EventModuleController).repository
 
         // The factory ignores modelClass and always builds an EventViewModel, so the unchecked
         // cast holds only for that class.

@@ -19,6 +19,7 @@ class EventViewModel(private val repository: Repository) : MooViewModel() {
 
     //region EventList
     fun observeEventList(): LiveData<Data> { return repository.observeEventList() }
+    fun observeEventDetail(): LiveData<Data> { return repository.observeEventDetail() }
     fun observeLastUpdateEventList(): LiveData<Timestamp> { return repository.observeLastUpdateEventList() }
     /**
      * Errors, refresh and retry come back as SingleLiveEvent, while the data and timestamp streams
@@ -68,7 +69,7 @@ class EventViewModel(private val repository: Repository) : MooViewModel() {
     /**
      * Use the same key for get, save and clear so they act on one stored filter.
      */
-    fun getFilterData(key: String): FilterMutableData {
+    fun getFilterData(key: String): FilterMutableData? {
         return repository.getFilterData(key)
     }
 

@@ -35,12 +35,14 @@ public class EventDetailTemplateController (
     override fun show(data: EventList) {
         // isWidgetClicked is not reset here, so a value left by an earlier call remains.
         view.arguments?.putSerializable("event",data)
+        view.arguments?.remove("eventContext")
         Navigator.push(view)
 
     }
     override fun show(data: EventList, isWidgetClicked: Boolean) {
         view.arguments?.putBoolean("isWidgetClicked",isWidgetClicked)
         view.arguments?.putSerializable("event",data)
+        view.arguments?.remove("eventContext")
         Navigator.push(view)
     }
 
@@ -50,6 +52,7 @@ public class EventDetailTemplateController (
     override fun show(data: String, isWidgetClicked: Boolean) {
         view.arguments?.putBoolean("isWidgetClicked",isWidgetClicked)
         view.arguments?.putSerializable("event",data)
+        view.arguments?.remove("eventContext")
         Navigator.push(view)
     }
 
@@ -59,7 +62,7 @@ public class EventDetailTemplateController (
     override fun onClickGalleryImage(
         position: Int,
         gallery: List<Gallery>,
-        title: String?
+        title: String
     ) {
         (moduleController as EventModule).onClickGalleryImage(position, gallery, title)
     }

@@ -31,7 +31,7 @@ class GalleryTemplateController(val configuration: TemplateConfiguration) :
         } as MooFragment
     }
 
-    override fun show(position: Int, gallery: List<Gallery>, title: String?) {
+    override fun show(position: Int, gallery: List<Gallery>, title: String) {
         // Arguments are set in init, so these writes land in the same bundle that holds
         // templateId.
         view.arguments?.putInt("position", position)

@@ -47,7 +47,7 @@ class EventSubjectDetailTemplateController(
     /**
      * The module controller must be an EventModule, or this cast throws.
      */
-    override fun onClickGalleryImage(position: Int, gallery: List<Gallery>, title: String?) {
+    override fun onClickGalleryImage(position: Int, gallery: List<Gallery>, title: String) {
         (moduleController as EventModule).onClickGalleryImage(position,gallery,title)
     }
 }

@@ -29,7 +29,7 @@ class EventSubjectListTemplateController(val configuration: TemplateConfiguratio
     }
 
 
-    override fun show(data: String, context: SubjectContext?) {
+    override fun show(data: String, context: SubjectContext) {
         // Both entries must be written before Navigator.push so the fragment finds them in its
         // arguments when it is created.
         view.arguments?.putSerializable("subjectContext", context)

@@ -32,7 +32,7 @@ class EventSubjectsWidgetController(configuration: TemplateConfiguration) :
      * Uses the same "eventSubjectWidget" key as the sync methods, with force-update off.
      */
     override fun show(eventWidgetRepositoryCommunication: WidgetRepositoryCommunication) {
-        (moduleController as EventModuleController).getRepository().loadEventWidget("eventSubjectWidget", eventWidgetRepositoryCommunication, false)
+        (moduleController as EventModuleController).repository.loadEventWidget("eventSubjectWidget", eventWidgetRepositoryCommunication, false)
     }
 
     override fun eventSubjectDetailViaWidgetClick(item: EventList) {
@@ -47,7 +47,7 @@ class EventSubjectsWidgetController(configuration: TemplateConfiguration) :
         widgetRepositoryCommunication: WidgetRepositoryCommunication,
         forceUpdate: Boolean
     ) {
-        (moduleController as EventModuleController).getRepository().loadEventWidget("eventSubjectWidget", widgetRepositoryCommunication, forceUpdate)
+        (moduleController as EventModuleController).repository.loadEventWidget("eventSubjectWidget", widgetRepositoryCommunication, forceUpdate)
     }
 
     /**
@@ -58,7 +58,7 @@ class EventSubjectsWidgetController(configuration: TemplateConfiguration) :
         forceUpdate: Boolean,
         token: String
     ) {
-        (moduleController as EventModuleController).getRepository().loadEventWidget("eventSubjectWidget", widgetRepositoryCommunication, forceUpdate, token)
+        (moduleController as EventModuleController).repository.loadEventWidget("eventSubjectWidget", widgetRepositoryCommunication, forceUpdate, token)
     }
 
     override fun createdEvent(subjectContext: SubjectContext) {

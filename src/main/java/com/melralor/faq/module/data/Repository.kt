@@ -40,7 +40,7 @@ class Repository(
     fun observeListRetry(): LiveData<Boolean> = faqListRetry
 
     fun getFaqList(key: String, forceUpdate: Boolean) {
-        val listHandler = object : CachedDatasource.ResponseHandler<FaqData>() {
+        val listHandler = object : CachedDatasource.ResponseHandler<FaqData> {
             override fun onFailure(error: CachedDatasource.Error) {
                 // LiveData value setters must run on the main thread.
                 faqListError.value = error.exception
@@ -94,7 +94,7 @@ class Repository(
      * key selects the cache entry; isFAQUseful and id form the request parameters.
      */
     fun getFeedBack(key: String, forceUpdate: Boolean, isFAQUseful: Boolean, id: String) {
-        val feedBackHandler = object : CachedDatasource.ResponseHandler<FaqDataDetail>() {
+        val feedBackHandler = object : CachedDatasource.ResponseHandler<FaqDataDetail> {
             override fun onFailure(error: CachedDatasource.Error) {
                 feedBackError.value = error.exception
             }

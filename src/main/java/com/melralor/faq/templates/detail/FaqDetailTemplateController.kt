@@ -15,21 +15,13 @@ class FaqDetailTemplateController(configuration: TemplateConfiguration) : MooTem
     /**
      * One fragment per controller, built in init; setView can replace it.
      */
-    private var view: MooFragment
+    override var view: MooFragment
 
     init {
         view = InternalWebViewFragment()
         view.arguments = Bundle().apply {
             putString("templateId", configuration.id)
         }
-    }
-
-    override fun getView(): MooFragment {
-        return view
-    }
-
-    override fun setView(view: MooFragment) {
-        this.view = view
     }
 
     override fun show(data: Item) {

@@ -14,7 +14,7 @@ import com.melralor.faq.templates.list.ui.FaqListFragment
 class FaqListTemplateController(val configuration: TemplateConfiguration):MooTemplateController(configuration),
     ListUiToTemplateContract, FaqTemplate {
 
-    private var view: MooFragment
+    override var view: MooFragment
 
     init {
         view = FaqListFragment()
@@ -23,14 +23,6 @@ class FaqListTemplateController(val configuration: TemplateConfiguration):MooTem
         }
 
     }
-    override fun getView(): MooFragment {
-        return view
-    }
-
-    override fun setView(view: MooFragment) {
-        this.view = view
-    }
-
     /**
      * Throws ClassCastException if the module controller does not implement FaqModule.
      */

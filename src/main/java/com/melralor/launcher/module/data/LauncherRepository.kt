@@ -8,14 +8,14 @@ import com.melralor.launcher.module.data.widgetDataApi.WidgetApi
 /*
  * LauncherRepository is the data provider class for Launcher, it provides an api to input a widget and get its data back
  */
-internal class LauncherRepository constructor(private val moduleId: String) {
+class LauncherRepository constructor(private val moduleId: String) {
 
     //Pull the relevant data for the input widget
     fun loadWidgetApiData(widgetRepositoryCommunication: WidgetRepositoryCommunication,
                           widgetData: WidgetData?, widgetID: String = "",
                           forceUpdate: Boolean, mooSubjectToken: String = "") {
          //CachedDatasource.getData is handlingCache
-        CachedDatasource(WidgetApi(), moduleId + widgetID, true).getData(
+        CachedDatasource(api = WidgetApi(), name = moduleId + widgetID, persist = true).getData(
             widgetID + mooSubjectToken,
             WidgetApi.setParam(widgetID, mooSubjectToken), forceUpdate,
             object : CachedDatasource.ResponseHandler<WidgetApiData> {

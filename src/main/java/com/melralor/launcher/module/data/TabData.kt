@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 //Tab data class holds data about the tab, what widgets it contains etc
 @Serializable
-internal data class TabData(
+data class TabData(
     val typeId: String,
     val name:String,
     val sortId: Int,

@@ -17,8 +17,8 @@ class LauncherWidgetListTemplateController(configuration: TemplateConfiguration)
     override fun getWidget(): MooWidget {
         // Both lookups assume moduleController is a LauncherModuleController; any other type
         // throws ClassCastException here.
-        val widgetData: WidgetData? = (moduleController as LauncherModuleController).getWidgetData()
-        val widgetId = (moduleController as LauncherModuleController).getWidgetId()
+        val widgetData: WidgetData? = (moduleController as LauncherModuleController).widgetData
+        val widgetId = (moduleController as LauncherModuleController).widgetId
         // The controller passes itself as both the UI contract and the widget controller, and
         // keeps the new widget in `widget`.
         return LauncherListWidget(this, this, widgetData, widgetId).also { widget = it }

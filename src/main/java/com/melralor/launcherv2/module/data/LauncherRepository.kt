@@ -50,7 +50,7 @@ class LauncherRepository (
         }
 
         // The first constructor parameter keeps its default value.
-        CachedDatasource(api = WidgetApi(), key = "$moduleId$widgetID", cache = true).getData(
+        CachedDatasource(api = WidgetApi(), name = "$moduleId$widgetID", persist = true).getData(
             widgetID, WidgetApi.setParam(widgetID), forceUpdate, responseHandler
         )
     }

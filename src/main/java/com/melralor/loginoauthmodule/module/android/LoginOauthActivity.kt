@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.melralor.core.implementations.MooActivity
 import com.melralor.loginoauthmodule.module.LoginOauthModuleController
+// names this package to build/aapt.sh, which makes its R (read by the Java bindings)
+import com.melralor.loginoauthmodule.R
 
 /**
  * LoginOauthActivity activity implementation

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * message has no default, so decoding a payload without it fails.
  */
 @Serializable
-internal data class Error(
+data class Error(
     val message: String
 ) : MooEntity

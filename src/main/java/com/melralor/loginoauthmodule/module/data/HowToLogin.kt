@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * descriptionWithHtml has no default and is non-null, so decoding requires it.
  */
 @Serializable
-internal data class HowToLogin(
+data class HowToLogin(
     val description: String?,
     val title: String?,
     val descriptionWithHtml: Boolean

@@ -33,12 +33,12 @@ class LoginOauthRepository(val moduleId: String) {
      * separate cached data.
      */
     private val userDatasource = CachedDatasource<UserEntity, UserEntity>(
-        referenceId = moduleId + "login",
-        remoteDataNetworkOperations = LoginApi(), encrypted = false
+        name = moduleId + "login",
+        api = LoginApi()
     )
     private val logoutDatasource = CachedDatasource<LogoutStatus, LogoutStatus>(
-        referenceId = moduleId + "_logout",
-        remoteDataNetworkOperations = LogoutApi(), encrypted = false
+        name = moduleId + "_logout",
+        api = LogoutApi()
     )
     val logoutSuccess = SingleLiveEvent<Boolean>()
     val logoutError = SingleLiveEvent<Error>()
@@ -48,8 +48,8 @@ class LoginOauthRepository(val moduleId: String) {
     private val localDataSourceDevicesLogOut by lazy {
         CachedDatasource<LogoutStatus, LogoutStatus>(
             null,
-            remoteDataNetworkOperations = DevicesLogoutApi(),
-            referenceId = moduleId + "devices", false
+            api = DevicesLogoutApi(),
+            name = moduleId + "devices", persist = false
         )
     }
     val mutableDevicesLogOut = SingleLiveEvent<LogoutStatus>()
@@ -66,23 +66,23 @@ class LoginOauthRepository(val moduleId: String) {
     private val localDataSourceDevices by lazy {
         CachedDatasource<DevicesList, DevicesList>(
             null,
-            remoteDataNetworkOperations = DevicesListApi(),
-            referenceId = moduleId + "devices"
+            api = DevicesListApi(),
+            name = moduleId + "devices"
         )
     }
 
     val mutableHowtoLoginData = SingleLiveEvent<HowToLogin>()
     val howToLoginApiError = SingleLiveEvent<Error>()
     private val localDataSourceHowToLogin = CachedDatasource<HowToLogin, HowToLogin>(
-        referenceId = moduleId + "howtologin",
-        remoteDataNetworkOperations = HowToLoginApi(), encrypted = false
+        name = moduleId + "howtologin",
+        api = HowToLoginApi()
     )
 
 
     /**
      * All three session calls must use the same "session" key to act on the same entry.
      */
-    fun getSession() : SessionEntity = sessionDatasource.get("session")
+    fun getSession() : SessionEntity? = sessionDatasource.get("session")
 
     fun persistSession(session: SessionEntity) = sessionDatasource.save("session", session)
 
@@ -93,9 +93,9 @@ class LoginOauthRepository(val moduleId: String) {
         contextId: String?,
         loginSession: LoginSession
     ) {
-        // The code is sent as the token and contextId as its token type.
+        // The code is sent as authorizationCode and the login context's token as contextId.
         userDatasource.userAuth("login",
-            metadata = LoginApi.setLoginParams(token = code, tokenType = contextId), true, object : CachedDatasource.ResponseHandler<UserEntity>{
+            LoginApi.setLoginParams(code = code, contextId = contextId), true, object : CachedDatasource.ResponseHandler<UserEntity>{
                 // LiveData.setValue must run on the main thread, so these callbacks are expected
                 // to arrive there.
                 override fun onResponse(response: UserEntity?, metadata: LocalDatasource.Metadata?) {

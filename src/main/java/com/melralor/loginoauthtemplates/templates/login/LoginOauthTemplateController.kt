@@ -101,11 +101,11 @@ class LoginOauthTemplateController(val configuration: TemplateConfiguration) :
     }
 
     override fun logout() {
-        (getModuleController() as LoginModule).logout()
+        (moduleController as LoginModule).logout()
     }
 
     override fun setOAuthTokens(code: String, contextId: String?) {
-        (getModuleController() as LoginModule).getUserUsingOAuthCode(code, contextId)
+        (moduleController as LoginModule).getUserUsingOAuthCode(code, contextId)
     }
 
     override fun goToHowToLogin() {
@@ -113,13 +113,13 @@ class LoginOauthTemplateController(val configuration: TemplateConfiguration) :
         // happens.
         if (supportButton?.action == SupportButtonAction.OPEN_URL) {
             when(supportButton.urlMode) {
-                SupportButtonUrlMode.INTERNAL_BROWSER -> supportButton.url?.let { (getModuleController() as LoginModule).openBrowser(it, false) }
-                SupportButtonUrlMode.EXTERNAL_BROWSER -> supportButton.url?.let { (getModuleController() as LoginModule).openBrowser(it, true) }
-                SupportButtonUrlMode.NAVIGATION -> supportButton.url?.let { (getModuleController() as LoginModule).openDeeplink(it) }
+                SupportButtonUrlMode.INTERNAL_BROWSER -> supportButton.url?.let { (moduleController as LoginModule).openBrowser(it, false) }
+                SupportButtonUrlMode.EXTERNAL_BROWSER -> supportButton.url?.let { (moduleController as LoginModule).openBrowser(it, true) }
+                SupportButtonUrlMode.NAVIGATION -> supportButton.url?.let { (moduleController as LoginModule).openDeeplink(it) }
                 else -> {}
             }
         } else {
-            (getModuleController() as LoginModule).loadHowToLogin()
+            (moduleController as LoginModule).loadHowToLogin()
         }
     }
 }

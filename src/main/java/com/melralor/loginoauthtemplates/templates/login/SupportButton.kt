@@ -1,8 +1,5 @@
 package com.melralor.loginoauthtemplates.templates.login
 
-import android.os.Parcel
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,11 +8,11 @@ import kotlinx.serialization.Serializable
  * @property action The action to perform when the support button is tapped.
  * @property urlMode How to handle the provided [url].
  * @property url The URL to open. Defaults to null.
+ * Not Parcelable: the build has no parcelize plugin, and the button is only read from the configuration.
  */
 @Serializable
-@Parcelize
 data class SupportButton(
     val action: SupportButtonAction,
     val urlMode: SupportButtonUrlMode,
     val url: String? = null,
-) : Parcelable
+)

@@ -14,7 +14,7 @@ data class MenuItem(val map : Map<String, Any>, val type: Type) : MooEntity {
         val value = map["event"]
         // An event may be a map or a plain string; any other type, or no key, leaves it null.
         event = when (value) {
-            is Map<*, *> -> MooEvent(value as Map<String, Any>)
+            is Map<*, *> -> MooEvent(value as Map<String, String>)
             is String -> MooEvent(value)
             else -> null
         }

@@ -40,7 +40,7 @@ class OptionsTemplateController(configuration: TemplateConfiguration) : MooMenuT
                 // Back press comes first, then the flag, then the event, so routing sees
                 // cleanBackStackSideMenu already set.
                 Navigator.currentActivity.onBackPressed()
-                Navigator.cleanBackStackSideMenu = true
+                Navigator.setCleanBackStackSideMenu(true)
                 sendEvent(MooEvent(it))
             }
         }
@@ -50,7 +50,7 @@ class OptionsTemplateController(configuration: TemplateConfiguration) : MooMenuT
         configuration.custom?.let {
             (it["settings"] as? String)?.let {
                 Navigator.currentActivity.onBackPressed()
-                Navigator.cleanBackStackSideMenu = true
+                Navigator.setCleanBackStackSideMenu(true)
                 sendEvent(MooEvent(it))
             }
         }
@@ -64,7 +64,7 @@ class OptionsTemplateController(configuration: TemplateConfiguration) : MooMenuT
         Navigator.currentActivity.onBackPressed()
         // Items without isRoot default to true. The back press and the flag still happen when the
         // item has no event.
-        Navigator.cleanBackStackSideMenu = item.isRoot
+        Navigator.setCleanBackStackSideMenu(item.isRoot)
         item.event?.let(::sendEvent)
     }
 

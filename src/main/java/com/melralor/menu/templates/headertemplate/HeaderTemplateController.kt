@@ -19,7 +19,7 @@ class HeaderTemplateController(private var configuration: TemplateConfiguration)
 
     override fun getView(): View {
         // Navigator.currentActivity must be set when the view is built, or the cast fails.
-        return HeaderTemplateView(Navigator.currentActivity as Context,this).viewHeaderTemplate
+        return HeaderTemplateView(Navigator.currentActivity as Context,this).getViewHeaderTemplate()
     }
 
     fun getProfileWidget(): MooWidget? {

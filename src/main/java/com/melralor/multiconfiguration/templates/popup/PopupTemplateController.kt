@@ -14,7 +14,7 @@ import com.melralor.multiconfiguration.templates.popup.ui.PopupDialogFragment
 class PopupTemplateController(
     configuration: TemplateConfiguration
 ): MooTemplateController(
-    configuration = configuration
+    conf = configuration
 ), PopupTemplate, PopupController {
 
     /**
@@ -22,11 +22,11 @@ class PopupTemplateController(
      */
     val configuration = configuration
 
-    override fun setView(value: MooFragment) {
+    fun setView(value: MooFragment) {
 
     }
 
-    override fun getView(): MooFragment {
+    override val view: MooFragment get() {
         TODO("Not yet implemented")
     }
 
@@ -34,7 +34,7 @@ class PopupTemplateController(
      * Throws ClassCastException if the owning module controller isn't a MultiConfigurationModule.
      */
     override fun setConfiguration(configurationId: String) {
-        (getModuleController() as MultiConfigurationModule).setConfiguration(configurationId)
+        (moduleController as MultiConfigurationModule).setConfiguration(configurationId)
     }
 
     /**
@@ -43,8 +43,8 @@ class PopupTemplateController(
      */
     override fun show(role: MooRole) {
         val dialog = PopupDialogFragment()
-        val module = getModuleController().getModuleId()
-        val template = configuration.getId()
+        val module = moduleController.moduleId
+        val template = configuration.id
 
         dialog.apply {
             arguments = Bundle().apply {

@@ -14,11 +14,11 @@ import java.io.Serializable
 internal class PopupTemplateController(
     val configuration: TemplateConfiguration
 ) : MooTemplateController(configuration), PopupTemplate, PopupController {
-    override fun getView(): MooFragment {
+    override val view: MooFragment get() {
         TODO("Not yet implemented")
     }
 
-    override fun setView(value: MooFragment) {
+    fun setView(value: MooFragment) {
     }
 
     /**

@@ -17,7 +17,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 class NewsContext(
     @SerialName("newToken") override val token: String
-) : BaseContext {
+) : BaseContext, java.io.Serializable {
     /**
      * Fixed for every instance because it is not a constructor parameter; kotlinx.serialization
      * writes it only when the format encodes defaults.

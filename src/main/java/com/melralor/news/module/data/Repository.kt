@@ -26,6 +26,8 @@ class Repository(
 
     //news list live data implementation
     val mutableNewsList = MutableLiveData<NewsData>()
+    //news detail (fetched by token) live data, kept apart so list and detail never overwrite each other
+    val mutableNewsDetail = MutableLiveData<NewsData>()
 
     //news list data and UI states
     val newsListRefreshing = SingleLiveEvent<Boolean>()
@@ -57,7 +59,7 @@ class Repository(
                     // A null response changes nothing, so the previous list and its last-update
                     // time stay visible.
                     if (data != null) {
-                        mutableNewsList.value = data
+                        if (key == "detail") mutableNewsDetail.value = data else mutableNewsList.value = data
                         listLastUpdate.value = metadata?.lastUpdate
                     }
                 }
@@ -116,7 +118,7 @@ class Repository(
     fun getFilterData(key: String) : FilterMutableData? {
         // Keys are prefixed with the module id so filters of different modules never share an
         // entry. The live value is overwritten even when nothing is stored, so it may become null.
-        filterData.value = LocalDatasource<FilterMutableData>(prefix = "${moduleId}_").get(key)
+        filterData.value = LocalDatasource<FilterMutableData>("${moduleId}_").get(key)
         return filterData.value
     }
 
@@ -128,7 +130,7 @@ class Repository(
         // way to remove it.
         if (data != null) {
             filterData.value = data
-            LocalDatasource<FilterMutableData>(prefix = "${moduleId}_").save(key, data)
+            LocalDatasource<FilterMutableData>("${moduleId}_").save(key, data)
         }
     }
 
@@ -138,7 +140,7 @@ class Repository(
     fun clearFilterData(key: String) {
         // Only the stored entry is removed; filterData keeps its last value until getFilterData is
         // called again.
-        LocalDatasource<FilterMutableData>(prefix = "${moduleId}_").remove(key)
+        LocalDatasource<FilterMutableData>("${moduleId}_").remove(key)
     }
 
 }

@@ -14,11 +14,11 @@ internal class NewsActivity : MooActivity() {
 
         // Assumes the controller is a NewsModuleController; any other type throws
         // ClassCastException.
-        val repository = (getController() as NewsModuleController).repository
+        val repository = (controller as NewsModuleController).repository
         // Ignores modelClass and always builds NewsViewModel, so this factory only suits requests
         // for that class.
         val factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val newsViewModel = NewsViewModel(repository)
                 @Suppress("UNCHECKED_CAST")
                 return newsViewModel as T

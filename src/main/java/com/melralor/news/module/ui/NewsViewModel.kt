@@ -17,6 +17,7 @@ internal class NewsViewModel(private val repository: Repository) : MooViewModel(
      * Read once at construction, so it keeps the instance the repository exposed at that time.
      */
     val newsVMList: MutableLiveData<NewsData> = repository.mutableNewsList
+    val newsVMDetail: MutableLiveData<NewsData> = repository.mutableNewsDetail
 
     fun observeListRefreshing(): LiveData<Boolean> = repository.observeListRefreshing()
     fun observeListError(): LiveData<Exception> = repository.observeListError()

@@ -31,6 +31,6 @@ class NewsListTemplateController(val configuration: TemplateConfiguration) :
      * moduleController must be a NewsModule for the cast to succeed.
      */
     override fun selectedNews(data: NewsList) {
-        (moduleController as NewsModule).loadNewsDetail(detail = data)
+        (moduleController as NewsModule).loadNewsDetail(data = data)
     }
 }

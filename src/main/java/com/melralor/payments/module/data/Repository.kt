@@ -24,7 +24,7 @@ class Repository(private val moduleId: String) {
      * theirs.
      */
     private val localDataSource by lazy {
-        CachedDatasource(dataSource = null, DataApi = PendingListApi(), moduleId)
+        CachedDatasource(repository = null, api = PendingListApi(), name = moduleId)
     }
     /**
      * The state flags below are only ever set to true in this class. Observers should treat each
@@ -43,7 +43,7 @@ class Repository(private val moduleId: String) {
     val pendingListLastUpdate = MutableLiveData<Timestamp>()
 
     private val localOthersDataSource by lazy {
-        CachedDatasource(dataSource = null, DataApi = OthersListApi(), moduleId)
+        CachedDatasource(repository = null, api = OthersListApi(), name = moduleId)
     }
 
     val othersListRefreshing = SingleLiveEvent<Boolean>()
@@ -59,7 +59,7 @@ class Repository(private val moduleId: String) {
      * explicitly.
      */
     private val localDataSourcePayApi by lazy {
-        CachedDatasource(DataApi = PayApi(), moduleId = moduleId + "Pay")
+        CachedDatasource(api = PayApi(), name = moduleId + "Pay")
     }
     val mutablePayData = SingleLiveEvent<PayApiData>()
     val payRefreshing = SingleLiveEvent<Boolean>()
@@ -69,9 +69,9 @@ class Repository(private val moduleId: String) {
     private val localDataSourcePaidApi by lazy {
         // Only this source passes cacheData = false; the others keep the default.
         CachedDatasource(
-            DataApi = PaidApi(),
-            moduleId = moduleId + "Paid",
-            cacheData = false
+            api = PaidApi(),
+            name = moduleId + "Paid",
+            persist = false
         )
     }
     val mutablePaidData = SingleLiveEvent<PaidApiData>()

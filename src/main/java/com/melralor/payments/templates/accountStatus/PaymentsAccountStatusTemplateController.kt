@@ -43,7 +43,7 @@ class PaymentsAccountStatusTemplateController(val configuration: TemplateConfigu
      */
 
     override fun showPaymentAccountStatus(){
-        (getModuleController() as TemplateContracts).loadPaymentGeneralDetails()
+        (moduleController as TemplateContracts).loadPaymentGeneralDetails()
     }
 
     /**
@@ -52,6 +52,6 @@ class PaymentsAccountStatusTemplateController(val configuration: TemplateConfigu
      */
 
     override fun gotoSummary(summaryPaymentData: SummaryPaymentData,isBalancedUtilized : Boolean) {
-        (getModuleController() as TemplateContracts).loadPaymentSummary(summaryPaymentData, isBalancedUtilized)
+        (moduleController as TemplateContracts).loadPaymentSummary(summaryPaymentData, isBalancedUtilized)
     }
 }

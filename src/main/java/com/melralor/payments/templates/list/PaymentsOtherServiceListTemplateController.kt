@@ -11,8 +11,8 @@ import com.melralor.payments.module.interfaces.OtherServiceListTemplate
 import com.melralor.payments.module.interfaces.TemplateContracts
 import com.melralor.payments.templates.list.android.OtherServiceListFragment
 
-class PaymentsOtherServiceListTemplateController :
-    MooTemplateController, OtherServiceListTemplate, PaymentsOtherServiceListTemplateContract {
+class PaymentsOtherServiceListTemplateController(configuration: TemplateConfiguration) :
+    MooTemplateController(configuration), OtherServiceListTemplate, PaymentsOtherServiceListTemplateContract {
     val configuration: TemplateConfiguration
 
     override var view: MooFragment
@@ -22,7 +22,7 @@ class PaymentsOtherServiceListTemplateController :
      * One fragment is created per controller and receives the configuration id as its only
      * argument.
      */
-    constructor(configuration: TemplateConfiguration) : super(configuration) {
+    init {
         this.configuration = configuration
         view = OtherServiceListFragment()
         // the fragment resolves its template configuration from this id

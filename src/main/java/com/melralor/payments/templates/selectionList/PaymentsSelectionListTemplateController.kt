@@ -32,11 +32,11 @@ class PaymentsSelectionListTemplateController(val configuration: TemplateConfigu
      * Throws ClassCastException if the module controller does not implement TemplateContracts.
      */
     override fun loadAccountStatusScreen() {
-        (getModuleController() as TemplateContracts).loadAccountStatus()
+        (moduleController as TemplateContracts).loadAccountStatus()
     }
 
     override fun loadOtherServicesScreen() {
-        (getModuleController() as TemplateContracts).loadOtherServicesList()
+        (moduleController as TemplateContracts).loadOtherServicesList()
     }
 
 }

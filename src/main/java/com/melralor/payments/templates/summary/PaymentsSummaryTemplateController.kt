@@ -13,7 +13,8 @@ import com.melralor.payments.templates.summary.android.PaymentSummaryFragment
 
 class PaymentsSummaryTemplateController (val configuration: TemplateConfiguration) : MooTemplateController(configuration), PaymentSummaryTemplate, PaymentSummaryTemplateContract {
 
-    private var view : MooFragment
+    override var view : MooFragment
+        protected set
 
     init {
         val fragment = PaymentSummaryFragment()
@@ -28,18 +29,8 @@ class PaymentsSummaryTemplateController (val configuration: TemplateConfiguratio
         view = fragment
     }
 
-    override fun getView(): MooFragment {
-        return view
-    }
-
-    override fun setView(view: MooFragment) {
-        this.view = view
-    }
-
 
     override fun showPaymentSummary(summaryPaymentData: SummaryPaymentData, isBalancedUtilized: Boolean) {
-        // If setView installed a fragment without arguments, these values are dropped and the
-        // screen is still pushed without its summary.
         view.arguments?.putSerializable("summaryPaymentData", summaryPaymentData)
         view.arguments?.putBoolean("isBalancedUtilized", isBalancedUtilized)
 

@@ -26,7 +26,7 @@ class CredentialLandscapeTemplateController(private val configuration: TemplateC
     view.arguments = bundle
   }
 
-  override fun show(profileData: ProfileWidgetData, isQr: Boolean?, isManual: Boolean?, position: Int?) {
+  override fun show(profileData: ProfileWidgetData?, isQr: Boolean?, isManual: Boolean?, position: Int?) {
     view.arguments?.putSerializable("profileData", profileData)
     // Null flags and position are not written, so the fragment keeps its defaults of false and 0.
     isQr?.let {
@@ -39,12 +39,11 @@ class CredentialLandscapeTemplateController(private val configuration: TemplateC
     position?.let {
       view.arguments?.putInt(CredentialLandscapeDialogFragment.ARGUMENT_POSITION_KEY, it)
     }
-    // Requires the custom configuration to hold "isRotation" as a Boolean; a missing key or null
-    // configuration makes this cast throw.
-    view.arguments?.putBoolean("isRotation", configuration.custom?.get("isRotation") as Boolean)
+    // A missing "isRotation" (or a null custom configuration) counts as false.
+    view.arguments?.putBoolean("isRotation", configuration.custom?.get("isRotation") as? Boolean ?: false)
 
     // Linked before the push, so the fragment has its controller when it is shown.
-    view.setTemplateController(this)
+    view.templateController = this
 
     Navigator.push(view)
 

@@ -29,13 +29,13 @@ class CredentialPortraitTemplateController(configuration: TemplateConfiguration)
         }
     }
 
-    override fun show(profileData: ProfileWidgetData, isQr: Boolean?) {
+    override fun show(profileData: ProfileWidgetData?, isQr: Boolean?) {
         view.arguments?.putSerializable("profileData", profileData)
         // A null isQr leaves any value stored by an earlier show() in place.
         isQr?.let {
             view.arguments?.putBoolean("isQr", it)
         }
-        view.setTemplateController(this)
+        view.templateController = this
         Navigator.pushAndPop(view)
     }
 
@@ -44,8 +44,8 @@ class CredentialPortraitTemplateController(configuration: TemplateConfiguration)
         isManual: Boolean?,
         position: Int? = null,
     ) {
-        (getModuleController() as ProfileModuleController).goToIdCardLandscape(
-            data = data,
+        (moduleController as ProfileModuleController).goToIdCardLandscape(
+            profileData = data,
             isManual = isManual,
             position = position
         )
@@ -54,6 +54,6 @@ class CredentialPortraitTemplateController(configuration: TemplateConfiguration)
     fun goToMyProfile(
         data: ProfileWidgetData
     ) {
-        (getModuleController() as ProfileModuleController).goToMyProfile(data)
+        (moduleController as ProfileModuleController).goToMyProfile(data)
     }
 }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 
 class Repository(private val moduleId: String) {
 
@@ -124,10 +125,9 @@ class Repository(private val moduleId: String) {
             }
         }
         profileDatasourceList.getData("profile", ProfileListAPI.setProfileListParams(), forceUpdate, handler)
-        // Reads the lateinit contract, so getProfileAfterLogin must have run at least once before
-        // this, or this line throws UninitializedPropertyAccessException. The widget is always
-        // force-refreshed here, whatever forceUpdate is.
-        getProfileAfterLogin("widget", contract, true)
+        // The widget (once it has registered its contract) is always force-refreshed here,
+        // whatever forceUpdate is.
+        if (this::contract.isInitialized) getProfileAfterLogin("widget", contract, true)
     }
 
     fun getProfileAfterLogin(
@@ -194,7 +194,7 @@ class Repository(private val moduleId: String) {
                     mutableProfileUpdate.value = it
                     // Only a non-null result refreshes the widget. A null payload changes nothing
                     // and posts no error.
-                    getProfileAfterLogin("widget", contract, true)
+                    if (this@Repository::contract.isInitialized) getProfileAfterLogin("widget", contract, true)
                 }
             }
 
@@ -232,7 +232,7 @@ class Repository(private val moduleId: String) {
                             // After a new image, both the list and the header widget are reloaded
                             // from the server so they show the new picture.
                             getProfileList(true)
-                            getProfileAfterLogin("widget", contract, true)
+                            if (this@Repository::contract.isInitialized) getProfileAfterLogin("widget", contract, true)
                         }
                     }
                 }
@@ -250,8 +250,8 @@ class Repository(private val moduleId: String) {
                 }
             }
         profileImageUpdateDataSource.getData(
-            key,
-            ImageUploadApi.setParams(fileName, imageUri),
+            key ?: "image",
+            ImageUploadApi.setParams(fileName.orEmpty(), imageUri ?: return),
             true,
             handler
         )

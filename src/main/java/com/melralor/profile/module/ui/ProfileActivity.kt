@@ -24,7 +24,7 @@ class ProfileActivity : MooActivity() {
         // Ignores modelClass and always builds ProfileViewModel, so this factory is only valid for
         // that class.
         val factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return ProfileViewModel(repository) as T
             }
         }

@@ -15,21 +15,12 @@ class EditProfileTemplateController(configuration: TemplateConfiguration) :
     MooTemplateController(configuration), ProfileEditTemplate {
 
     /**
-     * The bundle is created here so show can add entries later. A view set through setView with
-     * null arguments makes show store nothing.
+     * The bundle is created here so show can add entries later.
      */
-    private var view: MooFragment = EditProfileTemplateFragment().apply {
+    override val view: MooFragment = EditProfileTemplateFragment().apply {
         this.arguments = Bundle().apply {
             putString("templateId", configuration.id)
         }
-    }
-
-    override fun getView(): MooFragment {
-        return view
-    }
-
-    override fun setView(view: MooFragment) {
-        this.view = view
     }
 
     override fun show(data: List<ProfileInfo>, profileListData: ProfileListData?) {

@@ -38,8 +38,8 @@ class MyProfileTemplateController (configuration: TemplateConfiguration) : MooTe
     /**
      * This throws ClassCastException unless moduleController is a ProfileModuleController.
      */
-    override fun detail(data: List<ProfileInfo>, profileListData: ProfileListData) {
-        (moduleController as ProfileModuleController).detail(data, profileListData)
+    override fun detail(data: List<ProfileInfo>?, profileListData: ProfileListData?) {
+        (moduleController as ProfileModuleController).detail(data ?: return, profileListData ?: return)
     }
 
 }

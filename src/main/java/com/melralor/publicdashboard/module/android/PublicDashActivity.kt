@@ -18,7 +18,7 @@ class PublicDashActivity : MooActivity() {
         // The result is not kept here; creating it through this provider means later lookups from
         // the same activity get this instance.
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return PublicDashViewModel(repository) as T
             }
         })[PublicDashViewModel::class.java]

@@ -10,13 +10,13 @@ import com.melralor.publicdashboard.module.data.Repository
  */
 class PublicDashViewModel(private val repository: Repository) : MooViewModel() {
 
-    fun observeList(): LiveData<List<DashItem>?> = repository.getListData()
+    fun observeList(): LiveData<List<DashItem>?> = repository.listData
 
-    fun observeListError(): LiveData<Exception?> = repository.getListError()
+    fun observeListError(): LiveData<Exception?> = repository.listError
 
-    fun observeListRefresh(): LiveData<Boolean?> = repository.getListRefreshing()
+    fun observeListRefresh(): LiveData<Boolean?> = repository.listRefreshing
 
-    fun observeListRetry(): LiveData<Boolean?> = repository.getListRetry()
+    fun observeListRetry(): LiveData<Boolean?> = repository.listRetry
 
     /**
      * forceUpdate is passed on unchanged and is false by default.

@@ -10,7 +10,7 @@ class Repository(private val moduleId: String) {
     /**
      * Prefixing the cache with moduleId keeps each module's list in separate cached entries.
      */
-    private val datasource = CachedDatasource<DashList, DashList>(api = ListApi(), cachePrefix = "${moduleId}_list")
+    private val datasource = CachedDatasource<DashList, DashList>(api = ListApi(), name = "${moduleId}_list")
 
     /**
      * Holds the last delivered list and stays unset until a non-null response arrives.
@@ -25,7 +25,7 @@ class Repository(private val moduleId: String) {
             key = "list",
             params = ListApi.setListParams(),
             forceUpdate = forceUpdate,
-            responseHandler = object: CachedDatasource.ResponseHandler<DashList> {
+            callback = object: CachedDatasource.ResponseHandler<DashList> {
                 override fun onResponse(data: DashList?, metadata: LocalDatasource.Metadata?) {
                     // A null payload is ignored, so observers keep whatever list was last shown.
                     data?.let {

@@ -42,7 +42,7 @@ class Repository(moduleId: String) {
 
         // A fresh handler is created on every call, and it routes results into this section's
         // fields.
-        val handler = object : CachedDatasource.ResponseHandler<DataSettings>() {
+        val handler = object : CachedDatasource.ResponseHandler<DataSettings> {
 
             override fun onFailure(error: CachedDatasource.Error) {
 
@@ -100,7 +100,7 @@ class Repository(moduleId: String) {
      */
     fun getLanguageList(key: String, forceUpdate: Boolean) {
 
-        val handler = object : CachedDatasource.ResponseHandler<DataLanguage>() {
+        val handler = object : CachedDatasource.ResponseHandler<DataLanguage> {
 
             override fun onFailure(error: CachedDatasource.Error) {
 
@@ -154,7 +154,7 @@ class Repository(moduleId: String) {
      */
     fun getMyAccountList(key: String, forceUpdate: Boolean) {
 
-        val handler = object : CachedDatasource.ResponseHandler<Data>() {
+        val handler = object : CachedDatasource.ResponseHandler<Data> {
 
             override fun onFailure(error: CachedDatasource.Error) {
 

@@ -13,7 +13,7 @@ class SocialActivity : MooActivity() {
         super.onCreate(savedInstanceState)
 
         // Throws ClassCastException unless this activity's controller is a SocialModuleController.
-        val repository = (controller as SocialModuleController).getRepository()
+        val repository = (controller as SocialModuleController).repository
 
         ViewModelProviders.of(
             this,
@@ -21,7 +21,7 @@ class SocialActivity : MooActivity() {
                 // The factory ignores modelClass and always builds SocialViewModel, since that
                 // class needs the repository passed in.
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return SocialViewModel(repository) as T
                 }
             }

@@ -16,13 +16,13 @@ class SocialViewModel constructor(
     /**
      * Exposes the repository's social list LiveData.
      */
-    fun observeSocialList(): LiveData<SocialData?> = repository.observeSocialList()
+    fun observeSocialList(): LiveData<SocialData> = repository.observeSocialList()
 
     /**
      * These return the repository's LiveData as is, so observers see whatever it posts.
      */
     fun observeLastUpdateList(): LiveData<Timestamp> = repository.observeLastUpdateList()
-    fun observeListError(): LiveData<Exception?> = repository.observeListError()
+    fun observeListError(): LiveData<Exception> = repository.observeListError()
     fun observeListRefreshing(): LiveData<Boolean> = repository.observeListRefreshing()
     fun observeListRetry(): LiveData<Boolean> = repository.observeListRetry()
 

@@ -37,7 +37,7 @@ class SocialListTemplateController(configuration: TemplateConfiguration) :
      * Throws ClassCastException unless the module controller implements SocialModule.
      */
     override fun passDataSocialDetail(data: SocialEntity) {
-        (this.getModuleController() as SocialModule).openSocial(data)
+        (this.moduleController as SocialModule).openSocial(data)
     }
 
 }

@@ -16,7 +16,7 @@ class SurveyActivity : MooActivity() {
             // The factory ignores modelClass, and the discarded get() keeps the instance in this
             // activity's ViewModelStore for reuse.
             ViewModelProviders.of(this as FragmentActivity, object: ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     SurveyViewModel(surveyEngine) as T
             }).get(SurveyViewModel::class.java)
     }

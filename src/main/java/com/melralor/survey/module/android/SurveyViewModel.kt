@@ -14,13 +14,13 @@ import java.sql.Timestamp
  * Only passes calls through: every LiveData returned here is the engine's own object, so values
  * and errors live in the engine, not this view model.
  */
-internal class SurveyViewModel(val repository: SurveyEngine) : MooViewModel() {
+class SurveyViewModel(val repository: SurveyEngine) : MooViewModel() {
     fun surveyOnRefreshing(): LiveData<Timestamp> = repository.lastUpdateList
 
     fun surveyLastUpdate(): LiveData<Timestamp> = repository.lastUpdateList
 
-    fun surveyList(): LiveData<List<Survey>?> = repository.surveyList
-    fun surveyAvailableList(): LiveData<List<Survey>?> = repository.surveyAvailableList
+    fun surveyList(): LiveData<List<Survey>> = repository.surveyList
+    fun surveyAvailableList(): LiveData<List<Survey>> = repository.surveyAvailableList
     fun surveyListError(): LiveData<Exception> = repository.surveyListError
     /**
      * surveyToken defaults to null, so callers may omit it; both values reach the engine
@@ -37,8 +37,8 @@ internal class SurveyViewModel(val repository: SurveyEngine) : MooViewModel() {
 
     fun surveyAnsweredList(): LiveData<List<Survey>> = repository.surveyAnsweredList
 
-    fun surveyQuestions(): LiveData<Pair<String, List<Question>?>> = repository.questionList
-    fun surveyQuestionsError(): LiveData<Pair<String, Exception?>> = repository.questionListError
+    fun surveyQuestions(): LiveData<Pair<String, List<Question>>?> = repository.questionList
+    fun surveyQuestionsError(): LiveData<Pair<String, Exception>> = repository.questionListError
     fun getQuestionList(survey: Survey) = repository.getQuestionList(survey)
     fun syncQuestions(surveyId: String, questions: List<Question>): Boolean =
         repository.syncQuestions(surveyId, questions)
@@ -55,7 +55,7 @@ internal class SurveyViewModel(val repository: SurveyEngine) : MooViewModel() {
     fun getResult(surveyId: String, forceUpdate: Boolean) =
         repository.getResult(surveyId, forceUpdate)
 
-    fun surveyResult(): LiveData<Pair<String, Result?>> = repository.result
+    fun surveyResult(): LiveData<Pair<String, Result>> = repository.result
     /**
      * Exposed as SingleLiveEvent, unlike the other error streams, which are plain LiveData.
      */

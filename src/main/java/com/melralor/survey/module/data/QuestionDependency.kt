@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No defaults, so decoding needs every field; comparator is any unchecked string.
  */
 @Serializable
-internal data class QuestionDependency(
+data class QuestionDependency(
     val questionId: String,
     val comparator: String,
     val value: Int,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * serverTimestamp may be null; list has no default and must be present.
  */
 @Serializable
-internal data class QuestionList(
+data class QuestionList(
     val serverTimestamp: Int?,
     val list: List<Question>
 ): MooEntity

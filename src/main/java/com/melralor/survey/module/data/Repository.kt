@@ -23,8 +23,8 @@ class Repository(
     private val listDatasource by lazy {
         CachedDatasource<SurveyList, ListApi.Contract>(
                 api = ListApi(),
-                dsId = "${moduleId}_list",
-                useCache = true)
+                name = "${moduleId}_list",
+                persist = true)
     }
 
     /**
@@ -35,15 +35,15 @@ class Repository(
     private val questionsDatasource by lazy {
         CachedDatasource<QuestionList, QuestionsApi.Contract>(
                 api = QuestionsApi(),
-                dsId = "${moduleId}_questions",
-                useCache = false)
+                name = "${moduleId}_questions",
+                persist = false)
     }
 
     private val syncDatasource by lazy {
         CachedDatasource<Sync, SyncApi.ResponseContract>(
                 api = SyncApi(),
-                dsId = "${moduleId}_sync",
-                useCache = false)
+                name = "${moduleId}_sync",
+                persist = false)
     }
     val submitResponse = MutableLiveData<Pair<String, Sync?>>()
     val submitError = MutableLiveData<Exception>()
@@ -91,16 +91,16 @@ class Repository(
         // tokenless "list" entry.
         if (surveyToken != null) {
             listDatasource.getData(
-                    dataSpecificSuffix = "list${surveyToken}",
-                    requestData = ListApi.getSurveyListParams(surveyToken, sourceId),
-                    isReset = forceUpdate,
-                    responseCallback = callback)
+                    key = "list${surveyToken}",
+                    params = ListApi.getSurveyListParams(surveyToken, sourceId),
+                    forceUpdate = forceUpdate,
+                    callback = callback)
         } else {
             listDatasource.getData(
-                    dataSpecificSuffix = "list",
-                    requestData = ListApi.getSurveyListParams(surveyToken, sourceId),
-                    isReset = forceUpdate,
-                    responseCallback = callback)
+                    key = "list",
+                    params = ListApi.getSurveyListParams(surveyToken, sourceId),
+                    forceUpdate = forceUpdate,
+                    callback = callback)
         }
     }
 
@@ -109,8 +109,8 @@ class Repository(
         val survey = surveys?.list?.find { it.id == surveyId }
 
         // Questions already embedded in a persisted survey are served without touching
-        // questionsDatasource. An empty list still triggers the fetch.
-        if (survey != null && survey.questionList.isNotEmpty()) {
+        // questionsDatasource, unless a reload is forced. An empty list still triggers the fetch.
+        if (!forceUpdate && survey != null && survey.questionList.isNotEmpty()) {
             questionsData.value = surveyId to QuestionList(0, survey.questionList)
             return
         }
@@ -132,10 +132,10 @@ class Repository(
         }
 
         questionsDatasource.getData(
-                dataSpecificSuffix = surveyId,
-                requestData = QuestionsApi.getQuestionsParams(surveyId, questions, sourceId),
-                responseCallback = callback,
-                isReset = forceUpdate
+                key = surveyId,
+                params = QuestionsApi.getQuestionsParams(surveyId, questions, sourceId),
+                callback = callback,
+                forceUpdate = forceUpdate
         )
     }
 
@@ -159,20 +159,20 @@ class Repository(
         }
 
         syncDatasource.getData(
-                dataSpecificSuffix = key,
-                requestData = SyncApi.setSyncParams(survey, sourceId),
-                responseCallback = callback,
-                isReset = forceUpdate
+                key = key,
+                params = SyncApi.setSyncParams(survey, sourceId),
+                callback = callback,
+                forceUpdate = forceUpdate
         )
     }
 
     fun sendSurvey(survey: Survey) {
-        // A new datasource is built on each call under its own "_send" id, and isReset is always
+        // A new datasource is built on each call under its own "_send" id, and forceUpdate is always
         // true, so a submit never shares state with syncQuestions.
         val datasource = CachedDatasource<Sync, SyncApi.ResponseContract>(
                 api = SyncApi(),
-                dsId = "${moduleId}_send",
-                useCache = false)
+                name = "${moduleId}_send",
+                persist = false)
         val callback = object : CachedDatasource.ResponseHandler<Sync> {
             override fun onResponse(data: Sync?, metadata: LocalDatasource.Metadata?) {
                 MooLog.d(TAG, "$data")
@@ -192,10 +192,10 @@ class Repository(
         }
 
         datasource.getData(
-                dataSpecificSuffix = "submit",
-                requestData = SyncApi.setSyncParams(survey, sourceId),
-                responseCallback = callback,
-                isReset = true
+                key = "submit",
+                params = SyncApi.setSyncParams(survey, sourceId),
+                callback = callback,
+                forceUpdate = true
         )
     }
 
@@ -216,12 +216,12 @@ class Repository(
     }
 
     fun getResult(surveyId: String, forceUpdate: Boolean) {
-        // The dsId includes the survey id, so each survey's result is stored separately. The lazy
+        // The name includes the survey id, so each survey's result is stored separately. The lazy
         // wrapper sits inside the call, so a new instance is made each time.
         val resultDatasource by lazy {
             CachedDatasource<Result, Result>(
                     api = ResultApi(),
-                    dsId = "${moduleId}_result_$surveyId")
+                    name = "${moduleId}_result_$surveyId")
         }
 
         val callback = object : CachedDatasource.ResponseHandler<Result> {
@@ -244,10 +244,10 @@ class Repository(
         }
 
         resultDatasource.getData(
-                dataSpecificSuffix = surveyId,
-                requestData = ResultApi.setResultParams(surveyId, sourceId),
-                responseCallback = callback,
-                isReset = forceUpdate
+                key = surveyId,
+                params = ResultApi.setResultParams(surveyId, sourceId),
+                callback = callback,
+                forceUpdate = forceUpdate
         )
     }
 

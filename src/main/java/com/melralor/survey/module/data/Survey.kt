@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * and userStatus, resultValidity and questionList may change after decoding.
  */
 @Serializable
-internal data class Survey(
+data class Survey(
     val id: String,
     val name: String,
     val closeOn: String? = null,

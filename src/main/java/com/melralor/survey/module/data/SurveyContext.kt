@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
 class SurveyContext(
     @SerialName("surveyToken")
     override val token: String
-) : BaseContext {
+) : BaseContext, java.io.Serializable {
     override val type: String = "survey"
 }

@@ -100,9 +100,9 @@ class SurveyEngine constructor(
 
                             if (survey.hasResultPage) {
                                 moduleController.loadResult(survey)
-                                // After a result page is loaded, the list is force-refreshed.
-                                getSurveyList(true, null)
                             }
+                            // The list is force-refreshed, so it shows the survey as answered.
+                            getSurveyList(true, null)
                         }
                         SyncStatus.surveyClosed -> {
                             survey.userStatus = SurveyStatus.answered
@@ -166,11 +166,11 @@ class SurveyEngine constructor(
         return list.filter { survey ->
             val closed = try {
                 survey.closeOn?.let { MooDate(it) }
-            } catch (e: ParseException) {
+            } catch (e: Exception) {
                 null
             }
             // A missing or unparseable closeOn counts as still open.
-            val closedAfterToday = closed?.date?.after(Date()) ?: true
+            val closedAfterToday = closed?.getDate()?.after(Date()) ?: true
 
             closedAfterToday &&
                     (survey.userStatus == SurveyStatus.answering ||
@@ -322,14 +322,14 @@ class SurveyEngine constructor(
 
     internal fun surveyValidation(surveyList: List<Survey>) {
         surveyList.forEach { survey ->
-            isResultValid(survey)
+            survey.isResultValid()
         }
     }
 
     fun checkSurveyUpdates(surveyList: List<Survey>) {
         // The repository's cached list is copied to a mutable list so entries can be replaced. If
         // nothing is cached, localList is null and nothing is persisted.
-        val localList = repository.surveys.first?.list?.toMutableList()
+        val localList = repository.getSurveys().first?.list?.toMutableList()
 
         var clearQuestions = false
         // A cached survey is stale when the incoming list has the same id with a different
@@ -354,6 +354,8 @@ class SurveyEngine constructor(
             // This runs on the main thread because it is reached from the list observer.
             questionList.setValue(null)
             localList?.let { repository.persistSurveys(SurveyList(it, categories)) }
+            // Tells the user that saved answers of the updated surveys were dropped.
+            moduleController.loadPopup()
         }
     }
 

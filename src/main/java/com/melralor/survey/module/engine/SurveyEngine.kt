@@ -57,12 +57,12 @@ fun Survey.isResultValid(): Boolean {
 	val date = resultValidity?.let {
 		try {
 			MooDate(it)
-		} catch (ignored: ParseException) {
+		} catch (ignored: Exception) {
 			null
 		}
 	}
 	// A validity equal to the current instant still counts as valid.
-	val result = date?.let { !it.date.before(Date()) } ?: false
+	val result = date?.let { !it.getDate().before(Date()) } ?: false
 	if (date != null && !result) invalidateResult()
 	MooLog.d("Survey", "isValid($id): $result")
 	return result

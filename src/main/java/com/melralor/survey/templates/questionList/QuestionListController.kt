@@ -24,23 +24,15 @@ class QuestionListController(configuration: TemplateConfiguration) :
      * The bundle with the template id is created here, so `arguments` starts non-null. show()
      * relies on this when it uses `!!`.
      */
-    private var view: MooFragment = QuestionListFragment().also {
+    override var view: MooFragment = QuestionListFragment().also {
         val bundle = Bundle()
         bundle.putString("templateId",configuration.id)
         it.arguments = bundle
     }
 
-    override fun getView(): MooFragment {
-        return view
-    }
-
-    override fun setView(view: MooFragment) {
-        this.view = view
-    }
-
     override fun show(survey: Survey) {
-        val view = getView()
-        // Throws if setView installed a fragment without arguments. The survey is added to the
+        val view = this.view
+        // Throws if a fragment was installed a fragment without arguments. The survey is added to the
         // fragment's existing bundle, next to the template id.
         val args: Bundle = view.arguments!!
         args.putSerializable("survey", survey)

@@ -12,12 +12,12 @@ import com.melralor.survey.templates.result.android.ResultFragment
 import java.io.Serializable
 
 /**
- * Show() writes into the arguments bundle, so any fragment passed to setView needs non-null
+ * Show() writes into the arguments bundle, so any fragment assigned to view needs non-null
  * arguments or show() throws.
  */
 internal class ResultTemplateController(configuration: TemplateConfiguration) :
     MooTemplateController(configuration), ResultTemplate, ResultController {
-    private var view: MooFragment
+    override var view: MooFragment
 
     init {
         val surveyFragment = ResultFragment()
@@ -27,14 +27,8 @@ internal class ResultTemplateController(configuration: TemplateConfiguration) :
         view = surveyFragment
     }
 
-    override fun getView(): MooFragment = view
-
-    override fun setView(view: MooFragment) {
-        this.view = view
-    }
-
     override fun show(survey: Survey) {
-        val fragment = getView()
+        val fragment = view
         fragment.arguments!!.apply {
             // This throws ClassCastException if the Survey is not Serializable. ResultFragment
             // reads it back under the same "survey" key.

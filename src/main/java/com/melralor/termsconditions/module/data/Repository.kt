@@ -17,7 +17,7 @@ internal class Repository(private val moduleId: String) {
      * Created on first use, so constructing a Repository does no datasource setup.
      */
     private val termsConditionslocalDataSource : CachedDatasource<Data, WidgetApi.DataZ> by lazy {
-        CachedDatasource(api =  WidgetApi(), listId = moduleId)
+        CachedDatasource(api =  WidgetApi(), name = moduleId)
     }
 
     val mutableTermsConditions = MutableLiveData<Data?>()
@@ -30,7 +30,7 @@ internal class Repository(private val moduleId: String) {
     val listLastUpdate = MutableLiveData<Timestamp>()
 
     private val agreementDataSource : CachedDatasource<AgreementData, AgreementAPI.AgreementDataZ> by lazy {
-        CachedDatasource(api =  AgreementAPI(), listId = moduleId, encrypted = false)
+        CachedDatasource(api =  AgreementAPI(), name = moduleId + "Agreement")
     }
     val mutableAgreement = MutableLiveData<AgreementData?>()
     val agreementError = SingleLiveEvent<Error>()
@@ -39,7 +39,7 @@ internal class Repository(private val moduleId: String) {
     fun getLocalData(key : String): LocalData? {
         // The "_" suffix keeps these local records under a different list id from the cached
         // datasources, which use moduleId alone.
-        val localDatasource = LocalDatasource<LocalData?>(listId = moduleId + "_")
+        val localDatasource = LocalDatasource<LocalData>(moduleId + "_")
         val result = localDatasource.get(key) as LocalData?
         localData.postValue(result)
 
@@ -50,7 +50,7 @@ internal class Repository(private val moduleId: String) {
         // Setting value, unlike postValue, must happen on the main thread; observers see the
         // record before it is saved.
         this.localData.value =  localData
-        val localDatasource = LocalDatasource<LocalData?>(listId = moduleId + "_")
+        val localDatasource = LocalDatasource<LocalData>(moduleId + "_")
         localDatasource.save(key, localData)
 
     }
@@ -62,7 +62,7 @@ internal class Repository(private val moduleId: String) {
         getTermsAndCondition: GetTermsAndCondition? = null
     ) {
 
-        val onResponse = object : CachedDatasource.ResponseHandler<Data>() {
+        val onResponse = object : CachedDatasource.ResponseHandler<Data> {
             override fun onUpdate(state: CachedDatasource.State) {
                 when (state) {
                     CachedDatasource.State.REFRESHING -> termsConditionsRefreshing.value = true
@@ -100,7 +100,7 @@ internal class Repository(private val moduleId: String) {
         updatedDate : String = ""
     ) {
 
-        val onResponse = object : CachedDatasource.ResponseHandler<AgreementData>() {
+        val onResponse = object : CachedDatasource.ResponseHandler<AgreementData> {
             override fun onUpdate(state: CachedDatasource.State) {
 
             }
@@ -125,7 +125,7 @@ internal class Repository(private val moduleId: String) {
 
     @OptIn(ExperimentalSerializationApi::class)
     fun removeSomething(){
-        val localDatasource = LocalDatasource<LocalData?>(listId = moduleId + "_")
+        val localDatasource = LocalDatasource<LocalData>(moduleId + "_")
         // Clears every record under the suffixed list id, not just one key.
         localDatasource.removeAll()
     }

@@ -8,7 +8,7 @@ import com.melralor.termsconditions.module.data.Error
 import com.melralor.termsconditions.module.data.LocalData
 import com.melralor.termsconditions.module.data.Repository
 
-class TermsConditionsViewModel(private val repository: Repository) : MooViewModel() {
+internal class TermsConditionsViewModel(private val repository: Repository) : MooViewModel() {
 
     /**
      * These are the repository's own LiveData objects, so state is shared with anything else
@@ -21,7 +21,7 @@ class TermsConditionsViewModel(private val repository: Repository) : MooViewMode
      */
     val termsConditionsError: SingleLiveEvent<Error> = repository.termsConditionsError
 
-    val localData: MutableLiveData<LocalData> = repository.localData
+    val localData: MutableLiveData<LocalData?> = repository.localData
 
     fun getTermsConditions(key: String, forceUpdate: Boolean) {
         repository.getTermsConditions(key, forceUpdate)

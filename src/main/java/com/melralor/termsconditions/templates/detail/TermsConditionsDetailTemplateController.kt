@@ -22,7 +22,7 @@ class TermsConditionsDetailTemplateController(val configuration:TemplateConfigur
     override val view: MooFragment
         get() = TODO("Not yet implemented")
 
-    override fun setView(value: MooFragment) {
+    fun setView(value: MooFragment) {
     }
 
     override fun disAgree() {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.melralor.aboutus.R
 import com.melralor.aboutus.databinding.FragmentAboutusListBinding
 import com.melralor.aboutus.module.ui.AboutUsViewModel
 import com.melralor.core.implementations.MooFragment
@@ -44,7 +45,7 @@ class AboutUsListFragment : MooFragment() {
         // Shows the label alone until data arrives; the observer below appends the version.
         binding.versionText.text = versionString
         // forceUpdate true asks for fresh data every time the view is created.
-        viewModel.getAboutUsData(getTemplateController().id, true)
+        viewModel.getAboutUsData(templateController.id, true)
         viewModel.observeAboutUsData().observe(this, Observer {
             // For example "Version" and "2.1" give "Version: 2.1".
             binding.versionText.text = versionString + ": " + it.appVersion

@@ -21,7 +21,7 @@ class CreateAnnouncementApi: MooApi<CreateAnnouncementData, CreateAnnouncementDa
      * failure path and never a successful one.
      */
     override val mockResponse =
-        MockResponse(file = errorResponse, statusCode = 1, errorType = ErrorType.SERVER)
+        MockResponse(errorResponse, error = ErrorType.SERVER)
 
     companion object {
         // Error body in the response.error shape, with both code and message given as strings.

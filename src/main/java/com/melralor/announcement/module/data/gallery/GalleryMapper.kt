@@ -8,7 +8,7 @@ class GalleryMapper : Mapper<Gallery, GalleryItem>() {
     override fun mapFrom(from: Gallery): GalleryItem {
         // A null tooltip becomes an empty string, so GalleryItem always gets non-null text.
         return if (from.tooltip != null) {
-            GalleryItem(from.tooltip, from.url)
+            GalleryItem(from.tooltip!!, from.url)
         } else {
             GalleryItem("", from.url)
         }

@@ -34,7 +34,7 @@ class AnnouncementListDataMapper :
                         publishedBy = from.announcementList!![i].publishedBy,
                         announcementUrl = from.announcementList!![i].announcementUrl,
                         attachments = mapAttachment(from.announcementList!![i].attachments),
-                        descriptionWithHtml = from.announcementList!![i].descriptionWithHtml,
+                        descriptionwithHtml = from.announcementList!![i].descriptionWithHtml,
                         social = mapSocial(from.announcementList!![i].social),
                         description = from.announcementList!![i].description,
                         shortDescription = from.announcementList!![i].shortDescription,
@@ -119,16 +119,15 @@ class AnnouncementListDataMapper :
     }
 
     /**
-     * Renames catId, catName and catColor to id, name and color. A null category stays null, but a
-     * null subcategory list becomes an empty list.
+     * A null category stays null, but a null subcategory list becomes an empty list.
      */
     private fun mapCateogry(categoryZ: ListApi.CategoryZ?): Category? {
         return if (categoryZ != null) {
             Category(
-                id = categoryZ.catId,
-                name = categoryZ.catName,
-                color = categoryZ.catColor,
-                subcategory = mapSubCateogry(categoryZ.subcategory)
+                catId = categoryZ.catId,
+                catName = categoryZ.catName,
+                catColor = categoryZ.catColor,
+                subcategory = mapSubCateogry(categoryZ.subcategory).toMutableList()
             )
         } else null
     }
@@ -164,9 +163,6 @@ class AnnouncementListDataMapper :
             null
     }
 
-    /**
-     * The source url field is stored as link.
-     */
     private fun mapSocial(socialZ: List<ListApi.SocialZ>?): List<Social> {
         val socials = mutableListOf<Social>()
         if (socialZ != null) {
@@ -174,7 +170,7 @@ class AnnouncementListDataMapper :
                 socials.add(
                     Social(
                         image = socialZ[i].image,
-                        link = socialZ[i].url
+                        url = socialZ[i].url
                     )
                 )
             }
@@ -190,7 +186,7 @@ class AnnouncementListDataMapper :
         filterData ?: return null
         return FilterData(
             title = filterData.title,
-            categories = mapFilterListItem(filterData.categoryList)
+            filters = mapFilterListItem(filterData.categoryList)
         )
     }
 
@@ -203,14 +199,14 @@ class AnnouncementListDataMapper :
     }
 
     /**
-     * Every mapped filter item starts with isSelected set to true.
+     * Server categories are category items, starting unselected.
      */
     private fun mapFilterItem(from: ListApi.FilterItemZ): FilterItem {
         return FilterItem(
-            filterText = from.categoryName,
-            filterId = from.categoryId,
+            name = from.categoryName,
+            id = from.categoryId,
             color = from.colorCode,
-            isSelected = true
+            isCategory = true
         )
     }
 

@@ -31,8 +31,8 @@ class SubjectListApi : MooApi<AnnouncementListData, ListApi.DataZ>() {
     // so an empty or blank string is sent unchanged.
     fun setListParams(
       token: String
-    ): Map<String, Any?> {
-      val params: MutableMap<String, Any?> = mutableMapOf()
+    ): Map<String, Any> {
+      val params: MutableMap<String, Any> = mutableMapOf()
       params["mooSubjectToken"] = token
       return params
     }

@@ -26,8 +26,8 @@ class SubjectWidgetApi : MooApi<AnnouncementListData, ListApi.DataZ>() {
     // empty or blank values go through unchanged.
     fun setWidgetParams(
       token: String
-    ): Map<String, Any?> {
-      val params: MutableMap<String, Any?> = mutableMapOf()
+    ): Map<String, Any> {
+      val params: MutableMap<String, Any> = mutableMapOf()
       params["mooSubjectToken"] = token
       return params
     }

@@ -27,8 +27,8 @@ class WidgetApi : MooApi<AnnouncementListData, ListApi.DataZ>() {
     // still sent.
     fun setWidgetParams(
         sourceId: String? = null
-    ): Map<String, Any?> {
-      val params: MutableMap<String, Any?> = mutableMapOf()
+    ): Map<String, Any> {
+      val params: MutableMap<String, Any> = mutableMapOf()
       sourceId?.let {
         params["sourceId"] = it
       }

@@ -359,38 +359,38 @@ class CreateAnnouncementFragment : MooFragment(),
     fun applyTheme() {
         //Add style to line
         theme.getStyle("lineSeperator")?.let {
-            titleSeparator.style = it
-            dateSeparator.style = it
+            titleSeparator.setStyle(it)
+            dateSeparator.setStyle(it)
         }
 
         //Add style to title and date
         theme.getStyle("value")?.let {
-            edAnnouncementTitle.style = it
-            date.style = it
+            edAnnouncementTitle.setStyle(it)
+            date.setStyle(it)
         }
 
         //Add style to description text box
         theme.getStyle("descriptionBoxBorder")?.let {
-            edAnnouncementDescription.style = it
+            edAnnouncementDescription.setStyle(it)
         }
 
         //Add style to text - "Announcement Title", "Date" and "Description"
         theme.getStyle("title")?.let {
-            txtAnnouncementTitle.style = it
-            dateKey.style = it
-            descKey.style = it
+            txtAnnouncementTitle.setStyle(it)
+            dateKey.setStyle(it)
+            descKey.setStyle(it)
         }
 
         //Add style to Create Announcement button
         theme.getStyle("createBtn")?.let {
-            btnCreateAnnouncement.style = it
+            btnCreateAnnouncement.setStyle(it)
         }
 
         //Add style to validation label
         theme.getStyle("errorLabel")?.let {
-            descriptionValidation.style = it
-            announcementTitleValidation.style = it
-            announcementDateValidation.style = it
+            descriptionValidation.setStyle(it)
+            announcementTitleValidation.setStyle(it)
+            announcementDateValidation.setStyle(it)
         }
     }
 

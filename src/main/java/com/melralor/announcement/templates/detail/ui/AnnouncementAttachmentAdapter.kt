@@ -41,7 +41,7 @@ class AnnouncementAttachmentAdapter(
     }
 
     override fun getItemCount(): Int {
-        return list?.size ?: -1
+        return list?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -133,8 +133,10 @@ class AnnouncementDetailListFragment : MooFragment(), OnGalleryImageClick, Downl
         val v = inflater.inflate(R.layout.fragment_announcement_detail, container, false)
         // onCreateView runs while the fragment is attached, so the context is present here.
         mContext = context!!
-        setScreenName("announcement")
+        screenName = "announcement"
         announcementViewModel = ViewModelProvider(requireActivity()).get(AnnouncementViewModel::class.java)
+        // The fragment instance is reused, so fetch mode is decided anew from each push's arguments.
+        hitAPI = false
         try {
             val args = arguments
             if (args != null) {
@@ -184,7 +186,7 @@ class AnnouncementDetailListFragment : MooFragment(), OnGalleryImageClick, Downl
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Linking the swipe layout lets the states layout drive the refresh indicator.
-        statesLayout.setSwipeRefreshLayout(swipeRefresh)
+        statesLayout.swipeRefreshLayout = swipeRefresh
     }
 
     private fun setSubcategoriesToChipGroup(subcategoryList: List<Subcategory>?) {
@@ -434,7 +436,7 @@ class AnnouncementDetailListFragment : MooFragment(), OnGalleryImageClick, Downl
         }
         announcementViewModel.getAnnouncementList("detail", true, null, announcementContext!!.token)
         statesLayout.setState(GenericStatesLayout.State.FETCHING, null, false)
-        announcementViewModel.getAnnouncementVMList()
+        announcementViewModel.getAnnouncementVMDetail()
             .observe(viewLifecycleOwner, Observer { response ->
                 if (response.announcementList.isNullOrEmpty()) {
                     nestedscrollview.visibility = View.GONE
@@ -462,14 +464,14 @@ class AnnouncementDetailListFragment : MooFragment(), OnGalleryImageClick, Downl
             .observe(viewLifecycleOwner, Observer {
                 statesLayout.setState(GenericStatesLayout.State.RETRY)
             })
-        // Keeps the time of the last update that the view model reports.
+        // Shows the time of the last update that the view model reports.
         announcementViewModel.listLastUpdate()
             .observe(viewLifecycleOwner, Observer {
-                lastUpdate = it
+                setLastUpdate(it)
             })
         announcementViewModel.observeListError()
             .observe(viewLifecycleOwner, Observer {
-                statesLayout.setState(GenericStatesLayout.State.ERROR, error = it)
+                statesLayout.setState(GenericStatesLayout.State.ERROR, exception = it)
             })
     }
 
@@ -483,9 +485,10 @@ class AnnouncementDetailListFragment : MooFragment(), OnGalleryImageClick, Downl
             announcementTitle.text = it.title
             headBlockTheme()
 
-            // A null or empty image URL shows the placeholder. In that case the scale type and
-            // blur are left as they were.
+            // A null or empty image URL shows the placeholder, with nothing to blur behind it; the
+            // scale type is left as it was.
             if (data.mainImage?.url.isNullOrEmpty()) {
+                blurView.setBlurEnabled(false)
                 mainMooImage.setImage(getImage("squareplaceholder"))
             } else {
                 mainMooImage.scaleType = when (data.imageScale) {
@@ -569,11 +572,6 @@ class AnnouncementDetailListFragment : MooFragment(), OnGalleryImageClick, Downl
         // The window must not be fullscreen while this screen shows, so the header stays visible.
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         setTitleHeaderMenu(getString("announcementsHeader"))
-        // In fetch mode every resume shows FETCHING and requests the announcement again.
-        if (hitAPI) {
-            statesLayout.setState(GenericStatesLayout.State.FETCHING, null, false)
-            handleApiCall()
-        }
     }
 
     private fun optionalHandling(it: AnnouncementList?) {
@@ -749,7 +747,7 @@ class AnnouncementDetailListFragment : MooFragment(), OnGalleryImageClick, Downl
     private fun downloadFile() {
         val downloadFile = DownloadFile(mContext)
         // The file name and URL come from the last attachment tapped.
-        downloadFile.downloadFile(attachmentUrl, fileName, "Announcements")
+        downloadFile.downloadFile(attachmentUrl ?: "", fileName ?: "", "Announcements")
         Toast.makeText(mContext, getString("downloadStarted"), Toast.LENGTH_LONG).show()
     }
 
@@ -766,7 +764,7 @@ class AnnouncementDetailListFragment : MooFragment(), OnGalleryImageClick, Downl
         activity?.unregisterReceiver(downloadManagerReceiver)
     }
 
-    override fun downloadComplete(intent: Intent) {
+    override fun downloadComplete(intent: Intent?) {
         Toast.makeText(context, getString("downloadSuccessful"), Toast.LENGTH_LONG).show()
     }
     /**

@@ -54,21 +54,21 @@ class AnnouncementGalleryAdapter(
         // Reset on every bind because a recycled holder may have shown the count before.
         holder.galleryCount.visibility = View.GONE
 
-        // The sixth image carries the count of the images not shown
-        if (position == 5) {
+        // The sixth image carries the count of the images not shown, when there are any
+        if (position == 5 && galleryList.size > 6) {
             holder.galleryCount.visibility = View.VISIBLE
             holder.galleryCount.text = "+" + (galleryList.size - 6)
             // Tapping the count reports position 5 and the full list, the same as tapping the
             // image.
             holder.galleryCount.setOnClickListener {
-                onGalleryImageClick.onClickGalleryImage(position, galleryList)
+                onGalleryImageClick.onClickGalleryImage(position, galleryList.toMutableList())
             }
             // Theme styles are applied only on the row that shows the count.
             applyTheme(holder)
         }
 
         holder.galleryImage.setOnClickListener {
-            onGalleryImageClick.onClickGalleryImage(position, galleryList)
+            onGalleryImageClick.onClickGalleryImage(position, galleryList.toMutableList())
         }
     }
 

@@ -88,7 +88,7 @@ class AnnouncementListAdapter(
             holder.mainImage.visibility = View.GONE
         }
         if(currentItem.publishedDate!=null)
-        holder.publishedDateTime.text = "${currentItem.publishedDate!!.getFormattedDate("dd MMM - HH:mm")} ${announcementListFragment.getString("hrs")}"
+        holder.publishedDateTime.text = "${getFormattedDate(currentItem.publishedDate!!, "dd MMM - HH:mm")} ${announcementListFragment.getString("hrs")}"
 
         // A category with an empty name hides the whole group. The colour swatch is only painted
         // when catColor is present.

@@ -71,7 +71,7 @@ class AnnouncementListFragment : MooFragment(), OnAnnouncementClick,View.OnKeyLi
       "String"
     }
     mContext = requireContext()
-    setScreenName("announcements")
+    screenName = "announcements"
     viewModel = ViewModelProvider(requireActivity()).get(AnnouncementViewModel::class.java)
     initView(view)
     return view
@@ -79,7 +79,7 @@ class AnnouncementListFragment : MooFragment(), OnAnnouncementClick,View.OnKeyLi
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
-    listState.setSwipeRefreshLayout(swipeRefresh)
+    listState.swipeRefreshLayout = swipeRefresh
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,8 +112,7 @@ class AnnouncementListFragment : MooFragment(), OnAnnouncementClick,View.OnKeyLi
         appBarLayout.visibility = View.VISIBLE
         initFilter(announcementVmList?.filterData)
         if(getSaveFilterData("list").isFilterApplied){
-          loadInitialStateData(getSaveFilterData("list"))
-          toggleFilterIcon()
+          setFilteredData(filterLogic!!.getFilteredData(mainList))
         }else setFilteredData(mainList)
       } else {
         appBarLayout.visibility = View.GONE
@@ -136,7 +135,7 @@ class AnnouncementListFragment : MooFragment(), OnAnnouncementClick,View.OnKeyLi
     viewModel.observeListError().observe(viewLifecycleOwner
     ) { errorMessage ->
       appBarLayout.visibility = View.GONE
-      listState.setState(ListState.ERROR, errorMessage = errorMessage)
+      listState.setState(ListState.ERROR, exception = errorMessage)
     }
     viewModel.observeListRefreshing().observe(viewLifecycleOwner) { listState.setState(ListState.REFRESHING) }
     viewModel.observeListRetry().observe(viewLifecycleOwner) { listState.setState(ListState.RETRY) }
@@ -183,7 +182,7 @@ class AnnouncementListFragment : MooFragment(), OnAnnouncementClick,View.OnKeyLi
 
   override fun onAnnouncementItemClickListener(data: AnnouncementList) {
     sendAnalyticsEvent(data)
-    (getTemplateController() as ListUiToTemplateContract).selectedAnnouncement(data)
+    (templateController as ListUiToTemplateContract).selectedAnnouncement(data)
   }
 
   override fun onResume() {
@@ -245,7 +244,7 @@ class AnnouncementListFragment : MooFragment(), OnAnnouncementClick,View.OnKeyLi
    * Handle Styles
    */
   private fun applyTheme() {
-    val theme = getTheme()
+    val theme = theme
 
     theme.getStyle("searchBoxBg")?.let { style ->
       style.backgroundColor?.let { searchAnnouncement.setCardBackgroundColor(it) }
@@ -271,10 +270,10 @@ class AnnouncementListFragment : MooFragment(), OnAnnouncementClick,View.OnKeyLi
       // The first matching branch wins, so an item matching in several fields is added once, never
       // twice.
       when {
-        it.category?.catName?.lowercase(getLocale(AndroidApplication.applicationContext()))?.contains(searchKey) == true -> filteredList.add(it)
-        it.location?.address?.lowercase(getLocale(AndroidApplication.applicationContext()))?.contains(searchKey) == true -> filteredList.add(it)
-        it.description.lowercase(getLocale(AndroidApplication.applicationContext())).contains(searchKey) -> filteredList.add(it)
-        it.title.lowercase(getLocale(AndroidApplication.applicationContext())).contains(searchKey) -> filteredList.add(it)
+        it.category?.catName?.lowercase(AndroidApplication.applicationContext().getLocale())?.contains(searchKey) == true -> filteredList.add(it)
+        it.location?.address?.lowercase(AndroidApplication.applicationContext().getLocale())?.contains(searchKey) == true -> filteredList.add(it)
+        it.description.lowercase(AndroidApplication.applicationContext().getLocale()).contains(searchKey) -> filteredList.add(it)
+        it.title.lowercase(AndroidApplication.applicationContext().getLocale()).contains(searchKey) -> filteredList.add(it)
       }
     }
     // An empty search result shows the search-specific no-record message and style, without the
@@ -290,11 +289,11 @@ class AnnouncementListFragment : MooFragment(), OnAnnouncementClick,View.OnKeyLi
 
   private fun applyThemeForNoRecord(isFilterNoRecord:Boolean){
     if(isFilterNoRecord) {
-      getTheme().getStyle("filterNoRecords")?.let {
+      theme.getStyle("filterNoRecords")?.let {
         listState.getEmptyMooText().setStyle(it)
       }
     }else{
-      getTheme().getStyle("searchNoRecords")?.let {
+      theme.getStyle("searchNoRecords")?.let {
         listState.getEmptyMooText().setStyle(it)
       }
     }
@@ -320,7 +319,7 @@ class AnnouncementListFragment : MooFragment(), OnAnnouncementClick,View.OnKeyLi
     if (filterMainList.isEmpty()) manageFilterEmptyResultMessage()
     adapter.loadItems(filterMainList.toMutableList())
     adapter.notifyDataSetChanged()
-    adapter.setGroupBlockType(groupBlockType)
+    adapter.groupBlockType = groupBlockType
     filterAnnouncementLayout.visibility = View.GONE
       toggleFilterIcon()
   }
@@ -351,8 +350,8 @@ class AnnouncementListFragment : MooFragment(), OnAnnouncementClick,View.OnKeyLi
       if(isFilterApply) {
         // The key is lowercased with the same locale as the fields in searchList, so matching
         // ignores case only because both sides are lowercased alike.
-        adapter.loadItems(searchList(filterMainList, searchText.lowercase(getLocale(AndroidApplication.applicationContext()))))
-      }else adapter.loadItems(searchList(mainList, searchText.lowercase(getLocale(AndroidApplication.applicationContext()))))
+        adapter.loadItems(searchList(filterMainList, searchText.lowercase(AndroidApplication.applicationContext().getLocale())))
+      }else adapter.loadItems(searchList(mainList, searchText.lowercase(AndroidApplication.applicationContext().getLocale())))
       adapter.notifyDataSetChanged()
     } else {
       if(isFilterApply)
@@ -360,7 +359,7 @@ class AnnouncementListFragment : MooFragment(), OnAnnouncementClick,View.OnKeyLi
         manageFilterEmptyResultMessage()
       }else adapter.loadItems(mainList)
       adapter.notifyDataSetChanged()
-      adapter.setGroupBlockType(groupBlockType)
+      adapter.groupBlockType = groupBlockType
       listState.setDefaultEmptyMooTextStyle()
     }
   }
@@ -373,7 +372,7 @@ class AnnouncementListFragment : MooFragment(), OnAnnouncementClick,View.OnKeyLi
   }
 
   private fun sendAnalyticsEvent(item: AnnouncementList) {
-    val params = mutableMapOf<String, Any?>().apply {
+    val params = mutableMapOf<String, Any>().apply {
       put(MooAnalyticsParams.ITEM_ID, item.id)
       // COMPONENT_ID and TEMPLATE_ID both carry templateId.
       put(MooAnalyticsParams.COMPONENT_ID, templateId)

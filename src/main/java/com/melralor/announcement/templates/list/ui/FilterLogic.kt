@@ -165,7 +165,7 @@ class FilterLogic(val announcementListFragment: AnnouncementListFragment) :
 
     private fun isToday(currentDate: String, compareDate: String): Boolean {
         val pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
-        val sdf = SimpleDateFormat(pattern, getLocale(AndroidApplication.applicationContext()))
+        val sdf = SimpleDateFormat(pattern, AndroidApplication.applicationContext().getLocale())
         val today = Date()
         val convertedLocalDate = sdf.format(getFormattedDate(compareDate))
         val dateCompare = getDate(convertedLocalDate)
@@ -197,14 +197,14 @@ class FilterLogic(val announcementListFragment: AnnouncementListFragment) :
         this.currentAnnouncementList = currentAnnouncementList
         filterLayout.visibility = View.VISIBLE
         filterLayout.setUpFilterView(
-            saveFilteredData = announcementListFragment.getSaveFilterData("list"),
-            learnerId = announcementListFragment.templateController.moduleController.moduleId,
-            courseId = announcementListFragment.getTemplateId(),
-            clearFilterText = announcementListFragment.getString("clearFilter"),
-            filterTitleText = announcementListFragment.getString("filterTitle"),
-            applyText = announcementListFragment.getString("applyFilter"),
+            filterMutableData = announcementListFragment.getSaveFilterData("list"),
+            moduleId = announcementListFragment.templateController.moduleController.moduleId,
+            templateId = announcementListFragment.templateId,
+            clearText = announcementListFragment.getString("clearFilter"),
+            filterText = announcementListFragment.getString("filterTitle"),
+            applyString = announcementListFragment.getString("applyFilter"),
             checkIcon = announcementListFragment.getImage("tickicon"),
-            viewCommunication = this
+            filterViewCommunication = this
         )
     }
 
@@ -220,7 +220,7 @@ class FilterLogic(val announcementListFragment: AnnouncementListFragment) :
         filterLayout.visibility = View.GONE
     }
 
-    private fun getFilteredData(currentDocumentData: List<AnnouncementList>): List<AnnouncementList> {
+    fun getFilteredData(currentDocumentData: List<AnnouncementList>): List<AnnouncementList> {
         // With nothing saved, the list is returned unfiltered.
         val filterData = viewModel?.getFilterData("list")
         return if (filterData != null) {

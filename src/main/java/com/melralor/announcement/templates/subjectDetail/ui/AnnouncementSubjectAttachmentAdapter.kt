@@ -59,7 +59,7 @@ class AnnouncementSubjectAttachmentAdapter(
     }
 
     override fun getItemCount(): Int {
-        if (list == null) return -1 else return list!!.size
+        if (list == null) return 0 else return list!!.size
     }
 
     companion object {
@@ -76,8 +76,13 @@ class AnnouncementSubjectAttachmentAdapter(
         holder.downloadBtn.setImage(fragment.getImage("download"))
         holder.downloadBtn.setOnClickListener {
             url = attachment.attachmentUrl
-            // Download only once both storage permissions are granted; otherwise they are requested
-            if (isReadStoragePermissionGranted() && isWriteStoragePermissionGranted()) {
+            // From Android 10 the system download manager saves to Downloads without storage
+            // permissions; before it, download only once both are granted, otherwise they are requested
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                com.melralor.core.ui.components.download.DownloadFile(mContext)
+                    .downloadFile(url, attachment.fileName + attachment.extension, "Announcements")
+                Toast.makeText(mContext, fragment.getString("downloadStarted"), Toast.LENGTH_LONG).show()
+            } else if (isReadStoragePermissionGranted() && isWriteStoragePermissionGranted()) {
                 DownloadFile(mContext, fragment).execute(url)
             }
         }
@@ -192,7 +197,7 @@ class AnnouncementSubjectAttachmentAdapter(
             newIntent.setDataAndType(uri, mimeType)
             newIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             try {
-                Navigator.getCurrentActivity().startActivity(newIntent)
+                Navigator.currentActivity.startActivity(newIntent)
             } catch (e: ActivityNotFoundException) {
                 MooLog.d(TAG, "File Not Found: $e")
             }

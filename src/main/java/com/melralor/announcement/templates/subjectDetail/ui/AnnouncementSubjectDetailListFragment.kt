@@ -84,7 +84,7 @@ class AnnouncementSubjectDetailListFragment : MooFragment(), OnGalleryImageClick
             R.layout.fragment_announcement_subject_detail, container, false
         )
         mContext = requireContext()
-        setScreenName("announcement")
+        screenName = "announcement"
         // Scoped to the activity, so this instance is shared with anything else that requests it
         // from the same activity, and it outlives this fragment.
         announcementViewModel = ViewModelProvider(requireActivity()).get(
@@ -113,6 +113,7 @@ class AnnouncementSubjectDetailListFragment : MooFragment(), OnGalleryImageClick
         // refills this same attachmentList in place and then notifies, rather than passing a new
         // list.
         attachmentAdapter = AnnouncementSubjectAttachmentAdapter(mContext, attachmentList, this)
+        subCategoryAdapter = AnnouncementSubjectSubCategoryAdapter(null, theme)
         attachmentRecyclerView.adapter = attachmentAdapter
         // With null data nothing is filled in, no group visibility is set, and the states layout
         // is never switched to show content.
@@ -121,7 +122,7 @@ class AnnouncementSubjectDetailListFragment : MooFragment(), OnGalleryImageClick
             // Visibility is decided after setDisplayValue, so views are filled first and then
             // hidden or shown based on the same data.
             optionalHandling(data)
-            statesLayout.setState(GenericStatesLayout.State.NONE, showContent = true)
+            statesLayout.setState(GenericStatesLayout.State.NONE, hasData = true)
         }
     }
 
@@ -280,13 +281,13 @@ class AnnouncementSubjectDetailListFragment : MooFragment(), OnGalleryImageClick
         else phoneGroup.visibility = View.VISIBLE
 
         if (data?.publishedBy.isNullOrBlank()) publishByGroup.visibility = View.GONE
-        else publishByGroup.visibility =  View.GONE
+        else publishByGroup.visibility =  View.VISIBLE
 
         if (data?.gallery.isNullOrEmpty()) galleryGroup.visibility =  View.GONE
         else galleryGroup.visibility = View.VISIBLE
 
         if (data?.attachments.isNullOrEmpty()) attachmentGroup.visibility = View.GONE
-        else attachmentGroup.visibility = View.GONE
+        else attachmentGroup.visibility = View.VISIBLE
 
     }
 

@@ -29,7 +29,7 @@ MooTheme) : RecyclerView.Adapter<AnnouncementSubjectSubCategoryAdapter.ViewHolde
     }
 
     override fun getItemCount(): Int {
-        if (list == null) return -1 else return list!!.size
+        if (list == null) return 0 else return list!!.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

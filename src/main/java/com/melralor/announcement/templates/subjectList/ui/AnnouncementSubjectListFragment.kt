@@ -105,7 +105,7 @@ class AnnouncementSubjectListFragment : MooFragment(),
             }
         }
         mContext = context!!
-        setScreenName("announcements")
+        screenName = "announcements"
         // The ViewModel is scoped to the activity, so list, filter and last-update state outlive
         // this fragment's view and are shared with other fragments of that activity.
         announcementViewModel = ViewModelProvider(requireActivity()).get(
@@ -119,7 +119,7 @@ class AnnouncementSubjectListFragment : MooFragment(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The swipe layout is handed to the state view only after onViewCreated has created both.
-        state.setSwipeRefreshLayout(swipeRefresh)
+        state.swipeRefreshLayout = swipeRefresh
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -157,7 +157,7 @@ class AnnouncementSubjectListFragment : MooFragment(),
         announcementViewModel.AnnouncementVMList.observe(viewLifecycleOwner, Observer {
             filterButton.setImage(getImage("filtericon"))
             // mainList is replaced, not mutated. The adapter gets its items separately below.
-            mainList = it?.announcementList ?: ArrayList()
+            mainList = it?.announcementList?.toMutableList() ?: ArrayList()
             // An empty list hides the app bar, which holds search and filter. initFilter then does
             // not run, so filterMutableData stays unset until a non-empty list arrives.
             if (mainList.isEmpty()) {
@@ -195,7 +195,7 @@ class AnnouncementSubjectListFragment : MooFragment(),
 
         announcementViewModel.observeListError().observe(viewLifecycleOwner) {
             appBarLayout.visibility = View.GONE
-            state.setState(ListState.ERROR, it)
+            state.setState(ListState.ERROR, exception = it)
         }
 
         announcementViewModel.observeListRefreshing().observe(viewLifecycleOwner) {

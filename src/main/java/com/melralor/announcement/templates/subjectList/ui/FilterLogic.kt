@@ -182,7 +182,7 @@ class FilterLogic(val announcementSubjectListFragment: AnnouncementSubjectListFr
      * Only the yyyy-MM-dd part of the current time and of the published time is compared.
      */
     private fun isToday(currentDate: String, compareDate: String): Boolean {
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", getLocale(AndroidApplication.applicationContext()))
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", AndroidApplication.applicationContext().getLocale())
         val currentDate = Date()
         val comp = sdf.format(getFormattedDate(compareDate))
         val compareDate = getDate(comp.toString())
@@ -241,7 +241,7 @@ class FilterLogic(val announcementSubjectListFragment: AnnouncementSubjectListFr
         // The save must come first, since getFilteredData reads the filter back from the view
         // model. With no view model, the list is shown unfiltered.
         viewModel?.saveFilterData("list", data)
-        announcementSubjectListFragment.setFilteredData(getFilteredData(currentAnnouncementList))
+        announcementSubjectListFragment.setFilteredData(getFilteredData(currentAnnouncementList).toMutableList())
     }
 
     override fun filterClickOutside() {

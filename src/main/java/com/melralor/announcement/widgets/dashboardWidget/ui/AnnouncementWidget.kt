@@ -106,7 +106,7 @@ class AnnouncementWidget(
         announcementsList = data.announcementList ?: ArrayList()
         adapter.loadItems(announcementsList, widgetCount, announcementsList.isEmpty())
         // Falls back to "string" when groupBlockType is absent from the configuration.
-        adapter.setGroupBlockType(groupBlockType ?: "string")
+        adapter.groupBlockType = groupBlockType ?: "string"
         adapter.notifyDataSetChanged()
         host?.setState(this, State.DONE)
     }
@@ -143,7 +143,7 @@ class AnnouncementWidget(
 
     private fun sendAnalyticsEvent(item: AnnouncementList) {
         // linkedMapOf keeps the parameters in the order they are inserted here.
-        val params = linkedMapOf<String, Any?>(
+        val params = linkedMapOf<String, Any>(
             MooAnalyticsParams.ITEM_ID to item.id,
             MooAnalyticsParams.COMPONENT_ID to templateId,
             MooAnalyticsParams.MODULE_ID to moduleId,

@@ -98,9 +98,9 @@ class AnnouncementWidgetAdapter(
             widgetCount!=null && mItems.size > widgetCount!! -> widgetCount ?: mItems.size
             mItems.isNotEmpty() -> when {
                 // Fewer items than widgetCount adds one row for the link card. For example, 2
-                // items and widgetCount 3 give 3 rows. Equal counts, or a null widgetCount, give
-                // exactly size rows.
-                mItems.size < (widgetCount ?: 0) -> mItems.size + 1
+                // items and widgetCount 3 give 3 rows, and so does a null widgetCount. Equal counts
+                // give exactly size rows.
+                mItems.size < (widgetCount ?: Int.MAX_VALUE) -> mItems.size + 1
                 else -> mItems.size
             }
             else -> 0
@@ -227,7 +227,7 @@ class AnnouncementWidgetAdapter(
                 // the html to PlainString else only "description" will get invoked.
 
                 announcementList.descriptionwithHtml ->{
-                    holder.description.setText(htmlToString(announcementList.description,true))
+                    holder.description.setText(announcementList.description.htmlToString(true))
                 }
                 else -> {
                     holder.description.setText(announcementList.description)
@@ -328,7 +328,7 @@ class AnnouncementWidgetAdapter(
     private fun addFontScale(view: Any, case:Int) {
         // A fixed height scales with the font, with the fraction truncated. For example, 200 px at
         // scale 1.3 becomes 260 px.
-        val fontScale = MooResources.fontScale
+        val fontScale = MooResources.getFontScale()
         when(case){
 
             typeOne ->{

@@ -93,15 +93,15 @@ class AnnouncementSubjectsWidget(
         // onCreateView runs only when inflate reports true, so later calls reuse the existing view
         // without repeating setup.
         if (widgetTemplate.inflate(context, widgetLayout)) {
-            widgetView = widgetTemplate.getView()!!
+            widgetView = widgetTemplate.view!!
             onCreateView(context)
         }
-        return widgetTemplate.getView()!!
+        return widgetTemplate.view!!
     }
 
     override fun passDataToWidget(data: AnnouncementListData) {
         // A null list is treated as empty, and that emptiness is passed on to the adapter.
-        list = data.announcementList ?: mutableListOf()
+        list = data.announcementList?.toMutableList() ?: mutableListOf()
         // The trailing true is passed only when the user is allowed the create operation.
         if (widgetController.moduleController.isUserAllowed(AnnouncementOperations.create)) {
             adapter.loadItems(list, widgetCount, list.isEmpty(), true)
@@ -119,7 +119,7 @@ class AnnouncementSubjectsWidget(
     }
 
     override fun passWidgetFailure(error: Exception) {
-        widgetTemplate.setState(State.ERROR, throwable = error)
+        widgetTemplate.setState(State.ERROR, exception = error)
         host?.setState(this, State.ERROR, error)
     }
 

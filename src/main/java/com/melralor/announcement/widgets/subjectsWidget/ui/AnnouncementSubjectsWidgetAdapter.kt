@@ -93,7 +93,7 @@ class AnnouncementSubjectsWidgetAdapter(
      */
     private fun addFontScale(holders: RecyclerView.ViewHolder, viewType: Int) {
 
-        val f = MooResources.fontScale
+        val f = MooResources.getFontScale()
         when (viewType) {
             1 -> {
                 val holder = holders as ViewHolder
@@ -170,7 +170,7 @@ class AnnouncementSubjectsWidgetAdapter(
               widgetCount ?: mItems.size
           }else{
               when {
-                  mItems.isNotEmpty() -> if (mItems.size < (widgetCount ?: 0)) {
+                  mItems.isNotEmpty() -> if (mItems.size < (widgetCount ?: Int.MAX_VALUE)) {
                       mItems.size + 1
                   } else mItems.size
 
@@ -233,7 +233,7 @@ class AnnouncementSubjectsWidgetAdapter(
 
         } else if (item.descriptionwithHtml) {
             holder.description.text =
-                htmlToString(item.description, true)
+                item.description.htmlToString(true)
         } else {
             holder.description.text = item.description
         }

@@ -71,7 +71,7 @@ class BannerWidgetAdapter(
     }
 
     private fun addFontScale(holders: Any) {
-        val fontScale = MooResources.fontScale
+        val fontScale = MooResources.getFontScale()
         val holder = holders as ViewHolder
         holder.constraint.layoutParams.height =
             (holder.constraint.layoutParams.height * fontScale).toInt()
@@ -94,7 +94,7 @@ class BannerWidgetAdapter(
             ImageScale.FULL_IMAGE_WITH_BLUR -> {
                 holder.backgroundImage.fromUrl(
                     item.imageUrl,
-                    placeHolder = bannerWidget.getImage("bannerrectplaceholder")
+                    placeholder = bannerWidget.getImage("bannerrectplaceholder")
                 )
                 holder.blurView.setBlurEnabled(true)
                 ImageView.ScaleType.FIT_CENTER
@@ -103,7 +103,7 @@ class BannerWidgetAdapter(
 
         holder.mainImage.fromUrl(
             item.imageUrl,
-            placeHolder = bannerWidget.getImage("bannerrectplaceholder")
+            placeholder = bannerWidget.getImage("bannerrectplaceholder")
         )
 
         // This is reassigned on every bind so the click carries the current item. bannerWidget

@@ -82,22 +82,22 @@ class DiscardDialogFragment(
     private fun applyTheme() {
 
 
-        getTheme_2().getStyle("events_subjectsCreateEvent_dialogBg")?.let {
+        theme.getStyle("events_subjectsCreateEvent_dialogBg")?.let {
             it.backgroundColor?.run {
                 cardView.setBackgroundColor(this)
             }
         }
-        getTheme_2().getStyle(
+        theme.getStyle(
             "events_subjectsCreateEvent_continue"
         )?.let {
             continueBtn.setStyle(it)
         }
-        getTheme_2().getStyle(
+        theme.getStyle(
             "events_subjectsCreateEvent_cancel"
         )?.let {
             cancelBtn.setStyle(it)
         }
-        getTheme_2().getStyle(
+        theme.getStyle(
             "events_subjectsCreateEvent_header"
         )?.let {
             confirmationHeader.setStyle(it)

@@ -176,7 +176,7 @@ class EventDetailListFragment : MooFragment(), OnGalleryImageClick, OnDialogClic
         val v = inflater.inflate(R.layout.event_detail_fragment, container, false)
         mContext = getContext()!!
 
-        setScreenName("event")
+        screenName = "event"
 
         // Scoped to the activity, so the same EventViewModel instance is shared by the fragments
         // of that activity.
@@ -185,6 +185,7 @@ class EventDetailListFragment : MooFragment(), OnGalleryImageClick, OnDialogClic
         // Either "event" or "eventContext" must be in the arguments. eDetail is lateinit and is
         // read in onViewCreated, either directly or after the API result, so a missing "event"
         // without an "eventContext" fails there.
+        hitAPI = false
         if (arguments != null) {
             if (arguments!!.containsKey("event")) {
                 eDetail = arguments!!.getSerializable("event") as EventList
@@ -430,7 +431,7 @@ class EventDetailListFragment : MooFragment(), OnGalleryImageClick, OnDialogClic
         }
 
         this.eDetail.location?.apply {
-            setAllOnClickListener(locationGroup) {
+            locationGroup.setAllOnClickListener {
                 // The map opens only when a position is set and the address is not blank.
                 if (position != null) {
                     if (!address.isNullOrBlank()) {
@@ -493,8 +494,9 @@ class EventDetailListFragment : MooFragment(), OnGalleryImageClick, OnDialogClic
 
             eventTitle.text = this.title
 
-            // With no image URL the placeholder is shown and the blur state is left as it was.
+            // With no image URL the placeholder is shown, with no blurred copy behind it.
             if (mainImage?.url.isNullOrEmpty()) {
+                blurView.setBlurEnabled(false)
                 mainMooImage.setImage(getImage("squareplaceholder"))
             } else {
                 val scaleType = when (this.imageScale) {
@@ -528,10 +530,10 @@ class EventDetailListFragment : MooFragment(), OnGalleryImageClick, OnDialogClic
             headBlockTheme()
             // "dd MMM" gives a two-digit day and a short month name. "HH:mm" gives a 24-hour time,
             // so each line reads like "<label>: dd MMM - 14:30 <hrs>".
-            val startDate = this.startDate.getFormattedDate("dd MMM")
-            val endDate = this.endDate.getFormattedDate("dd MMM")
-            val startTime = this.startDate.getFormattedDate("HH:mm")
-            val endTime = this.endDate.getFormattedDate("HH:mm")
+            val startDate = getFormattedDate(this.startDate, "dd MMM")
+            val endDate = getFormattedDate(this.endDate, "dd MMM")
+            val startTime = getFormattedDate(this.startDate, "HH:mm")
+            val endTime = getFormattedDate(this.endDate, "HH:mm")
 
             eventStartEndDate.text =
                 "${getString("startEventDate")}: " + startDate + " - " + startTime + " " + getString(
@@ -725,8 +727,8 @@ class EventDetailListFragment : MooFragment(), OnGalleryImageClick, OnDialogClic
         eventAddToCalendar.setOnClickListener {
 
             // Both dates must parse. If either is null, the tap only closes the popup.
-            val start = eDetail.startDate.getDate()
-            val end = eDetail.endDate.getDate()
+            val start = getDate(eDetail.startDate)
+            val end = getDate(eDetail.endDate)
 
             if (start != null && end != null) {
                 val intent = Intent(Intent.ACTION_EDIT)
@@ -737,12 +739,10 @@ class EventDetailListFragment : MooFragment(), OnGalleryImageClick, OnDialogClic
                 endDate.time = end
                 val startMillis: Long = startDate.timeInMillis
                 // One hour (60 * 60 * 1000 = 3,600,000 ms) is added to the end time, so an event
-                // ending at 18:00 is passed as ending at 19:00. The entry is also marked all-day
-                // and yearly-repeating.
+                // ending at 18:00 is passed as ending at 19:00.
                 val endMillis: Long = endDate.timeInMillis + (60 * 60 * 1000)
                 intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startMillis)
                 intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endMillis)
-                intent.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, true)
                 intent.putExtra(CalendarContract.Events.TITLE, eDetail.title)
                 intent.putExtra(
                     CalendarContract.Events.DESCRIPTION,
@@ -752,8 +752,6 @@ class EventDetailListFragment : MooFragment(), OnGalleryImageClick, OnDialogClic
                 if (eDetail.location != null && eDetail.location?.address != null) {
                     intent.putExtra(CalendarContract.Events.EVENT_LOCATION, eDetail.location?.address)
                 }
-
-                intent.putExtra(CalendarContract.Events.RRULE, "FREQ=YEARLY")
 
                 // startActivity throws when no app handles ACTION_EDIT for calendar events. The
                 // exception is caught and the user gets the "noCalendarApp" toast instead.
@@ -788,7 +786,7 @@ class EventDetailListFragment : MooFragment(), OnGalleryImageClick, OnDialogClic
         swipeRefresh.isEnabled = true
         // The menu stays hidden until the first result has set eDetail, since the popup reads it.
         options.visibility = View.GONE
-        statesLayout.viewResources = viewResources
+        statesLayout.setViewResources(viewResources)
         swipeRefresh.setOnRefreshListener {
             statesLayout.setState(GenericStatesLayout.State.REFRESHING)
             // Both the first request and every refresh ask for "detail" with the token from
@@ -800,7 +798,7 @@ class EventDetailListFragment : MooFragment(), OnGalleryImageClick, OnDialogClic
 
         statesLayout.setState(GenericStatesLayout.State.FETCHING, null, false)
 
-        eventViewModel.observeEventList().observe(this, Observer {
+        eventViewModel.observeEventDetail().observe(this, Observer {
             // A null or empty result shows the EMPTY state and hides the content. Otherwise only
             // the first event of the list is shown.
             if (it.eventList.isNullOrEmpty()) {
@@ -818,7 +816,7 @@ class EventDetailListFragment : MooFragment(), OnGalleryImageClick, OnDialogClic
             setLastUpdate(it)
         })
         eventViewModel.observeListError().observe(this, Observer {
-            statesLayout.setState(GenericStatesLayout.State.ERROR, error = it)
+            statesLayout.setState(GenericStatesLayout.State.ERROR, exception = it)
         })
         eventViewModel.observeEventListRefreshing().observe(this, Observer {
             statesLayout.setState(GenericStatesLayout.State.REFRESHING)
@@ -1197,8 +1195,8 @@ class EventDetailListFragment : MooFragment(), OnGalleryImageClick, OnDialogClic
     private fun downloadFile() {
         DownloadFile(mContext).downloadFile(
             attachmentUrl,
-            fileName,
-            "Announcements"
+            fileName ?: "",
+            "Events"
         )
         Toast.makeText(mContext, getString("downloadStarted"), Toast.LENGTH_LONG).show()
     }

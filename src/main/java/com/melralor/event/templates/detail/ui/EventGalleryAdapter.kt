@@ -50,7 +50,7 @@ class EventGalleryAdapter(
         holder.galleryCount.tag = position
         if (position < 6) {
             // Throws ClassCastException unless the click listener is an EventDetailListFragment.
-            fromUrl(holder.galleryImage as ImageView, gallery.url, (onGalleryImageClick as EventDetailListFragment).getImage("squareplaceholder"))
+            (holder.galleryImage as ImageView).fromUrl(gallery.url, (onGalleryImageClick as EventDetailListFragment).getImage("squareplaceholder"))
 
         }
         // Hidden by default because recycled rows may still show the count from row 5.

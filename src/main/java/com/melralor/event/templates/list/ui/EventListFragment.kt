@@ -25,7 +25,7 @@ import com.melralor.core.ui.components.filter.FilterLayout
 import com.melralor.core.ui.components.filter.FilterMutableData
 import com.melralor.core.ui.components.searchview.SearchTextChangeListener
 import com.melralor.core.ui.components.searchview.SearchView
-import com.melralor.core.utils.locale
+import com.melralor.core.utils.getLocale
 import com.melralor.event.R
 import com.melralor.event.module.data.Data
 import com.melralor.event.module.data.EventFilterListAPI
@@ -90,7 +90,7 @@ class EventListFragment : MooFragment(), OnEventClick, View.OnKeyListener , Sear
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The swipe layout is attached to the state layout here, after the view has been created.
-        eventListState.setSwipeRefreshLayout(swipeRefresh)
+        eventListState.swipeRefreshLayout = swipeRefresh
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -148,9 +148,9 @@ class EventListFragment : MooFragment(), OnEventClick, View.OnKeyListener , Sear
                 setLastUpdate(it)
             })
 
-        eventViewModel.observeListError().observe(this, Observer<Throwable> {
+        eventViewModel.observeListError().observe(this, Observer<Exception> {
             appBarLayout.visibility = View.GONE
-            eventListState.setState(ListState.ERROR, error = it)
+            eventListState.setState(ListState.ERROR, exception = it)
         })
 
         eventViewModel.observeEventListRefreshing()
@@ -189,7 +189,7 @@ class EventListFragment : MooFragment(), OnEventClick, View.OnKeyListener , Sear
 
         // Filter
         eventViewModel.observeEventFilterList()
-            .observe(this, androidx.lifecycle.Observer<EventFilterListAPI.FilterList> {
+            .observe(this, androidx.lifecycle.Observer<EventFilterListAPI.DataF> {
                 filterCategoryList.clear()
                 it?.let {
                     getCategoryList(it.categories)
@@ -244,7 +244,7 @@ class EventListFragment : MooFragment(), OnEventClick, View.OnKeyListener , Sear
     }
 
     fun applyTheme() {
-        getTheme().let {
+        theme.let {
             val style = it.getStyle("events_list_searchBoxBg")
             style?.backgroundColor?.let { bgColor ->
                 searchEvent.setCardBackgroundColor(bgColor)
@@ -455,9 +455,9 @@ class EventListFragment : MooFragment(), OnEventClick, View.OnKeyListener , Sear
                 // While a filter is applied, search runs over the filtered list rather than the
                 // full one, so both constraints hold together.
                 if (isFilterApply) {
-                    adapterWithOutImage.loadItems(searchList(filterMainList, searchText.toLowerCase(AndroidApplication.applicationContext().locale)))
+                    adapterWithOutImage.loadItems(searchList(filterMainList, searchText.toLowerCase(AndroidApplication.applicationContext().getLocale())))
                 } else {
-                    adapterWithOutImage.loadItems(searchList(mainList, searchText.toLowerCase(AndroidApplication.applicationContext().locale)))
+                    adapterWithOutImage.loadItems(searchList(mainList, searchText.toLowerCase(AndroidApplication.applicationContext().getLocale())))
                 }
                 adapterWithOutImage.notifyDataSetChanged()
             } else {
@@ -472,9 +472,9 @@ class EventListFragment : MooFragment(), OnEventClick, View.OnKeyListener , Sear
         } else {
             if (searchText.length > 2) {
                 if (isFilterApply) {
-                    adapterWithImage.loadItems(searchList(filterMainList, searchText.toLowerCase(AndroidApplication.applicationContext().locale)))
+                    adapterWithImage.loadItems(searchList(filterMainList, searchText.toLowerCase(AndroidApplication.applicationContext().getLocale())))
                 } else {
-                    adapterWithImage.loadItems(searchList(mainList, searchText.toLowerCase(AndroidApplication.applicationContext().locale)))
+                    adapterWithImage.loadItems(searchList(mainList, searchText.toLowerCase(AndroidApplication.applicationContext().getLocale())))
                 }
                 adapterWithImage.notifyDataSetChanged()
             } else {
@@ -496,10 +496,10 @@ class EventListFragment : MooFragment(), OnEventClick, View.OnKeyListener , Sear
      */
     private fun searchList(eventList: List<EventList>, searchKey: String): List<EventList> {
         val filterList = java.util.ArrayList(eventList.filter {
-            (it.category != null && it.category?.catName != null) && it.category?.catName!!.toLowerCase(AndroidApplication.applicationContext().locale).contains(searchKey) ||
-                    (it.location != null && it.location?.address != null) && it.location?.address!!.toLowerCase(AndroidApplication.applicationContext().locale).contains(searchKey) ||
-                    it.description?.toLowerCase(AndroidApplication.applicationContext().locale)?.contains(searchKey) == true ||
-                    it.title.toLowerCase(AndroidApplication.applicationContext().locale).contains(searchKey)
+            (it.category != null && it.category?.catName != null) && it.category?.catName!!.toLowerCase(AndroidApplication.applicationContext().getLocale()).contains(searchKey) ||
+                    (it.location != null && it.location?.address != null) && it.location?.address!!.toLowerCase(AndroidApplication.applicationContext().getLocale()).contains(searchKey) ||
+                    it.description?.toLowerCase(AndroidApplication.applicationContext().getLocale())?.contains(searchKey) == true ||
+                    it.title.toLowerCase(AndroidApplication.applicationContext().getLocale()).contains(searchKey)
         })
         // An empty search result switches the layout to the EMPTY state with the search message,
         // while the caller still loads the empty list into the adapter.
@@ -527,12 +527,12 @@ class EventListFragment : MooFragment(), OnEventClick, View.OnKeyListener , Sear
         when (isFilterNoRecord) {
             true -> {
                 theme.getStyle("filterNoRecords")?.let {
-                    eventListState.emptyMooText.style = it
+                    eventListState.getEmptyMooText().setStyle(it)
                 }
             }
             else -> {
                 theme.getStyle("searchNoRecords")?.let {
-                    eventListState.emptyMooText.style = it
+                    eventListState.getEmptyMooText().setStyle(it)
                 }
             }
         }

@@ -183,7 +183,7 @@ class EventListWithImageAdapter(val context: Context, private var mlist: List<Ev
         theme.getStyle("events_list_infoView")?.let { style ->
             style.backgroundColor?.let { backgroundColor ->
                 this.bottomBackgroundFrame.setBackgroundColor(
-                    addAlpha(backgroundColor, style.backgroundOpacity)
+                    backgroundColor.addAlpha(style.backgroundOpacity)
                 )
             }
         }
@@ -191,11 +191,11 @@ class EventListWithImageAdapter(val context: Context, private var mlist: List<Ev
         theme.getStyle("events_list_canvasView")?.let { style ->
             style.backgroundColor?.let { backgroundColor ->
                 this.dateBackgroundFrame.setBackgroundColor(
-                    addAlpha(backgroundColor, style.backgroundOpacity)
+                    backgroundColor.addAlpha(style.backgroundOpacity)
                 )
                 // The date and category frames share the canvasView colour and opacity.
                 this.categoryBackgroundFrame.setBackgroundColor(
-                    addAlpha(backgroundColor, style.backgroundOpacity)
+                    backgroundColor.addAlpha(style.backgroundOpacity)
                 )
             }
         }

@@ -190,7 +190,7 @@ class FilterLogic(val eventListFragment: EventListFragment) : FilterViewCommunic
         endDateString: String
     ): Boolean {
         val dateFormatForDisplaying =
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", getLocale(AndroidApplication.applicationContext()))
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", AndroidApplication.applicationContext().getLocale())
         val date = Date()
         val strDateStartDate = dateFormatForDisplaying.format(getFormattedDate(startdate))
         val startDate = getDate(strDateStartDate)
@@ -215,7 +215,7 @@ class FilterLogic(val eventListFragment: EventListFragment) : FilterViewCommunic
      * 86,400,000 ms minus 1,000 ms then gives 23:59:59 of the same day.
      */
     fun Date.toEnd(): Date {
-        val format = SimpleDateFormat("yyyyMMdd", getLocale(AndroidApplication.applicationContext()))
+        val format = SimpleDateFormat("yyyyMMdd", AndroidApplication.applicationContext().getLocale())
         val thistime = format.format(this)
         format.timeZone = TimeZone.getDefault()
         return Date(format.parse(thistime)!!.time + (1000 * 60 * 60 * 24) - 1000)
@@ -225,21 +225,21 @@ class FilterLogic(val eventListFragment: EventListFragment) : FilterViewCommunic
      * Returns local midnight of this date's day, with the same truncation as toEnd.
      */
     fun Date.toStart(): Date {
-        val format = SimpleDateFormat("yyyyMMdd", getLocale(AndroidApplication.applicationContext()))
+        val format = SimpleDateFormat("yyyyMMdd", AndroidApplication.applicationContext().getLocale())
         val thistime = format.format(this)
         format.timeZone = TimeZone.getDefault()
         return Date(format.parse(thistime)!!.time)
     }
 
     private fun isInCurrentWeek(startDateString: String?, endDateString: String?): Boolean {
-        MooLog.d(TAG, "Locale: ${getLocale(AndroidApplication.applicationContext())}")
+        MooLog.d(TAG, "Locale: ${AndroidApplication.applicationContext().getLocale()}")
         // A missing or unparseable start or end date leaves its timestamp null, and the event is
         // then reported as outside the week.
-        val startTimeStamp = try { MooDate(startDateString) } catch (ex: Exception) { null }?.date?.let { startDate ->
+        val startTimeStamp = try { MooDate(startDateString!!) } catch (ex: Exception) { null }?.getDate()?.let { startDate ->
             MooLog.d(TAG, "startDate: $startDate (${startDate.time}")
             startDate.time
         }
-        val endTimestamp = try { MooDate(endDateString) } catch (ex: Exception) { null }?.date?.let { endDate ->
+        val endTimestamp = try { MooDate(endDateString!!) } catch (ex: Exception) { null }?.getDate()?.let { endDate ->
             MooLog.d(TAG, "endDate: $endDate (${endDate.time}")
             endDate.time
         }
@@ -268,12 +268,12 @@ class FilterLogic(val eventListFragment: EventListFragment) : FilterViewCommunic
     }
 
     private fun isInCurrentMonth(startDateString: String?, endDateString: String?): Boolean {
-         MooLog.d(TAG, "Locale: ${getLocale(AndroidApplication.applicationContext())}")
-        val startTimeStamp = try { MooDate(startDateString) } catch (ex: Exception) { null }?.date?.let { startDate ->
+         MooLog.d(TAG, "Locale: ${AndroidApplication.applicationContext().getLocale()}")
+        val startTimeStamp = try { MooDate(startDateString!!) } catch (ex: Exception) { null }?.getDate()?.let { startDate ->
             MooLog.d(TAG, "startDate: $startDate (${startDate.time}")
             startDate.time
         }
-        val endTimestamp = try { MooDate(endDateString) } catch (ex: Exception) { null }?.date?.let { endDate ->
+        val endTimestamp = try { MooDate(endDateString!!) } catch (ex: Exception) { null }?.getDate()?.let { endDate ->
             MooLog.d(TAG, "endDate: $endDate (${endDate.time}")
             endDate.time
         }

@@ -142,7 +142,7 @@ class EventSubjectCreatedFragment : MooFragment(), OnDialogClick, MoreDetailComm
         })
 
         eventViewModel.observeEventCreateError().observe(this, Observer {
-            showAsToast(getString("errorResponse"))
+            getString("errorResponse").showAsToast()
             showErrorOnAlert()
             progressDialog.dismissDialog()
         })
@@ -215,7 +215,7 @@ class EventSubjectCreatedFragment : MooFragment(), OnDialogClick, MoreDetailComm
     private fun showErrorOnAlert() {
         StatusManager.enqueueMessage(
             getString("statusErrorMessage"),
-            templateController.moduleController.moduleId + templateController.id, getTheme()?.getStyle("navigation_alert"))
+            templateController.moduleController.moduleId + templateController.id, theme?.getStyle("navigation_alert"))
     }
 
     /**
@@ -232,12 +232,15 @@ class EventSubjectCreatedFragment : MooFragment(), OnDialogClick, MoreDetailComm
                     Toast.makeText(activity, it.message, 1).show()
                     if (d.id == "startDate") {
                         startDateValidation.text = d.message
+                        startDateValidation.visibility = View.VISIBLE
                     }
                     if (d.id == "endDate") {
                         endDateValidation.text = d.message
+                        endDateValidation.visibility = View.VISIBLE
                     }
                     if (d.id == "eventTitle") {
                         eventTitleValidation.text = d.message
+                        eventTitleValidation.visibility = View.VISIBLE
                     }
                 }
             } else {
@@ -268,33 +271,33 @@ class EventSubjectCreatedFragment : MooFragment(), OnDialogClick, MoreDetailComm
 
     fun applyTheme() {
         // A style missing from the theme leaves that view's default look unchanged.
-        getTheme()?.getStyle("title")?.let {
+        theme?.getStyle("title")?.let {
             eventTitle.setStyle(it)
         }
-        getTheme()?.getStyle("descriptionBoxBorder")?.let {
+        theme?.getStyle("descriptionBoxBorder")?.let {
             descriptionEditText.setStyle(it)
         }
-        getTheme()?.getStyle("createBtn")?.let {
+        theme?.getStyle("createBtn")?.let {
             createEvent.setStyle(it)
         }
-        getTheme()?.getStyle("errorLabel")?.let {
+        theme?.getStyle("errorLabel")?.let {
             eventTitleValidation.setStyle(it)
             startDateValidation.setStyle(it)
             endDateValidation.setStyle(it)
             descriptionValidation.setStyle(it)
         }
-        getTheme()?.getStyle("title")?.let {
+        theme?.getStyle("title")?.let {
             eventTitle.setStyle(it)
             startDateTitle.setStyle(it)
             endDateTitle.setStyle(it)
             descriptionTitle.setStyle(it)
         }
-        getTheme()?.getStyle("value")?.let {
+        theme?.getStyle("value")?.let {
             eventEditText.setStyle(it)
             startDateEditText.setStyle(it)
             endDateEditText.setStyle(it)
         }
-        getTheme()?.getStyle("lineSeperator")?.let {
+        theme?.getStyle("lineSeperator")?.let {
             titleSeparator.setStyle(it)
             startDateSeparator.setStyle(it)
             endDateSeparator.setStyle(it)
@@ -303,8 +306,8 @@ class EventSubjectCreatedFragment : MooFragment(), OnDialogClick, MoreDetailComm
 
     private fun manageString() {
         eventTitle.text = getString("eventTitle") + ":"
-        startDateTitle.text = capitalizeWords(getString("startDate") + ":")
-        endDateTitle.text = capitalizeWords(getString("endDate") + ":")
+        startDateTitle.text = (getString("startDate") + ":").capitalizeWords()
+        endDateTitle.text = (getString("endDate") + ":").capitalizeWords()
         descriptionTitle.text = getString("description") + ":"
         descriptionEditText.hint = getString("descPlaceholder")
         createEvent.text = getString("createEvent")
@@ -453,8 +456,8 @@ class EventSubjectCreatedFragment : MooFragment(), OnDialogClick, MoreDetailComm
                         // and appear in the ".SSS" part of the sent timestamp.
                         startCal.set(year, month, day, hourOfDay, minute)
                         // The picked value is stored before validation. If the check below rejects
-                        // it, the field text keeps its previous value while the stored date
-                        // changes.
+                        // it, the previous value is put back, matching the field text.
+                        val previous = if (isStartDate) startDate else endDate
                         if(isStartDate){
                             startDate = startCal.time
                         } else {
@@ -471,7 +474,7 @@ class EventSubjectCreatedFragment : MooFragment(), OnDialogClick, MoreDetailComm
                                     if (endDateValidation.visibility == View.VISIBLE)
                                         endDateValidation.visibility = View.GONE
                                 }
-                            }
+                            } else if (isStartDate) startDate = previous else endDate = previous
                         } else {
                             mooText.text = getDateToString(startCal.time, "dd/MM/yyyy - HH:mm") + " " + getString("hrs")
                             if (isStartDate) {
@@ -510,7 +513,7 @@ class EventSubjectCreatedFragment : MooFragment(), OnDialogClick, MoreDetailComm
         createOrDiscardDialog?.dismiss()
         createOrDiscardDialog = null
         createOrDiscardDialog = CreateOrDiscardDialogFragment(
-            getTheme(), title, continueButtonText, getString("cancel"),
+            theme, title, continueButtonText, getString("cancel"),
             themeKey, isDiscardBtnEnabled, this
         )
         createOrDiscardDialog!!.show(childFragmentManager, "CreateOrDiscardDialog")
@@ -588,7 +591,7 @@ class EventSubjectCreatedFragment : MooFragment(), OnDialogClick, MoreDetailComm
     override fun onMoreDetailClick() {
         hideSoftKeyboard(context as Activity)
         subjectPickerComposeLayout.visibility = View.VISIBLE
-        subjectPickerComposeLayout.setUpSubjectPickerView(getSubjectEvent, getTheme(), this)
+        subjectPickerComposeLayout.setUpSubjectPickerView(getSubjectEvent, theme, this)
         requestFocusAgain()
     }
 

@@ -49,7 +49,7 @@ class EventSubjectDetailListFragment : MooFragment(), OnGalleryImageClick,
     ): View {
         val view = inflater.inflate(R.layout.fragment_event_subject_detail1, container, false)
         mContext = context!!
-        setScreenName("event")
+        screenName = "event"
         // Scoped to the activity, so the model is shared with other fragments of the same
         // activity.
         eventViewModel = ViewModelProviders.of(activity!!).get(EventViewModel::class.java)
@@ -98,9 +98,9 @@ class EventSubjectDetailListFragment : MooFragment(), OnGalleryImageClick,
             headBlockTheme()
 
 
-            var eventDate = it.startDate.getFormattedDate("dd MMM")
-            val startTime = it.startDate.getFormattedDate("HH:mm")
-            val endTime = it.endDate.getFormattedDate("HH:mm")
+            var eventDate = getFormattedDate(it.startDate, "dd MMM")
+            val startTime = getFormattedDate(it.startDate, "HH:mm")
+            val endTime = getFormattedDate(it.endDate, "HH:mm")
 
 
             // With "to" and "hrs" resolving to those words, a 05 Mar 09:00–11:30 event reads "05

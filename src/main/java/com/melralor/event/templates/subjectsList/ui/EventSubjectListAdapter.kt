@@ -151,7 +151,7 @@ class EventSubjectListAdapter(val context: Context, private var mlist: List<Even
         theme.getStyle("events_subjectsList_parentView")?.let { style ->
             style.backgroundColor?.let {
                 holder.cardView.setCardBackgroundColor(
-                    addAlpha(it.toInt(), style.backgroundColor)
+                    it.toInt().addAlpha(style.backgroundOpacity)
                 )
 
             }

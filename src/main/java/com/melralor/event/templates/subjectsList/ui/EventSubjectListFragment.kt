@@ -90,7 +90,7 @@ class EventSubjectListFragment : MooFragment(), OnEventClick, View.OnKeyListener
         super.onActivityCreated(savedInstanceState)
         // Runs after onCreateView, when both views are bound, so the state layout can drive the
         // refresh spinner.
-        state.setSwipeRefreshLayout(swipeRefresh)
+        state.swipeRefreshLayout = swipeRefresh
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -246,7 +246,7 @@ class EventSubjectListFragment : MooFragment(), OnEventClick, View.OnKeyListener
             if(adapterWithOutImage!=null) {
                 // The key and every field are lowercased with the same app locale, so matching
                 // ignores case consistently.
-                val searchKey = searchText.lowercase(getLocale(AndroidApplication.applicationContext() as Context))
+                val searchKey = searchText.lowercase((AndroidApplication.applicationContext() as Context).getLocale())
                 adapterWithOutImage!!.loadItems(searchList(list,searchKey))
             }
            adapterWithOutImage?.notifyDataSetChanged()
@@ -264,20 +264,20 @@ class EventSubjectListFragment : MooFragment(), OnEventClick, View.OnKeyListener
 
             for (event in eventList) {
 
-                if (event.category?.catName!=null && event.category!!.catName!!.lowercase(getLocale(AndroidApplication.applicationContext() as Context)).contains(searchKey)) {
+                if (event.category?.catName!=null && event.category!!.catName!!.lowercase((AndroidApplication.applicationContext() as Context).getLocale()).contains(searchKey)) {
                     searchList.add(event)
                     continue
                 }
-                if (event.location?.address!=null && event.location!!.address!!.lowercase(getLocale(AndroidApplication.applicationContext() as Context)).contains(searchKey)) {
+                if (event.location?.address!=null && event.location!!.address!!.lowercase((AndroidApplication.applicationContext() as Context).getLocale()).contains(searchKey)) {
                     searchList.add(event)
                     continue
                 }
-                if (!(event.description.isNullOrEmpty()) && event.description!!.lowercase(getLocale(AndroidApplication.applicationContext() as Context)).contains(searchKey)) {
+                if (!(event.description.isNullOrEmpty()) && event.description!!.lowercase((AndroidApplication.applicationContext() as Context).getLocale()).contains(searchKey)) {
                     searchList.add(event)
                     continue
                 }
 
-                if (event.title.lowercase(getLocale(AndroidApplication.applicationContext() as Context)).contains(searchKey)) {
+                if (event.title.lowercase((AndroidApplication.applicationContext() as Context).getLocale()).contains(searchKey)) {
                     searchList.add(event)
                 }
             }

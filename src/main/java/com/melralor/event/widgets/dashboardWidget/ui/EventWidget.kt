@@ -33,7 +33,7 @@ class EventWidget(
     internal lateinit var context: Context
     private lateinit var recyclerView: RecyclerView
     private lateinit var paginationLayout: PaginationLayout
-    lateinit var adapter: EventWidgetAdapter
+    internal lateinit var adapter: EventWidgetAdapter
     private var eventList: List<EventList> = ArrayList()
     private val widgetCount: Int by lazy { getCountWidget() }
     private val groupBlockType: String by lazy { groupBlockType() }
@@ -98,7 +98,7 @@ class EventWidget(
         eventList = data.eventList
         // The third argument tells the adapter whether the list is empty.
         adapter.loadItems(eventList, widgetCount, eventList.isEmpty())
-        adapter.setGroupBlockType(groupBlockType)
+        adapter.groupBlockType = groupBlockType
         adapter.notifyDataSetChanged()
         // The host is told DONE only after the adapter has the new items.
         host?.setState(this, State.DONE)
@@ -106,7 +106,7 @@ class EventWidget(
 
     override fun passWidgetFailure(error: Exception) {
         (widgetTemplate as? StatesHandler)?.let { statesHandler ->
-            statesHandler.setState(State.ERROR, error = error)
+            statesHandler.setState(State.ERROR, exception = error)
         }
         host?.setState(this, State.ERROR, error)
     }

@@ -117,7 +117,7 @@ class EventSubjectsWidget(
         if (widgetTemplate.inflate(context, widgetLayout)) {
             // now we have the widgetTemplate view that we will keep in a variable
             // so to use it again and again
-            widgetTemplate.getView()?.let {
+            widgetTemplate.view?.let {
 
                 // now getting the view from widget template
                 widgetView = it
@@ -127,7 +127,7 @@ class EventSubjectsWidget(
             onCreateView(context)
         }
 
-        return widgetTemplate.getView()!!
+        return widgetTemplate.view!!
 
     }
 
@@ -147,7 +147,7 @@ class EventSubjectsWidget(
     override fun passDataToWidget(data: Data) {
         eventList = data.eventList
         // Users allowed to create events get the extra true flag passed to the adapter.
-        if(widgetController.getModuleController().isUserAllowed(EventOperations.create)){
+        if(widgetController.moduleController.isUserAllowed(EventOperations.create)){
             eventsAdapter.loadItems(eventList, widgetCount, eventList.isEmpty(), true)
         } else {
             eventsAdapter.loadItems(eventList, widgetCount, eventList.isEmpty())

@@ -60,7 +60,7 @@ class EventSubjectsWidgetAdapter(
 
     // Scales the item height by the user's font scale so enlarged text still fits.
     private fun addFontScale(holders: Any, viewType: Int) {
-        val fontSize = MooResources.fontScale
+        val fontSize = MooResources.getFontScale()
         // These keys are the raw values of withoutImage, withImageGoToList and emptyCase, and each
         // cast must match the holder created for that type.
         when (viewType) {
@@ -218,10 +218,10 @@ class EventSubjectsWidgetAdapter(
         // The suffix is wrapped in quotes so the date pattern treats it as literal text after the
         // hour and minutes.
         val timePattern = "HH:mm '" + eventWidget.getString("hrs") + "'"
-        holder.categoryText.text = event.startDate.getFormattedDate(timePattern)
+        holder.categoryText.text = getFormattedDate(event.startDate, timePattern)
         event.startDate
-        val date = event.startDate.getFormattedDate("dd")
-        val month = event.startDate.getFormattedDate("MMM")
+        val date = getFormattedDate(event.startDate, "dd")
+        val month = getFormattedDate(event.startDate, "MMM")
         holder.dateText.text = date
         holder.monthText.text = month
         applyTheme(holder)

@@ -9,7 +9,7 @@ import com.melralor.faq.module.data.FaqList
 import com.melralor.faq.module.data.FeedBackObject
 import com.melralor.faq.module.data.Item
 
-class FaqListDataMapper : Mapper<ListApi.DataZ, FaqData>() {
+internal class FaqListDataMapper : Mapper<ListApi.DataZ, FaqData>() {
     override fun mapFrom(from: ListApi.DataZ): FaqData {
         return FaqData(
             list = mapDocumentsList(from.list),
@@ -55,7 +55,7 @@ class FaqListDataMapper : Mapper<ListApi.DataZ, FaqData>() {
                     description = from[i].description,
                     detail = from[i].detail,
                     type = from[i].type,
-                    feedBack = mapFeedBack(from[i].feedBackObj)
+                    feedBackObj = mapFeedBack(from[i].feedBackObj)
                 )
             )
         }
@@ -91,7 +91,7 @@ class FaqListDataMapper : Mapper<ListApi.DataZ, FaqData>() {
     private fun mapFilterData(from: ListApi.FilterDataZ): FilterData {
         return FilterData(
             title = from.title,
-            categoryList = mapFilterListItem(from.categoryList)
+            filters = mapFilterListItem(from.categoryList)
         )
     }
 
@@ -112,10 +112,11 @@ class FaqListDataMapper : Mapper<ListApi.DataZ, FaqData>() {
     ): FilterItem {
         // Every category starts selected, so an untouched filter includes all categories.
         return FilterItem(
-            categoryName = from.categoryName,
-            categoryId = from.categoryId,
-            colorCode = from.colorCode,
-            isSelected = true
+            name = from.categoryName,
+            id = from.categoryId,
+            color = from.colorCode,
+            isSelected = true,
+            isCategory = true
         )
     }
 }

@@ -164,7 +164,7 @@ class InternalWebViewFragment : MooFragment() {
         }
 
         moreContainer.setOnClickListener {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("Google.com"))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://google.com"))
             // The activity is started from the application context, which requires
             // FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -83,7 +83,7 @@ class FaqListFragment : MooFragment(), OnFaqClick, View.OnKeyListener, SearchTex
                 clickedKey = it.getString("clickedKey")
         }
         mContext = context!!
-        setScreenName("Faq")
+        screenName = "Faq"
 
         // Scoped to the activity, so the list and its "list" filter state outlive this fragment's
         // view.
@@ -103,7 +103,7 @@ class FaqListFragment : MooFragment(), OnFaqClick, View.OnKeyListener, SearchTex
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Links the state layout to the swipe layout once both views exist.
-        faqListState.setSwipeRefreshLayout(swipeRefresh)
+        faqListState.swipeRefreshLayout = swipeRefresh
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -173,7 +173,7 @@ class FaqListFragment : MooFragment(), OnFaqClick, View.OnKeyListener, SearchTex
                 // lateinit filterMutableData when the view model holds no filter for "list".
                 initFilter(it!!.filterData)
 
-                if (this.getSaveFilterData("list").isFilterApplied()) {
+                if (this.getSaveFilterData("list").isFilterApplied) {
                     this.getSaveFilterData("list")
                     toggleFilterIcon()
                 } else {
@@ -188,7 +188,7 @@ class FaqListFragment : MooFragment(), OnFaqClick, View.OnKeyListener, SearchTex
         })
 
         faqViewModel.observeListError().observe(this, Observer { it ->
-            faqListState.setState(ListState.ERROR, it)
+            faqListState.setState(ListState.ERROR, exception = it)
         })
 
         faqViewModel.observeListRefreshing().observe(this, Observer {
@@ -286,7 +286,7 @@ class FaqListFragment : MooFragment(), OnFaqClick, View.OnKeyListener, SearchTex
             filterDataList.add(it)
         }
         filterMutableData = FilterMutableData(
-            filterData = filterDataList
+            filterList = filterDataList
         )
     }
 
@@ -361,9 +361,9 @@ class FaqListFragment : MooFragment(), OnFaqClick, View.OnKeyListener, SearchTex
         val searchList = mutableListOf<FaqList>()
         for (faqList in data) {
             // Both sides are lowered with the application locale, so contains needs no ignoreCase.
-            if (faqList.title.toLowerCase(getLocale(AndroidApplication.applicationContext() as Context))
+            if (faqList.title.toLowerCase((AndroidApplication.applicationContext() as Context).getLocale())
                     .contains(
-                        searchKey.toLowerCase(getLocale(AndroidApplication.applicationContext() as Context)),
+                        searchKey.toLowerCase((AndroidApplication.applicationContext() as Context).getLocale()),
                         false
                     )
             ) {
@@ -371,7 +371,7 @@ class FaqListFragment : MooFragment(), OnFaqClick, View.OnKeyListener, SearchTex
             } else {
                 val searchFaqList =
                     getSearchFaqItemList(
-                        searchKey.toLowerCase(getLocale(AndroidApplication.applicationContext() as Context)),
+                        searchKey.toLowerCase((AndroidApplication.applicationContext() as Context).getLocale()),
                         faqList.items
                     )
                 if (searchFaqList.isNotEmpty()) {
@@ -399,19 +399,19 @@ class FaqListFragment : MooFragment(), OnFaqClick, View.OnKeyListener, SearchTex
         val searchItems = mutableListOf<Item>()
         for (item in list) {
             if (item.description != null) {
-                if (item.description!!.toLowerCase(getLocale(AndroidApplication.applicationContext() as Context))
+                if (item.description!!.toLowerCase((AndroidApplication.applicationContext() as Context).getLocale())
                         .contains(searchKey, false)
                 ) {
                     searchItems.add(item)
                 } else {
-                    if (item.title.toLowerCase(getLocale(AndroidApplication.applicationContext() as Context))
+                    if (item.title.toLowerCase((AndroidApplication.applicationContext() as Context).getLocale())
                             .contains(searchKey, false)
                     ) {
                         searchItems.add(item)
                     }
                 }
             } else {
-                if (item.title.toLowerCase(getLocale(AndroidApplication.applicationContext() as Context))
+                if (item.title.toLowerCase((AndroidApplication.applicationContext() as Context).getLocale())
                         .contains(searchKey, false)
                 ) {
                     searchItems.add(item)
@@ -465,7 +465,7 @@ class FaqListFragment : MooFragment(), OnFaqClick, View.OnKeyListener, SearchTex
      */
     private fun toggleFilterIcon() {
         val faqList = faqViewModel.getFilterData("list")
-        if (faqList != null && faqList.isFilterApplied()) {
+        if (faqList != null && faqList.isFilterApplied) {
             filterButton.setImage(getImage("filtercoloricon"))
             isFilterApply = true
         } else {
@@ -517,9 +517,9 @@ class FaqListFragment : MooFragment(), OnFaqClick, View.OnKeyListener, SearchTex
                     searchList(
                         filterMainList,
                         searchText.toLowerCase(
-                            getLocale(
+                            (
                                 AndroidApplication.applicationContext() as Context
-                            )
+                            ).getLocale()
                         )
                     ), true, clickedKey
                 )
@@ -528,9 +528,9 @@ class FaqListFragment : MooFragment(), OnFaqClick, View.OnKeyListener, SearchTex
                     searchList(
                         mainList,
                         searchText.toLowerCase(
-                            getLocale(
+                            (
                                 AndroidApplication.applicationContext() as Context
-                            )
+                            ).getLocale()
                         )
                     ), true, clickedKey
                 )

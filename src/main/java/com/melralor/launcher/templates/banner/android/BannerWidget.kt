@@ -286,7 +286,8 @@ class BannerWidget(
                 container.visibility = View.GONE
                 widgetTemplate.showTitle(false)
             }
-        } ?: let {
+        }
+        if (widgetData == null) {
             container.visibility = View.GONE
         }
     }

@@ -276,7 +276,7 @@ class PaginationHeaderLayout : LinearLayout {
             inactiveDotColor = it.run {
                 when {
                     // Opacity is applied only to the inactive colour, through addAlpha.
-                    inactiveStyle.backgroundOpacity != null -> addAlpha(this, inactiveStyle.backgroundOpacity!!)
+                    inactiveStyle.backgroundOpacity != null -> addAlpha(inactiveStyle.backgroundOpacity!!)
                     else -> this
                 }
             }
@@ -284,7 +284,7 @@ class PaginationHeaderLayout : LinearLayout {
         inactiveStyle.backgroundColorId?.let {
             inactiveDotColor = it.run {
                 when {
-                    inactiveStyle.backgroundOpacity != null -> addAlpha(this, inactiveStyle.backgroundOpacity!!)
+                    inactiveStyle.backgroundOpacity != null -> addAlpha(inactiveStyle.backgroundOpacity!!)
                     else -> this
                 }
             }

@@ -68,7 +68,7 @@ class TabListWidget(
             host?.setState(this, State.FETCHING)
             passConfigDataToWidget(widgetData, widgetId)
             widgetData?.name?.let {
-                widgetTemplate.setTitleToWidget(it)
+                widgetTemplate.setTitleToWidget(getString(it))
             }
             widgetTemplate.showTitle(widgetData?.name!=null)
         }

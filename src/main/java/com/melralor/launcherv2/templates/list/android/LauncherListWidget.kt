@@ -45,14 +45,14 @@ class LauncherListWidget(
         // Setup runs only when inflate reports true; otherwise the template's existing view is
         // returned unchanged.
         if (widgetTemplate.inflate(context, layout)) {
-            widgetTemplate.getView()?.let {
+            widgetTemplate.view?.let {
                 widgetView = it
             }
 
             onCreateView(context)
         }
 
-        return widgetTemplate.getView()!!
+        return widgetTemplate.view!!
     }
 
     private fun onCreateView(context: Context) {
@@ -69,7 +69,7 @@ class LauncherListWidget(
 
             widgetData?.let {
                 it.name?.let { it1 ->
-                    widgetTemplate.setTitleToWidget(it1)
+                    widgetTemplate.setTitleToWidget(getString(it1))
                 }
             }
 
@@ -121,7 +121,7 @@ class LauncherListWidget(
         // Example: 3 configurations give 3 columns and 1 row.
         val parameters = data?.configuration?.size ?: 0
 
-        val layoutManager = GridLayoutManager(mContext, parameters)
+        val layoutManager = GridLayoutManager(mContext, parameters.coerceAtLeast(1))
         layoutManager.orientation = RecyclerView.VERTICAL
 
         recyclerViewWidgetList.layoutManager = layoutManager

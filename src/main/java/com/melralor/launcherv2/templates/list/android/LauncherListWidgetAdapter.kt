@@ -67,8 +67,7 @@ class LauncherListWidgetAdapter(
             // Remote data passes the icon value to fromUrl along with getImage of the same value;
             // local data only resolves it through getImage.
             if (isRemoteData) {
-                fromUrl(
-                    holder.itemBinding.icon,
+                holder.itemBinding.icon.fromUrl(
                     it,
                     launcherListWidget.getImage(configData.icon)
                 )
@@ -85,8 +84,7 @@ class LauncherListWidgetAdapter(
          */
         configData.backgroundImage?.let {
             if (isRemoteData) {
-                fromUrl(
-                    holder.itemBinding.backgroundImage,
+                holder.itemBinding.backgroundImage.fromUrl(
                     it,
                     launcherListWidget.getImage(it)
                 )

@@ -8,7 +8,7 @@ import com.melralor.core.helpers.fromUrl
 import com.melralor.core.implementations.theme.MooResources
 import com.melralor.core.theme.MooViewResources
 import com.melralor.core.utils.MelralorDate
-import com.melralor.core.utils.deviceId
+import com.melralor.core.utils.getDeviceId
 import com.melralor.core.utils.getDate
 import com.melralor.loginoauthmodule.module.data.Device
 import com.melralor.loginoauthtemplates.databinding.LoginoauthtemplatesDevicesRowBinding
@@ -47,7 +47,7 @@ class DevicesAdapter(
      * becomes 78 px.
      */
     private fun addFontScale(viewHolder: ViewHolder) {
-        val scale = MooResources.fontScale
+        val scale = MooResources.getFontScale()
         viewHolder.itemBinding.constraint.layoutParams.height =
             (viewHolder.itemBinding.constraint.layoutParams.height * scale).toInt()
     }
@@ -79,7 +79,7 @@ class DevicesAdapter(
         // Overrides the raw date set above. For other devices, a non-empty date becomes relative
         // "time ago" text. If the date cannot be parsed, getDate() gives null and the text becomes
         // null.
-        if (deviceId == device.deviceId) {
+        if (getDeviceId() == device.deviceId) {
             holder.itemBinding.lastLogin.text = viewResources.getString("thisDevice")
             val style = viewResources.theme.getStyle("myDeviceLastSession")
             if (style != null) {
@@ -91,7 +91,7 @@ class DevicesAdapter(
                 if (style != null) {
                     holder.itemBinding.lastLogin.setStyle(style)
                 }
-                holder.itemBinding.lastLogin.text = device.lastUsageDate!!.getDate()?.getLoginTime()
+                holder.itemBinding.lastLogin.text = getDate(device.lastUsageDate!!)?.getLoginTime()
             }
         }
 

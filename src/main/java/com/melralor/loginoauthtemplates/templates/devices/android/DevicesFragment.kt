@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melralor.core.implementations.MooFragment
 import com.melralor.core.ui.components.ListState
-import com.melralor.core.utils.deviceId as myDeviceId
+import com.melralor.core.utils.getDeviceId
 import com.melralor.loginoauthmodule.module.android.LoginOauthViewModel
 import com.melralor.loginoauthmodule.module.data.Device
 import com.melralor.loginoauthtemplates.databinding.LoginoauthtemplatesDevicesFragmentBinding
@@ -56,7 +56,7 @@ class DevicesFragment : MooFragment(), DevicesAdapter.OnClickListener {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.settingsListState.setSwipeRefreshLayout(binding.myDevicesSwipeRefreshLayout)
+        binding.settingsListState.swipeRefreshLayout = binding.myDevicesSwipeRefreshLayout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -144,7 +144,7 @@ class DevicesFragment : MooFragment(), DevicesAdapter.OnClickListener {
         builder.setMessage(getString("logoutMsg"))
         builder.setPositiveButton(getString("ok")) { _, _ ->
             alertDialog.dismiss()
-            if (myDeviceId == deviceId) {
+            if (getDeviceId() == deviceId) {
                 viewModel.doLogout()
             } else {
                 viewModel.logoutDevice(deviceId)
@@ -204,7 +204,7 @@ class DevicesFragment : MooFragment(), DevicesAdapter.OnClickListener {
 
     private fun applyThemeForNoRecord() {
         theme.getStyle("noDeviceRecordFound")?.let {
-            binding.settingsListState.emptyMooText.setStyle(
+            binding.settingsListState.getEmptyMooText().setStyle(
                 it
             )
         }

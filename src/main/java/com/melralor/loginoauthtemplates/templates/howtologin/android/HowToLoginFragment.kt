@@ -111,14 +111,14 @@ class HowToLoginFragment : MooFragment() {
     }
 
     private fun applyTheme() {
-        val titleStyle = getTheme().getStyle("title")
+        val titleStyle = theme.getStyle("title")
         titleStyle?.let { binding.title.setStyle(it) }
-        val descriptionStyle = getTheme().getStyle("description")
+        val descriptionStyle = theme.getStyle("description")
         descriptionStyle?.let { binding.descriptionText.setStyle(it) }
-        val overlay = getTheme().getStyle("background")
+        val overlay = theme.getStyle("background")
         overlay?.let {
             it.backgroundColor?.let { color ->
-                val colorWithAlpha = addAlpha(color, it.backgroundOpacity)
+                val colorWithAlpha = color.addAlpha(it.backgroundOpacity)
                 binding.bgOverlay.setBackgroundColor(colorWithAlpha)
             }
         }

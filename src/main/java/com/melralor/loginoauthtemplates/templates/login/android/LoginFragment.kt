@@ -21,6 +21,8 @@ import com.melralor.core.utils.toDip
 import com.melralor.core.utils.toUri
 import com.melralor.loginoauthmodule.module.android.LoginOauthViewModel
 import com.melralor.loginoauthmodule.module.data.LoginContext
+// names this package to build/aapt.sh, which makes its R (read by the Java bindings)
+import com.melralor.loginoauthtemplates.R
 import com.melralor.loginoauthtemplates.databinding.LoginoauthtemplatesLoginFragmentBinding
 import com.melralor.loginoauthtemplates.templates.login.LoginController
 import com.melralor.loginoauthtemplates.templates.login.android.auth.AuthManagerActivity
@@ -193,16 +195,16 @@ class LoginFragment : MooFragment() {
         blockerScreen?.dismissDialog()
         (if(message.isNullOrBlank()) getString("loginError") else message).showAsToast()
         // Only a screenless login navigates back, since there is no login button to retry with.
-        if (hasScreen == false) Navigator.getCurrentActivity().onBackPressed()
+        if (hasScreen == false) Navigator.currentActivity.onBackPressed()
     }
 
     private fun initViews() {
         if(hasScreen == true) {
-            binding.mooImage.image = getImage("background")
+            binding.mooImage.setImage(getImage("background"))
             if (loginContext?.style != null && !loginContext?.style?.logo.isNullOrEmpty())
-                binding.institutionLogo.image = getImage(loginContext!!.style!!.logo)
+                binding.institutionLogo.setImage(getImage(loginContext!!.style!!.logo))
             else
-                binding.institutionLogo.image = getImage("logo")
+                binding.institutionLogo.setImage(getImage("logo"))
 
             val icon = getImage("loginButtonIcon")
             // getImage returns a resource id. A value above 0 means an icon exists, and the
@@ -210,19 +212,19 @@ class LoginFragment : MooFragment() {
             if (icon > 0) {
                 val loginIcon = resources.getDrawable(icon, null)
 
-                binding.loginText.compoundDrawablePadding = toDip(10)
+                binding.loginText.compoundDrawablePadding = 10.toDip()
                 binding.loginText.setCompoundDrawablesRelativeWithIntrinsicBounds(loginIcon, null, null, null)
                 binding.loginText.setPadding(
-                    toDip(15),
-                    toDip(10),
-                    toDip(15),
-                    toDip(10))
+                    15.toDip(),
+                    10.toDip(),
+                    15.toDip(),
+                    10.toDip())
             } else {
                 binding.loginText.setPadding(
-                    toDip(30),
-                    toDip(10),
-                    toDip(30),
-                    toDip(10))
+                    30.toDip(),
+                    10.toDip(),
+                    30.toDip(),
+                    10.toDip())
             }
             manageString()
         } else {
@@ -249,11 +251,11 @@ class LoginFragment : MooFragment() {
     }
 
     private fun applyTheme() {
-        super.getTheme().getStyle("canvas")?.let {
+        super.theme.getStyle("canvas")?.let {
             binding.backgroundCanvas.setStyle(it)
         }
 
-        super.getTheme().getStyle("loginButton")?.let {
+        super.theme.getStyle("loginButton")?.let {
             if(loginContext != null) {
                 binding.loginText.setStyle(it)
                 binding.loginText.setBackgroundColor(MooResources.getColor(loginContext!!.style!!.colors.primaryColor))
@@ -262,11 +264,11 @@ class LoginFragment : MooFragment() {
             }
         }
 
-        super.getTheme().getStyle("branchName")?.let {
+        super.theme.getStyle("branchName")?.let {
             binding.branchText.setStyle(it)
         }
 
-        super.getTheme().getStyle("howToLoginButton")?.let {
+        super.theme.getStyle("howToLoginButton")?.let {
             binding.howToLogin.setStyle(it)
         }
     }

@@ -71,6 +71,6 @@ class LogoutFragment : MooFragment() {
     }
 
     private fun cancelLogout() {
-        Navigator.getCurrentActivity().onBackPressed()
+        Navigator.currentActivity.onBackPressed()
     }
 }

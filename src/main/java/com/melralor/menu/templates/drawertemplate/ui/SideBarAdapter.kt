@@ -34,7 +34,7 @@ class SideBarAdapter(
         val viewHolder = ViewHolder(view)
         // A holder is never recycled, so one bound for an ITEM never serves a CATEGORY row. This
         // keeps an item's click listener and background from carrying over.
-        viewHolder.isRecyclable = false
+        viewHolder.setIsRecyclable(false)
         return viewHolder
     }
 
@@ -61,7 +61,7 @@ class SideBarAdapter(
 
         if (menuItem.imageKey != null) {
             holder.itemIcon.visibility = View.VISIBLE
-            holder.itemIcon.image = resources.getImage(menuItem.imageKey!!)
+            holder.itemIcon.setImage(resources.getImage(menuItem.imageKey!!))
         } else {
             holder.itemIcon.visibility = View.GONE
         }
@@ -77,14 +77,14 @@ class SideBarAdapter(
         when (menuItem.type) {
             MenuItem.Type.CATEGORY -> {
                 theme.getStyle("category_sidebar")?.let { style ->
-                    holder.itemName.style = style
+                    holder.itemName.setStyle(style)
                     style.backgroundColor?.let { color ->
                         holder.containerLayout.setBackgroundColor(color)
                     }
                 }
                 holder.separator.visibility = View.VISIBLE
                 theme.getStyle("category_separator")?.let { style ->
-                    holder.separator.style = style
+                    holder.separator.setStyle(style)
                 }
             }
             MenuItem.Type.ITEM -> {
@@ -94,14 +94,14 @@ class SideBarAdapter(
                 // Highlight the entry that belongs to the module currently shown
                 if ((context as MooActivity).moduleId.equals(menuItem.event?.moduleId, ignoreCase = true)) {
                     theme.getStyle("category_txt_sidebarSelected")?.let { style ->
-                        holder.itemName.style = style
+                        holder.itemName.setStyle(style)
                         style.backgroundColor?.let { color ->
                             holder.containerLayout.setBackgroundColor(color)
                         }
                     }
                 } else {
                     theme.getStyle("category_txt_sidebar")?.let { style ->
-                        holder.itemName.style = style
+                        holder.itemName.setStyle(style)
                         style.backgroundColor?.let { color ->
                             holder.containerLayout.setBackgroundColor(color)
                         }

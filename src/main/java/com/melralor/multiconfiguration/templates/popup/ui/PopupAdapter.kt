@@ -35,7 +35,7 @@ class PopupAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): BindingViewHolder<MulticonfigurationPopupItemBinding> {
-        return viewHolderFrom(parent) { inflater, parent, attachToParent ->
+        return parent.viewHolderFrom { inflater, parent, attachToParent ->
             MulticonfigurationPopupItemBinding.inflate(inflater, parent, attachToParent)
         }
     }
@@ -64,7 +64,7 @@ class PopupAdapter(
             binding.roleIcon.setImage(
                 resources.getImage("student_role_icon")
             )
-            binding.roleName.text = configuration.getName()
+            binding.roleName.text = configuration.name
             // The captured position matches the list only until update, which rebinds every row.
             binding.container.setOnClickListener {
                 listener.onClick(
@@ -79,13 +79,13 @@ class PopupAdapter(
      * A missing style or background colour leaves the layout's defaults in place.
      */
     private fun applyTheme(holder: BindingViewHolder<MulticonfigurationPopupItemBinding>) {
-        resources.getTheme().getStyle("itemBgView")?.let {
+        resources.theme.getStyle("itemBgView")?.let {
             it.backgroundColor?.let { color ->
                 holder.binding.container.setBackgroundColor(color)
             }
         }
 
-        resources.getTheme().getStyle("itemTitle")?.let {
+        resources.theme.getStyle("itemTitle")?.let {
             holder.binding.roleName.setStyle(it)
         }
     }

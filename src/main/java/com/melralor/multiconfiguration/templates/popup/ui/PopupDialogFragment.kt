@@ -41,21 +41,21 @@ class PopupDialogFragment: CancelablePopupFragment(), PopupAdapter.OnClickItem {
         // Binding relies on the content view built by the parent's onCreateView, so super must run
         // first.
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        binding = MulticonfigurationPopupBinding.bind(getContentView())
+        binding = MulticonfigurationPopupBinding.bind(contentView)
 
         applyTheme()
-        getTitleView().text = getString("selectProfile")
-        getSubtitleView().visibility = View.GONE
+        titleView.text = getString("selectProfile")
+        subtitleView.visibility = View.GONE
 
-        MooLog.d("PopupDialogFragment", "Role name: ${role.getName()}")
-        MooLog.d("PopupDialogFragment", "Role configuration: ${role.getCurrentConfiguration()}")
+        MooLog.d("PopupDialogFragment", "Role name: ${role.name}")
+        MooLog.d("PopupDialogFragment", "Role configuration: ${role.currentConfiguration}")
 
         binding.popupList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.popupList.adapter = PopupAdapter(
-            resources = getViewResources(),
+            resources = viewResources,
             listener = this
         ).apply {
-            update(role.getConfigurations())
+            update(role.configurations)
         }
 
         return view
@@ -70,8 +70,8 @@ class PopupDialogFragment: CancelablePopupFragment(), PopupAdapter.OnClickItem {
      * through the template controller first.
      */
     override fun onClick(item: MooConfiguration, position: Int) {
-        if (item.getId() != role.getConfigurationId())
-            (getTemplateController() as PopupController).setConfiguration(item.getId())
+        if (item.id != role.configurationId)
+            (templateController as PopupController).setConfiguration(item.id)
 
         dismiss()
     }

@@ -28,7 +28,7 @@ internal class PopupDialogFragment : CancelablePopupFragment(), PopupAdapter.OnC
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        binding = MultiprofilePopupBinding.bind(getContentView())
+        binding = MultiprofilePopupBinding.bind(contentView)
         applyTheme()
         titleView.text = getString("selectProfile")
         // Joins the two localized strings with a single space.
@@ -40,9 +40,9 @@ internal class PopupDialogFragment : CancelablePopupFragment(), PopupAdapter.OnC
                 val adapter = PopupAdapter(viewResources, this)
                 // the current role is not offered as a choice
                 val roles: MutableList<MooRole> = this.roles.toMutableList()
-                // Works on a copy so the lazy roles list stays intact, and removes only the first
-                // role equal to current.
-                roles.remove(this.current)
+                // Works on a copy so the lazy roles list stays intact. Matched by id: after a
+                // configuration switch the current role carries that configuration's token.
+                roles.removeAll { it.id == this.current.id }
                 adapter.update(roles)
                 it.adapter = adapter
             }

@@ -27,7 +27,7 @@ import com.melralor.news.module.data.list.ListApi.SubcategoryZ
  */
 class NewsDataMapper : Mapper<NewsDataZ, NewsData>() {
     override fun mapFrom(from: NewsDataZ): NewsData {
-        return NewsData(mapAttendance(from))
+        return NewsData(mapAttendance(from).toMutableList())
     }
 
     /**

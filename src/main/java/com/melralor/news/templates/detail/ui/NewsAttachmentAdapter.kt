@@ -34,7 +34,7 @@ class NewsAttachmentAdapter(var list: List<Attachment>?, private var fragment: N
 
     override fun getItemCount(): Int {
         if (list == null) {
-            return -1
+            return 0
         }
         return list!!.size
     }

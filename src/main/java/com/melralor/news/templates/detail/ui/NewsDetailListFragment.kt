@@ -214,7 +214,7 @@ class NewsDetailListFragment : MooFragment(), OnGalleryImageClick, DownloadManag
         attachmentAdapter = NewsAttachmentAdapter(attachmentList, this)
         attachmentRecyclerView.adapter = attachmentAdapter
         if (hitAPI) {
-            handleApiCall()
+            // Fetched by onResume, which follows at once and runs again on every return.
         } else {
             // Pull-to-refresh is offered only in fetch mode.
             swipeRefresh.isEnabled = false
@@ -383,14 +383,14 @@ class NewsDetailListFragment : MooFragment(), OnGalleryImageClick, DownloadManag
             val intent: Intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
             intent.apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                putExtra(Intent.EXTRA_SUBJECT, data?.title)
+                putExtra(Intent.EXTRA_SUBJECT, this@NewsDetailListFragment.data?.title)
                 // The URL goes after a blank line. For example, digest "Hello" with url u gives
                 // "Hello\n\nu". A blank or missing URL sends the digest alone.
                 if(galUrl.isNullOrBlank()) {
                     putExtra(Intent.EXTRA_TEXT, digest)
 
                 } else {
-                    putExtra(Intent.EXTRA_TEXT, digest + "\n\n" + data?.newsUrl)
+                    putExtra(Intent.EXTRA_TEXT, digest + "\n\n" + this@NewsDetailListFragment.data?.newsUrl)
                 }
             }
             currentItem = intent
@@ -437,7 +437,7 @@ class NewsDetailListFragment : MooFragment(), OnGalleryImageClick, DownloadManag
         }
         newsViewModel.getNewsList("detail",true,newsContext.token)
         statesLayout.setState(GenericStatesLayout.State.FETCHING, null, false)
-        newsViewModel.newsVMList.observe(this, Observer {
+        newsViewModel.newsVMDetail.observe(this, Observer {
             // Only the first element of the result is shown. A null or empty list hides the
             // content and shows the EMPTY state.
             if (!it.list.isNullOrEmpty()) {
@@ -465,8 +465,8 @@ class NewsDetailListFragment : MooFragment(), OnGalleryImageClick, DownloadManag
         })
 
         newsViewModel.listLastUpdate().observe(this, Observer {
-            // Stores the time of the last list update reported by the view model.
-            lastUpdate = it
+            // Shows the time of the last update reported by the view model.
+            setLastUpdate(it)
         })
 
         newsViewModel.observeListError().observe(this, Observer {
@@ -479,7 +479,7 @@ class NewsDetailListFragment : MooFragment(), OnGalleryImageClick, DownloadManag
         if (newsDetail != null) {
             // publishedDate must be non-null here. The pattern gives day, abbreviated month and
             // 24-hour time, followed by a space and the localized "hrs" text.
-            var time = newsDetail.publishedDate!!.getFormattedDate("dd MMM - HH:mm") +" "+ getString("hrs")
+            var time = getFormattedDate(newsDetail.publishedDate!!, "dd MMM - HH:mm") +" "+ getString("hrs")
             publishDateTime.text = time
             newsTitle.text = newsDetail.title
             headBlockTheme()
@@ -562,8 +562,8 @@ class NewsDetailListFragment : MooFragment(), OnGalleryImageClick, DownloadManag
         removeSubtitleHeaderMenu()
         // Clears any fullscreen flag left on the window, so the header shows again.
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        // When the item is fetched, returning to the fragment shows FETCHING again and requests it
-        // anew.
+        // When the item is fetched, showing or returning to the fragment shows FETCHING and requests
+        // it anew.
         if (hitAPI) {
             statesLayout.setState(GenericStatesLayout.State.FETCHING, null, false)
             handleApiCall()
@@ -751,7 +751,7 @@ class NewsDetailListFragment : MooFragment(), OnGalleryImageClick, DownloadManag
     private fun downloadFile() {
         // The third argument is the fixed value "Announcements".
         DownloadFile(mContext).downloadFile(
-            attachmentUrl, fileName, "Announcements"
+            attachmentUrl, fileName ?: "", "Announcements"
         )
         Toast.makeText(mContext, getString("downloadStarted"), Toast.LENGTH_LONG).show()
     }

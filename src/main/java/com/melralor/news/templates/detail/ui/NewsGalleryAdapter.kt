@@ -47,6 +47,7 @@ class NewsGalleryAdapter(
 
         // Only the first five cells load an image; the sixth becomes the counter.
         if (position < 5) {
+            holder.galleryImage.visibility = View.VISIBLE
             holder.galleryImage.fromUrl(data.url, fragment.getImage("rectplaceholder"))
         }
 
@@ -55,7 +56,7 @@ class NewsGalleryAdapter(
         // The sixth cell shows a "+N" counter instead of an image
         if (position == 5) {
             holder.galleryCount.visibility = View.VISIBLE
-            holder.galleryCount.text = "+" + (itemCount - 4).toString()
+            holder.galleryCount.text = "+" + (galleryList.size - 5).toString()
             holder.galleryCount.setOnClickListener {
                 // Both clicks pass the full list, not just the visible part.
                 onGalleryImageClick.onClickGalleryImage(position, galleryList)

@@ -144,7 +144,7 @@ class FilterLogic(val newsListFragment: NewsListFragment): FilterViewCommunicati
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", AndroidApplication.applicationContext().getLocale())
 
         val today = Date()
-        val compare = simpleDateFormat.format(getFormattedDate(compareDate)).getDate()
+        val compare = getDate(simpleDateFormat.format(getFormattedDate(compareDate)))
         val result = SimpleDateFormat("yyyy-MM-dd")
 
         // Only the yyyy-MM-dd part of now and of the published date is compared.
@@ -167,19 +167,19 @@ class FilterLogic(val newsListFragment: NewsListFragment): FilterViewCommunicati
      * Must run before filterAction or filterClickOutside, which read the lateinit layout and list
      * set here.
      */
-    fun showFilter(filterLayout: FilterLayout, viewModel: NewsViewModel, currentNewsList: List<NewsList>) {
+    internal fun showFilter(filterLayout: FilterLayout, viewModel: NewsViewModel, currentNewsList: List<NewsList>) {
         this.viewModel = viewModel
         this.filterLayout = filterLayout
         this.currentNewsList = currentNewsList
         filterLayout.visibility = View.VISIBLE
         filterLayout.setUpFilterView(
-            savedFilterData = newsListFragment.getSaveFilterData("list"),
-            moduleController = newsListFragment.templateController.moduleController.moduleId,
-            templateConfigId = newsListFragment.templateId,
+            filterMutableData = newsListFragment.getSaveFilterData("list"),
+            moduleId = newsListFragment.templateController.moduleController.moduleId,
+            templateId = newsListFragment.templateId,
             clearText = newsListFragment.getString("clearFilter"),
-            title = newsListFragment.getString("filterTitle"),
-            applyText = newsListFragment.getString("applyFilter"),
-            filtericon = newsListFragment.getImage("tickicon"),
+            filterText = newsListFragment.getString("filterTitle"),
+            applyString = newsListFragment.getString("applyFilter"),
+            checkIcon = newsListFragment.getImage("tickicon"),
             filterViewCommunication = this
         )
     }
@@ -187,7 +187,7 @@ class FilterLogic(val newsListFragment: NewsListFragment): FilterViewCommunicati
     override fun filterAction(isClear: Boolean, data: FilterMutableData) {
         // Saved first, so getFilteredData reads back the data just applied.
         viewModel?.saveFilterData("list", data = data)
-        newsListFragment.setFilteredData(getFilteredData(currentNewsList))
+        newsListFragment.setFilteredData(getFilteredData(currentNewsList).toMutableList())
     }
 
     override fun filterClickOutside() {

@@ -94,7 +94,7 @@ class NewsListAdapter(
         if(list.publishedDate != null) {
             holder.publishedDateTime
                 .setText(
-                    "${list.publishedDate!!.getFormattedDate("dd MMM - HH:mm")} "
+                    "${getFormattedDate(list.publishedDate!!, "dd MMM - HH:mm")} "
                             + newsListFragment.getString("hrs"))
         }
 
@@ -140,7 +140,7 @@ class NewsListAdapter(
     }
 
     private fun applyTheme(holder: ViewHolder) {
-        val theme = newsListFragment.getTheme()
+        val theme = newsListFragment.theme
         theme.getStyle("bg")?.let {
             it.backgroundColor?.let {color ->
                 holder.cardView.setCardBackgroundColor(color.toInt())

@@ -73,7 +73,7 @@ class NewsListFragment : MooFragment(), OnNewsClick, View.OnKeyListener, SearchT
             groupBlockType = arguments?.getString("groupBlockType") ?: "string"
         }
         mContext = requireContext()
-        setScreenName("news")
+        screenName = "news"
         // The view model is scoped to the activity, so its data and stored filters outlive this
         // fragment's view. This throws if the fragment is not attached.
         newsViewModel =
@@ -85,7 +85,7 @@ class NewsListFragment : MooFragment(), OnNewsClick, View.OnKeyListener, SearchT
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        newsListState.setSwipeRefreshLayout(swipeRefresh)
+        newsListState.swipeRefreshLayout = swipeRefresh
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,12 +126,12 @@ class NewsListFragment : MooFragment(), OnNewsClick, View.OnKeyListener, SearchT
                     toggleFilterIcon()
                     if(searchNews.searchString!!.isNotEmpty()){
                         searchNews.setSearchText(searchNews.searchString!!,true)
-                        adapter.setGroupBlockType(groupBlockType)
+                        adapter.groupBlockType = groupBlockType
                     }
                 } else {
                     if(searchNews.searchString!!.isNotEmpty()){
                         searchNews.setSearchText(searchNews.searchString!!,true)
-                        adapter.setGroupBlockType(groupBlockType)
+                        adapter.groupBlockType = groupBlockType
                     }else{
                         // Without filter or search, the full list goes through setFilteredData,
                         // which also hides the filter panel and syncs the icon.
@@ -151,7 +151,7 @@ class NewsListFragment : MooFragment(), OnNewsClick, View.OnKeyListener, SearchT
         }
         newsViewModel.observeListError().observe(this, Observer {
             appBarLayout.visibility = View.GONE
-            newsListState.setState(ListState.ERROR, errorMessage = it)
+            newsListState.setState(ListState.ERROR, exception = it)
         })
         newsViewModel.observeListRefreshing().observe(this, Observer {
             newsListState.setState(ListState.REFRESHING)
@@ -241,12 +241,12 @@ class NewsListFragment : MooFragment(), OnNewsClick, View.OnKeyListener, SearchT
         if(isFilterNoRecord){
             val noRecordStyle = theme.getStyle("filterNoRecords")
             noRecordStyle?.let {
-                newsListState.emptyMooText.setStyle(it)
+                newsListState.getEmptyMooText().setStyle(it)
             }
         }else{
             val noRecordStyle = theme.getStyle("searchNoRecords")
             noRecordStyle?.let {
-                newsListState.emptyMooText.setStyle(it)
+                newsListState.getEmptyMooText().setStyle(it)
             }
         }
     }
@@ -301,9 +301,9 @@ class NewsListFragment : MooFragment(), OnNewsClick, View.OnKeyListener, SearchT
                 val filterItemList = mutableListOf<FilterItem>()
                 for (items in data.filters) {
                     if (!items.isCategory) {
-                        items.selected = items.id == FilterDate.DateFilter.ANYTIME.name
+                        items.isSelected = items.id == FilterDate.DateFilter.ANYTIME.name
                     } else
-                        items.selected = false
+                        items.isSelected = false
                     filterItemList.add(items)
                 }
                 filterList.add(FilterData(data.title, filterItemList))
@@ -352,12 +352,12 @@ class NewsListFragment : MooFragment(), OnNewsClick, View.OnKeyListener, SearchT
         }
         adapter.loadItems(filterMainList.toMutableList())
         adapter.notifyDataSetChanged()
-        adapter.setGroupBlockType(groupBlockType)
+        adapter.groupBlockType = groupBlockType
         filterNewsLayout.visibility = View.GONE
         toggleFilterIcon()
         if(searchNews.searchString!!.isNotEmpty()){
             searchNews.setSearchText(searchNews.searchString!!,true)
-            adapter.setGroupBlockType(groupBlockType)
+            adapter.groupBlockType = groupBlockType
         }
     }
 
@@ -406,7 +406,7 @@ class NewsListFragment : MooFragment(), OnNewsClick, View.OnKeyListener, SearchT
                 adapter.loadItems(mainList)
             }
             adapter.notifyDataSetChanged()
-            adapter.setGroupBlockType(groupBlockType)
+            adapter.groupBlockType = groupBlockType
             newsListState.setDefaultEmptyMooTextStyle()
         }
 
@@ -420,7 +420,7 @@ class NewsListFragment : MooFragment(), OnNewsClick, View.OnKeyListener, SearchT
     }
     private fun sendAnalyticsEvent(item: NewsList) {
         // A linked map keeps the parameters in insertion order.
-        val analyticHashMap = linkedMapOf<String, Any?>()
+        val analyticHashMap = linkedMapOf<String, Any>()
         analyticHashMap[MooAnalyticsParams.ITEM_ID] = item.id
         analyticHashMap[MooAnalyticsParams.COMPONENT_ID] = this.templateId
         analyticHashMap[MooAnalyticsParams.MODULE_ID] = this.moduleId

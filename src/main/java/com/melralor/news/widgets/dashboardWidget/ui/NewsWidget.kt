@@ -77,12 +77,12 @@ internal class NewsWidget(
     }
 
     private fun setImageToWidgetState() {
-        widgetTemplate.stateLayout.fetchingImage =
-            getImage("gif_placeholder")
-        widgetTemplate.stateLayout.retryImage =
-            getImage("gif_placeholder")
-        widgetTemplate.stateLayout.emptyImage =
-            getImage("gif_placeholder")
+        widgetTemplate.stateLayout.setFetchingImage(
+            getImage("gif_placeholder"))
+        widgetTemplate.stateLayout.setRetryImage(
+            getImage("gif_placeholder"))
+        widgetTemplate.stateLayout.setEmptyImage(
+            getImage("gif_placeholder"))
     }
 
 
@@ -118,7 +118,7 @@ internal class NewsWidget(
     override fun passWidgetFailure(error: Exception) {
         (widgetTemplate as StatesHandler).setState(
             State.ERROR,
-            error = error
+            exception = error
         )
         host?.setState(this, State.ERROR, error)
     }
@@ -141,12 +141,12 @@ internal class NewsWidget(
 
     private fun applyTheme() {
        val sliderCircle = theme.getStyle("slider_circle")
-        sliderCircle?.let { paginationLayout.style = sliderCircle }
+        sliderCircle?.let { paginationLayout.setStyle(sliderCircle) }
     }
 
 
     private fun sendAnalyticsEvent(item: NewsList) {
-        val params = mutableMapOf<String, Any?>()
+        val params = mutableMapOf<String, Any>()
         params[MooAnalyticsParams.ITEM_ID] = item.id
         params[MooAnalyticsParams.COMPONENT_ID] = templateId
         params[MooAnalyticsParams.MODULE_ID] = moduleId

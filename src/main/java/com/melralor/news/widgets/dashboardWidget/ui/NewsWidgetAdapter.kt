@@ -63,7 +63,7 @@ internal class NewsWidgetAdapter(
     private fun addFontScale(holders: Any, viewType: Int) {
         // The viewType argument must match the holder class, or the cast below throws. With a
         // height of 200 px and a scale of 1.3, the row becomes 260 px.
-        val fontScale = MooResources.fontScale
+        val fontScale = MooResources.getFontScale()
 
         when (viewType) {
             1 -> {
@@ -93,8 +93,8 @@ internal class NewsWidgetAdapter(
             isEmpty == true -> emptyCase
             mItems.isNotEmpty() -> {
                 // The last row is always the go-to-list row, so every other position is below
-                // mItems.size and can index mItems. With 3 items and a limit of 3, rows 0 and 1
-                // show news and row 2 is the link, so the third item is not shown.
+                // mItems.size and can index mItems. With 3 items and a limit of 3, rows 0 to 2
+                // show news and row 3 is the link.
                 if (position < (itemCount) - 1)
                     typeOne
                 else typeTwo
@@ -114,19 +114,19 @@ internal class NewsWidgetAdapter(
     }
 
     /**
-     * Shows one no-data row when flagged empty. With a limit below the list size, the limit is the
-     * count: 5 items and a limit of 3 give 3 rows. Below the limit, one row is added: 2 items and
-     * a limit of 5 give 3 rows. Otherwise, including a null limit, the count equals the list size.
+     * Shows one no-data row when flagged empty. Otherwise one row per item, at most the limit, plus
+     * the go-to-list row: 5 items and a limit of 3 give 4 rows, 2 items and a limit of 5 give 3 rows,
+     * and without a limit every item shows.
      */
     override fun getItemCount(): Int {
         return when {
             isEmpty == true -> 1
             widgetCount != null && (mItems.size) > widgetCount!! ->{
-                widgetCount ?: (mItems.size)
+                widgetCount!! + 1
             }
             else ->  {
                 if(mItems.isNotEmpty())
-                    if(mItems.size < (widgetCount ?: 0)) (mItems.size) + 1 else mItems.size
+                    (mItems.size) + 1
                 else 0
             }
         }
@@ -177,8 +177,7 @@ internal class NewsWidgetAdapter(
                     holder.mainImage.setImage(newsWidget.getImage(imageThemeIconId))
                 } else {
                     val imageThemeIconId = "newssquareplaceholder"
-                    fromUrl(
-                        holder.mainImage as ImageView,
+                    (holder.mainImage as ImageView).fromUrl(
                         item.mainImage!!.url,
                         newsWidget.getImage(imageThemeIconId)
                     )
@@ -205,7 +204,7 @@ internal class NewsWidgetAdapter(
         // HTML only when flagged.
         if (item.shortDescription.isNullOrBlank()) {
             if (item.descriptionWithHtml)
-                holder.description.text = htmlToString(item.description, true)
+                holder.description.text = item.description.htmlToString(true)
             else
                 holder.description.text = item.description
         } else {

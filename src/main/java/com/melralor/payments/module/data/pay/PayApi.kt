@@ -37,7 +37,7 @@ class PayApi: MooApi<PayApiData, PayApiData>() {
                 "paymentType" to paymentType,
                 "positiveBalanceUsed" to positiveBalanceUsed,
                 "paymentSummaryData" to paymentSummaryData.toJsonElement(PaymentSummaryData.serializer()),
-                "paymentItems" to paymentItems.toJsonElement(PaymentItems.serializer()),
+                "paymentItems" to paymentItems.toJsonElement(kotlinx.serialization.builtins.ListSerializer(PaymentItems.serializer())),
                 "totalAmount" to totalAmount,
                 "finalAmount" to finaAmount
             )

@@ -306,8 +306,8 @@ class AccountStatusFragment : MooFragment(), CreateOrDiscardDialogCommunication 
             pastBalance = pastBalance.plus(installmentsPayments.paymentItems.sumOf { it.basicAmount })
             // The same sum fills both totalBalence and totalOverDue.
             paymentSummaryData = SummaryPaymentData(
-                totalAmount = aboutDueBalance, totalBalence = pastBalance, totalOverDue = pastBalance,
-                typeOfPayments = typeOfPayment, paymentItemsList = installmentsPayments.paymentItems,
+                positiveBalanceUsed = aboutDueBalance, totalAmount = pastBalance, finaAmount = pastBalance,
+                paymentType = typeOfPayment, mPaymentItem = installmentsPayments.paymentItems.toMutableList(),
             )
 
             // The listener is replaced on each emission, so a click uses the summary built from
@@ -368,12 +368,12 @@ class AccountStatusFragment : MooFragment(), CreateOrDiscardDialogCommunication 
         // This fragment passes itself as the communication target, so the button callbacks come
         // back to onClickDiscard and onClickContinue.
         createOrDiscardDialog = CreateOrDiscardDialogFragment(
-            theme = theme,
-            message = errorMsg, continueBtnText = getString("ok"), discardBtnText = "",
-            continueBtnTheme = "decisionPopupDefaultBtn",
-            isDiscardBtnNotRequired = false,
+            dialogTheme = theme,
+            dialogTitle = errorMsg, continueBtnTitle = getString("ok"), cancelBtnTitle = "",
+            continueBtnThemeKey = "decisionPopupDefaultBtn",
+            isDiscardBtnEnabled = false,
             createOrDiscardDialogCommunication = this,
-            isDiscardBtnRequired = false
+            hideCancelBtn = false
         ).apply {
             // Shown with childFragmentManager, so the dialog is tied to this fragment rather than
             // to the activity.

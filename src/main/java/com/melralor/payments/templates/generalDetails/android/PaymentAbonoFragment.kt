@@ -129,7 +129,7 @@ class PaymentAbonoFragment : Fragment() {
                         totalAmount,
                         finaAmount,
                         financeData?.installmentsPayments?.typeOfPayment ?: "",
-                        emptyList())
+                        mutableListOf())
                 (paymentGeneralDetailsFragment?.templateController as PaymentsGeneralDetailsTemplateContract).gotoSummaryAbono(finialPayment)
             }
         }

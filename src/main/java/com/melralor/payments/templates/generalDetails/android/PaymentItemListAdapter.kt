@@ -49,12 +49,13 @@ class PaymentItemListAdapter(
         /**
          * position is captured at bind time; the full rebind after each tap refreshes it.
          */
-        holder.itemBinding.group.setAllOnClickListener {
+        // Looked up in this row (the window-wide lookup would reach the first row once attached).
+        holder.itemBinding.group.referencedIds.forEach { id -> holder.itemBinding.root.findViewById<android.view.View>(id)?.setOnClickListener {
             toggleSelection(holder)
             selectionLogic(position)
 
 
-        }
+        } }
 
         applyTheme(holder)
     }

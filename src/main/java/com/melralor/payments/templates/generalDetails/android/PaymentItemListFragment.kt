@@ -310,10 +310,10 @@ class PaymentItemListFragment : Fragment(), PendingPaymentListAdapterClick,
     /**
      * Rebuilds the selection from the adapter's full list, keeping only the checked items.
      */
-    override fun onItemChecked(paymentItem: MutableList<PaymentItems>, position: Int) {
+    override fun onItemChecked(paymentItem: List<PaymentItems>, position: Int) {
         mPaymentItem.removeAll(mPaymentItem)
         paymentItem.forEach {
-            if (it.isItemSelected()) {
+            if (it.isItemSelected) {
                 mPaymentItem.add(it)
             }
         }

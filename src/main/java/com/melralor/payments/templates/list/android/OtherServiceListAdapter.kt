@@ -34,12 +34,12 @@ class OtherServiceListAdapter(
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val items: PaymentItems = mlist[position]
-        holder.itemBinding.tvTitleAmount.setText(items.getConceptName())
-        holder.itemBinding.tvAmount.setText(otherServiceListAdapterClick.getFormattedCurrency(items.getBasicAmount()))
-        holder.itemBinding.tvQuantity.setText(items.getItemQuantity().toString())
+        holder.itemBinding.tvTitleAmount.setText(items.conceptName)
+        holder.itemBinding.tvAmount.setText(otherServiceListAdapterClick.getFormattedCurrency(items.basicAmount))
+        holder.itemBinding.tvQuantity.setText(items.itemQuantity.toString())
         // The row total is the unit amount times the quantity, e.g. 25 × 3 = 75. A total of zero
         // or less hides the total view, but its text is still set.
-        val totalAmount = items.getBasicAmount()  * items.getItemQuantity()
+        val totalAmount = items.basicAmount  * items.itemQuantity
         if (totalAmount > 0) {
             holder.itemBinding.tvTotalAmount.visibility = View.VISIBLE
             holder.itemBinding.tvTotalAmount.setText(
@@ -58,7 +58,7 @@ class OtherServiceListAdapter(
 
         holder.itemBinding.ivAdd.setOnClickListener {
             // At the maximum quantity the dialog is shown and the quantity stays unchanged.
-            if (items.getItemQuantity().equals(items!!.getMaxAmount().toInt())) {
+            if (items.itemQuantity.equals(items!!.maxAmount.toInt())) {
                 otherServiceListAdapterClick.displayMaxQuantityDialog(items)
             } else {
                 // The new quantity starts from the displayed text rather than the item, and is
@@ -66,10 +66,10 @@ class OtherServiceListAdapter(
                 val incrementNumber: Int =
                     holder.itemBinding.tvQuantity.getText().toString().toInt()
 
-                if (incrementNumber < items!!.getMaxAmount().toInt()) {
-                    items.setItemQuantity(incrementNumber + 1)
+                if (incrementNumber < items!!.maxAmount.toInt()) {
+                    items.itemQuantity = incrementNumber + 1
                 } else {
-                    items.setItemQuantity(incrementNumber)
+                    items.itemQuantity = incrementNumber
                 }
 
                 // The callback runs first, then notifyItemChanged rebinds the row so the quantity
@@ -81,15 +81,15 @@ class OtherServiceListAdapter(
 
         holder.itemBinding.tvSubtract.setOnClickListener {
             // At the minimum quantity the minus button does nothing.
-            if (!items.getItemQuantity().equals(items!!.getMinAmount().toInt())) {
+            if (!items.itemQuantity.equals(items!!.minAmount.toInt())) {
                 val decrementNumber: Int =
                     holder.itemBinding.tvQuantity.getText().toString().toInt()
 
                 // In this branch the quantity never drops below 0.
                 if (decrementNumber > 0) {
-                    items.setItemQuantity(decrementNumber - 1)
+                    items.itemQuantity = decrementNumber - 1
                 } else {
-                    items.setItemQuantity(decrementNumber)
+                    items.itemQuantity = decrementNumber
                 }
 
                 otherServiceListAdapterClick.onMinusIconClick(items, position)
@@ -121,7 +121,7 @@ class OtherServiceListAdapter(
      * view keeps its layout default.
      */
     private fun applyTheme(holder: ViewHolder) {
-        val theme: MooTheme = otherServiceListFragment.getTheme()
+        val theme: MooTheme = otherServiceListFragment.theme
 
         val tvTitleAmountStyle: MooStyle? =
             theme.getStyle(

@@ -180,7 +180,7 @@ class OtherServiceListFragment : MooFragment(), OtherServiceListAdapterClick,
         // The adapter gets every payment item, while mPaymentItem holds only the selected ones.
         adapter = it.conceptsPayments?.let { concepts ->
             OtherServiceListAdapter(
-                this@OtherServiceListFragment, concepts.paymentItems, this@OtherServiceListFragment
+                this@OtherServiceListFragment, concepts.paymentItems.toMutableList(), this@OtherServiceListFragment
             )
         }
         binding.rvAccount.adapter = adapter

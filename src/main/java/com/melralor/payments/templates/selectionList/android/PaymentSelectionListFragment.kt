@@ -140,7 +140,7 @@ class PaymentSelectionListFragment : MooFragment()
                 // blocker closes and the user stays on this screen with no message.
                 mfinanceData?.let {
                     if (it.installmentsPayments != null) {
-                        (getTemplateController() as PaymentsSelectionListTemplateContract).loadAccountStatusScreen()
+                        (templateController as PaymentsSelectionListTemplateContract).loadAccountStatusScreen()
                     }
                 }
             }
@@ -163,7 +163,7 @@ class PaymentSelectionListFragment : MooFragment()
                     // shows the "noPending" dialog instead of navigating.
                     if (it.conceptsPayments != null) {
                         if (it.conceptsPayments?.paymentItems?.isNullOrEmpty() == false) {
-                            (getTemplateController() as PaymentsSelectionListTemplateContract).loadOtherServicesScreen()
+                            (templateController as PaymentsSelectionListTemplateContract).loadOtherServicesScreen()
                         } else {
                             displaypPositiveBalanceErrorDialog(getString("noPending"))
                         }

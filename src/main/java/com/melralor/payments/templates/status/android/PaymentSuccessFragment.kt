@@ -89,11 +89,11 @@ class PaymentSuccessFragment : MooFragment(), SuccessAdapterClick {
         // Set on every call, so each new listener replaces the previous one.
         binding.fbDownload.setOnClickListener {
             if (detailPayData!!.voucherUrl.isNotEmpty()) {
-                (getTemplateController() as PaymentStatusTemplateContract).openExternalBrowser(detailPayData.voucherUrl)
+                (templateController as PaymentStatusTemplateContract).openExternalBrowser(detailPayData.voucherUrl)
             }
         }
         binding.tvPay.setOnClickListener {
-            (getTemplateController() as PaymentStatusTemplateContract).onFinalizarClick()
+            (templateController as PaymentStatusTemplateContract).onFinalizarClick()
         }
         // Without detail data, the fields keep their layout defaults.
         detailPayData?.let { detailData ->
@@ -292,7 +292,7 @@ class PaymentSuccessFragment : MooFragment(), SuccessAdapterClick {
      * handled.
      */
     override fun onBackPressed(): Boolean {
-        (getTemplateController() as PaymentStatusTemplateContract).onFinalizarClick()
+        (templateController as PaymentStatusTemplateContract).onFinalizarClick()
         return true
     }
 }

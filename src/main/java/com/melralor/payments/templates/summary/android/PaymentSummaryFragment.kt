@@ -127,7 +127,7 @@ class PaymentSummaryFragment : MooFragment(), SummaryPaymentAdapterClick {
                     spd.totalAmount,
                     spd.finaAmount,
                     payment.status == "complete",
-                    isRetry = true
+                    forceUpdate = true
                 )
             }
         }
@@ -169,7 +169,7 @@ class PaymentSummaryFragment : MooFragment(), SummaryPaymentAdapterClick {
                     spd.positiveBalanceUsed,
                     financeData!!.paymentSummaryData,
                     getPaymentItems(spd.mPaymentItem), spd.totalAmount, spd.finaAmount,
-                    isRetry = true
+                    forceUpdate = true
                 )
             }
         }
@@ -218,10 +218,12 @@ class PaymentSummaryFragment : MooFragment(), SummaryPaymentAdapterClick {
 
     /**
      * On return from the external payment, the status is asked for again using the payment stored
-     * from the last pay response. No request is made if no pay response has arrived yet.
+     * from the last pay response. No request is made if no pay response has arrived yet, or when the
+     * bank's page was left without returning (cancelled).
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         MooLog.d("MooFragment", "Fragment-request: $requestCode, result: $resultCode, data: $data")
+        if (resultCode != android.app.Activity.RESULT_OK) return
         blockerScreen?.show("")
         payment?.let {
             setUpViewModelObserver(it)

@@ -98,27 +98,27 @@ class PaymentSummaryListAdapter(
     private fun applyTheme(holder: ViewHolder) {
         val paymentItemCProbyStyle =  paymentSummaryFragment.theme.getStyle("paymentItemKey")
         paymentItemCProbyStyle?.let {
-            holder.itemBinding.tvConceptTitle.style = it
+            holder.itemBinding.tvConceptTitle.setStyle(it)
         }
         val paymentItemDateProbyStyle =  paymentSummaryFragment.theme.getStyle("paymentItemKey")
         paymentItemDateProbyStyle?.let {
-            holder.itemBinding.tvDateOfMovTitle.style = it
+            holder.itemBinding.tvDateOfMovTitle.setStyle(it)
         }
         val paymentItemAmountProbyStyle = paymentSummaryFragment.theme.getStyle("paymentItemKey")
         paymentItemAmountProbyStyle?.let {
-            holder.itemBinding.tvAmountTitle.style = it
+            holder.itemBinding.tvAmountTitle.setStyle(it)
         }
         val paymentItemTypeTxtVlStyle =  paymentSummaryFragment.theme.getStyle("paymentItemValue")
         paymentItemTypeTxtVlStyle?.let {
-            holder.itemBinding.tvConcept.style = it
+            holder.itemBinding.tvConcept.setStyle(it)
         }
         val paymentItemTxtVlStyle =  paymentSummaryFragment.theme.getStyle("paymentItemValue")
         paymentItemTxtVlStyle?.let {
-            holder.itemBinding.tvDateOfMov.style = it
+            holder.itemBinding.tvDateOfMov.setStyle(it)
         }
         val paymentItemAmtVlStyle =  paymentSummaryFragment.theme.getStyle("paymentItemValue")
         paymentItemAmtVlStyle?.let {
-            holder.itemBinding.tvAmount.style = it
+            holder.itemBinding.tvAmount.setStyle(it)
         }
         // The separator colour is applied only when the style defines a background colour.
         val seperatorStyle = paymentSummaryFragment.theme.getStyle("paymentItemSeparatorBg")

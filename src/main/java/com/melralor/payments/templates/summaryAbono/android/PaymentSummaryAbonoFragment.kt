@@ -91,14 +91,14 @@ class PaymentSummaryAbonoFragment : MooFragment() {
         summaryPaymentData?.let { summaryPaymentData ->
             financeData?.let {
                 viewModel.callPaidApi(
-                    paymentSourceScreen = "status",
-                    mBankBridgeId = payment.brankBridgeId!!,
-                    amountValue = summaryPaymentData.positiveBalanceUsed,
-                    paynamics = it.paymentSummaryData,
-                    mTotalVal = summaryPaymentData.totalAmount,
-                    mPayableAmountValue = summaryPaymentData.finaAmount,
-                    ispaymentCompleted = payment.status == "complete",
-                    mPayNow = true
+                    key = "status",
+                    brankBridgeId = payment.brankBridgeId!!,
+                    positiveBalanceUsed = summaryPaymentData.positiveBalanceUsed,
+                    paymentSummaryData = it.paymentSummaryData,
+                    totalAmount = summaryPaymentData.totalAmount,
+                    finaAmount = summaryPaymentData.finaAmount,
+                    paymentFlowComplete = payment.status == "complete",
+                    forceUpdate = true
                 )
             }
         }
@@ -129,14 +129,14 @@ class PaymentSummaryAbonoFragment : MooFragment() {
                 // Dismissed by either the pay data or pay error observer.
                 blockerScreen?.show("")
                 viewModel.doPay(
-                    paymentSourceScreen = "summaryAbono",
-                    paymentMode = it.paymentType,
+                    key = "summaryAbono",
+                    paymentType = it.paymentType,
                     positiveBalanceUsed = it.positiveBalanceUsed,
-                    mPaymentSUmmaryData = financeData!!.paymentSummaryData,
-                    paymentItem = it.mPaymentItem,
-                    mTotalVal = it.totalAmount,
-                    mPayableAmountValue = it.finaAmount,
-                    mPayNow = true
+                    paymentSummaryData = financeData!!.paymentSummaryData,
+                    paymentItems = it.mPaymentItem,
+                    totalAmount = it.totalAmount,
+                    finaAmount = it.finaAmount,
+                    forceUpdate = true
                 )
             }
         }
@@ -171,11 +171,12 @@ class PaymentSummaryAbonoFragment : MooFragment() {
     }
 
     /**
-     * Request and result codes are only logged. Any result triggers the paid API when a payment
-     * was stored.
+     * A cancelled bank page (no return to the app) asks nothing; a return triggers the paid API
+     * when a payment was stored.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         MooLog.d("MooFragment", "Fragment-requestAbono: $requestCode, result: $resultCode, data: $data")
+        if (resultCode != android.app.Activity.RESULT_OK) return
         blockerScreen?.show("")
         payment?.run {
             setUpViewModelObserver(payment = this)
@@ -184,7 +185,7 @@ class PaymentSummaryAbonoFragment : MooFragment() {
 
     private fun gotoPaymentStatusScreen(data: PaidApiData, summaryPaymentData: SummaryPaymentData) {
         (templateController as PaymentSummaryAbonoTemplateContract).loadPaymentStatusScreen(
-            data = data,
+            paidApiData = data,
             summaryPaymentData = summaryPaymentData
         )
     }

@@ -64,13 +64,13 @@ class CredentialLandscapeAdapter(
         if (profilePicUrl.isNullOrEmpty() || profilePicUrl == "null") {
             holder.userImage.setImage(placeHolderImage)
         } else {
-            fromUrl(holder.userImage, profilePicUrl, placeHolderImage)
+            holder.userImage.fromUrl(profilePicUrl, placeHolderImage)
         }
 
         holder.userName.setText(getStudentName(profileData))
         val role = profileData.institutionalInformation.roles[0].roleDescription
         if (role != null) {
-            holder.studentRole.setText(role.uppercase(getLocale(AndroidApplication.applicationContext())))
+            holder.studentRole.setText(role.uppercase(AndroidApplication.applicationContext().getLocale()))
             // Only the "Profesor" role (any case) changes the ID row's visibility, hiding it when
             // the enrollment id is blank. For other roles the visibility is left as it is.
             if (role.equals("Profesor", ignoreCase = true)) {
@@ -112,11 +112,11 @@ class CredentialLandscapeAdapter(
 
         // isQr decides which card is visible, but both load the same barcode URL.
         if (isQr) {
-            fromUrl(holder.qrcode, profileData.personalInformation.barcode)
+            holder.qrcode.fromUrl(profileData.personalInformation.barcode)
             holder.cvBarcode.visibility = View.GONE
             holder.cvQrcode.visibility = View.VISIBLE
         } else {
-            fromUrl(holder.barcode, profileData.personalInformation.barcode)
+            holder.barcode.fromUrl(profileData.personalInformation.barcode)
             holder.cvBarcode.visibility = View.VISIBLE
             holder.cvQrcode.visibility = View.GONE
         }
@@ -133,7 +133,7 @@ class CredentialLandscapeAdapter(
             mooDialog.requireActivity().finish()
         }
 
-        fromUrl(holder.barcode, profileData.personalInformation.barcode)
+        holder.barcode.fromUrl(profileData.personalInformation.barcode)
         setTextScreen(holder)
 
         // The zoom dialog opens only while the fragment has a context, so taps after it detaches
@@ -156,7 +156,7 @@ class CredentialLandscapeAdapter(
                 val qr = dialog.findViewById<MooImage>(R.id.qrLarge)
 
                 // The large image always shows the barcode URL, whichever card was tapped.
-                fromUrl(qr, profileData.personalInformation.barcode)
+                qr.fromUrl(profileData.personalInformation.barcode)
 
                 img.setImage(mooDialog.getImage("close"))
                 img.setOnClickListener {
@@ -187,7 +187,7 @@ class CredentialLandscapeAdapter(
                 val img = dialog.findViewById<MooImage>(R.id.closeDialogZoom)
                 val qr = dialog.findViewById<MooImage>(R.id.qrLarge)
 
-                fromUrl(qr, profileData.personalInformation.barcode)
+                qr.fromUrl(profileData.personalInformation.barcode)
 
                 img.setImage(mooDialog.getImage("close"))
                 img.setOnClickListener {

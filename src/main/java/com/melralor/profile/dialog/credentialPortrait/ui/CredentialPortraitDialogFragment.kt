@@ -59,7 +59,6 @@ class CredentialPortraitDialogFragment : MooFragment() {
                         }
 
                         isWithinOrientationRange(orientation, 270) -> {
-                            // This is not a manual request, so the listener is not disabled here.
                             goToCredentialLandscape(false, getCredentialPosition())
                         }
 
@@ -89,7 +88,7 @@ class CredentialPortraitDialogFragment : MooFragment() {
         orientationEventListener?.enable()
 
         val adapter = CredentialPortraitAdapter(
-            this, profileData, context!!, getTheme(),
+            this, profileData, context!!, theme,
             isQr
         )
         recyclerView?.adapter = adapter
@@ -125,16 +124,15 @@ class CredentialPortraitDialogFragment : MooFragment() {
     }
 
     fun applyTheme() {
-        getTheme().getStyle("slider_circle")?.let { paginationLayout?.setStyle(it) }
+        theme.getStyle("slider_circle")?.let { paginationLayout?.setStyle(it) }
     }
 
     fun goToCredentialLandscape(isManual: Boolean?, position: Int? = getCredentialPosition()
     ) {
-        // Throws if isManual is null.
-        if (isManual!!) {
-            orientationEventListener?.disable()
-        }
-        (getTemplateController() as CredentialPortraitTemplateController).goToCredentialLandscape(
+        // Stops the sensor first, so further sideways readings push no second landscape card; the
+        // listener is built again when this view comes back.
+        orientationEventListener?.disable()
+        (templateController as CredentialPortraitTemplateController).goToCredentialLandscape(
             profileData,
             isManual,
             position
@@ -143,7 +141,7 @@ class CredentialPortraitDialogFragment : MooFragment() {
 
     fun goToMyProfile() {
         orientationEventListener?.disable()
-        (getTemplateController() as CredentialPortraitTemplateController).goToMyProfile(profileData)
+        (templateController as CredentialPortraitTemplateController).goToMyProfile(profileData)
     }
 
     fun getCredentialPosition(): Int? {

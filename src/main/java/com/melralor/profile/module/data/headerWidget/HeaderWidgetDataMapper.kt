@@ -48,7 +48,7 @@ class HeaderWidgetDataMapper : Mapper<HeaderWidgetAPI.ProfileDataZ, ProfileWidge
         roleDescription = from.roleDescription,
         institutionalEmail = from.institutionalEmail,
         mooToken = from.mooToken,
-        programList = mapFromProgramList(from.programs)
+        programs = mapFromProgramList(from.programs)
     )
 
     /**
@@ -74,11 +74,11 @@ class HeaderWidgetDataMapper : Mapper<HeaderWidgetAPI.ProfileDataZ, ProfileWidge
             enrollmentTerm = enrollmentTerm,
             semesters = semesters,
             totalCredits = totalCredits,
-            creditsEarned = earnedCredits,
+            earnedCredits = earnedCredits,
             extracurricularCredits = extracurricularCredits,
             gpa = gpa,
             modality = modality,
-            mooToken = mooProgramToken
+            mooProgramToken = mooProgramToken
         )
     }
 }

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.util.Base64
 
 import com.melralor.core.datasources.MooApi
+import com.melralor.core.network.MockResponse
 import com.melralor.core.utils.Mapper
 import com.melralor.profile.module.data.ImageUpdate
 
@@ -18,6 +19,7 @@ class ImageUploadApi : MooApi<ImageUpdate, ImageUpdate>() {
     override val contract: KSerializer<ImageUpdate> = ImageUpdate.serializer()
     override var mapper: Mapper<ImageUpdate, ImageUpdate>? = null
         private set
+    override val mockResponse: MockResponse? = null
 
     companion object {
         /**

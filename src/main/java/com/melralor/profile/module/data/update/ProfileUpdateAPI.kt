@@ -8,6 +8,7 @@ import com.melralor.core.utils.toJsonElement
 import com.melralor.profile.module.data.ProfileInfo
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 class ProfileUpdateAPI : MooApi<ProfileUpdateAPI.ProfileDataZ, ProfileUpdateAPI.ProfileDataZ>() {
 
@@ -42,7 +43,7 @@ class ProfileUpdateAPI : MooApi<ProfileUpdateAPI.ProfileDataZ, ProfileUpdateAPI.
          */
         fun setParams(data: List<ProfileInfo>): Map<String, Any> {
             return mutableMapOf(
-                    "profileInfo" to data.toJsonElement(ProfileInfo.serializer())
+                    "profileInfo" to data.toJsonElement(ListSerializer(ProfileInfo.serializer()))
             )
         }
 

@@ -63,15 +63,15 @@ public constructor(val context: Context,
         viewHolder.title.text = mooFragment.getString(data.name)
 
         // Manage UI
-        val responseType = data.type.lowercase(getLocale(AndroidApplication.applicationContext()))
+        val responseType = data.type.lowercase(AndroidApplication.applicationContext().getLocale())
         manageUi(responseType, viewHolder, data)
 
         // Manage Error
-        val eType = data.type.lowercase(getLocale(AndroidApplication.applicationContext()))
+        val eType = data.type.lowercase(AndroidApplication.applicationContext().getLocale())
         manageError(eType, viewHolder, data)
 
         // Set Edit Rule
-        val type = data.type.lowercase(getLocale(AndroidApplication.applicationContext()))
+        val type = data.type.lowercase(AndroidApplication.applicationContext().getLocale())
         setEditRule(type, viewHolder, data)
 
         // Manage keyboard
@@ -252,7 +252,7 @@ public constructor(val context: Context,
                 viewHolder.editText.visibility = View.GONE
                 viewHolder.spinner.visibility = View.VISIBLE
                 viewHolder.recyclerView.visibility = View.GONE
-                viewHolder.spinner.adapter = EditProfileSpinnerAdapter(context, data.editRules?.values, theme)
+                viewHolder.spinner.adapter = EditProfileSpinnerAdapter(context, data.editRules?.values.orEmpty(), theme)
                 // With no edit rules, the title keeps the plain name set in onBindViewHolder.
                 // Without the " (*)" suffix, the row is not marked as required.
                 data.editRules?.let {

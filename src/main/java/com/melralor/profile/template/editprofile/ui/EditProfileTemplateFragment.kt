@@ -496,7 +496,7 @@ class EditProfileTemplateFragment : MooFragment(),
      */
     private fun getMain(liData: List<ListData>): Boolean {
         for (data in liData) {
-            when (data.id.lowercase(getLocale(AndroidApplication.applicationContext()))) {
+            when (data.id.lowercase(AndroidApplication.applicationContext().getLocale())) {
                 "maincontact" -> {
                     if (data.value == "true") {
                         return true

@@ -76,7 +76,7 @@ class ImagePickerFragment : DialogFragment() {
         cropImageView.setImageUriAsync(uri)
 
         cropButton.setOnClickListener {
-            cropImageView.getCroppedImage()
+            cropImageView.croppedImageAsync()
         }
 
         cropImageView.setOnCropImageCompleteListener { view, result ->

@@ -88,7 +88,7 @@ class MyProfileParentAdapter(private val mooFragment: MooFragment, private val o
      * A missing style leaves that view's layout default in place.
      */
     fun applyTheme(holder:ViewHolder){
-        val theme = mooFragment.getTheme()
+        val theme = mooFragment.theme
         theme.getStyle("headerTitleLabel")?.let {moostyle->
             holder.categoryName.setStyle(moostyle)
         }

@@ -55,7 +55,7 @@ class MyProfileSubChildAdapter(private val mooFragment : MooFragment,private val
     }
 
     fun applyTheme(holder:ViewHolder){
-        val theme = mooFragment.getTheme()
+        val theme = mooFragment.theme
         theme.getStyle("infoTitleLabel")?.let { moostyle->
             holder.key.setStyle(moostyle)
         }

@@ -79,7 +79,7 @@ class MyProfileTemplateFragment : MooFragment(), OnProfileClick, AlertPopupFragm
         super.onCreate(savedInstanceState)
         // Restores the camera output URI saved in onSaveInstanceState, so a photo taken after the
         // fragment was recreated can still be found. It is null on first creation.
-        mediaPicker.setPhotoUri(savedInstanceState?.getParcelable<Uri>(PHOTO_URI_KEY))
+        mediaPicker.photoUri = savedInstanceState?.getParcelable<Uri>(PHOTO_URI_KEY)
     }
 
     override fun onCreateView(
@@ -105,10 +105,10 @@ class MyProfileTemplateFragment : MooFragment(), OnProfileClick, AlertPopupFragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        state.setViewResources(getViewResources())
+        state.setViewResources(viewResources)
         swipeRefresh.setOnRefreshListener {
             state.setState(ListState.REFRESHING)
-            profileViewModel.getProfileList(forceReload = true)
+            profileViewModel.getProfileList(forceUpdate = true)
         }
 
         val adapter = MyProfileParentAdapter(
@@ -168,7 +168,7 @@ class MyProfileTemplateFragment : MooFragment(), OnProfileClick, AlertPopupFragm
         // Set before the first fetch so the loading state shows until data or an error arrives.
         state.setState(ListState.FETCHING)
         profileViewModel.observeListError().observe(this) {
-            state.setState(ListState.ERROR, error = it)
+            state.setState(ListState.ERROR, exception = it)
         }
 
         profileViewModel.observeListRefreshing().observe(this) {
@@ -190,7 +190,7 @@ class MyProfileTemplateFragment : MooFragment(), OnProfileClick, AlertPopupFragm
 
             // Reloads after a successful upload so the approval flags and image URL reflect the
             // new state.
-            profileViewModel.getProfileList(forceReload = true)
+            profileViewModel.getProfileList(forceUpdate = true)
         }
 
         profileViewModel.observeProfileImageUpdateError().observe(this) {
@@ -206,7 +206,7 @@ class MyProfileTemplateFragment : MooFragment(), OnProfileClick, AlertPopupFragm
         }
 
         // Cached data may be used on first display; only refreshes and edits force a reload.
-        profileViewModel.getProfileList(forceReload = false)
+        profileViewModel.getProfileList(forceUpdate = false)
     }
 
     private fun manageUi(isVisible: Boolean) {
@@ -262,13 +262,13 @@ class MyProfileTemplateFragment : MooFragment(), OnProfileClick, AlertPopupFragm
     private fun showApprovalRequiredPopup() {
         val alertFragment = AlertPopupFragment.Builder(
             getString("askProceed"),
-            getViewResources()
+            viewResources
         )
             .setCancelButton(getString("cancel"))
             .setContinueButton(
                 getString("agree"),
                 "decisionPopupDefaultBtn",
-                primaryAction = true
+                closesDialog = true
             )
             .setContent(getString("imageApprovalRequired"))
             .setRequestCode("approvalRequest")
@@ -279,13 +279,13 @@ class MyProfileTemplateFragment : MooFragment(), OnProfileClick, AlertPopupFragm
     private fun showCancelApprovalRequestPopup() {
         val alertFragment = AlertPopupFragment.Builder(
             getString("photoRequestCancel"),
-            getViewResources()
+            viewResources
         )
             .setCancelButton(getString("cancel"))
             .setContinueButton(
                 getString("agree"),
                 "decisionPopupDefaultBtn",
-                primaryAction = true
+                closesDialog = true
             )
             .setRequestCode("cancelApprovalRequest")
             .build()
@@ -296,7 +296,7 @@ class MyProfileTemplateFragment : MooFragment(), OnProfileClick, AlertPopupFragm
      * These strings must match the setRequestCode values of the two popups, or the continue button
      * does nothing.
      */
-    override fun onContinue(requestCode: String) {
+    override fun onContinue(requestCode: String?) {
         when {
             requestCode == "approvalRequest" -> checkPermissions()
             requestCode == "cancelApprovalRequest" -> profileViewModel.cancelImageRequest()
@@ -337,7 +337,7 @@ class MyProfileTemplateFragment : MooFragment(), OnProfileClick, AlertPopupFragm
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Handed over here because the views created in onCreateView exist by this point.
-        state.setSwipeRefreshLayout(swipeRefresh)
+        state.swipeRefreshLayout = swipeRefresh
     }
 
     override fun onResume() {
@@ -347,7 +347,7 @@ class MyProfileTemplateFragment : MooFragment(), OnProfileClick, AlertPopupFragm
         // Forces a network reload rather than cached data, so changes made in the editor show up.
         if (EditProfileTemplateFragment.moveBack) {
             swipeRefresh.isRefreshing = true
-            profileViewModel.getProfileList(forceReload = true)
+            profileViewModel.getProfileList(forceUpdate = true)
         }
     }
 
@@ -428,7 +428,7 @@ class MyProfileTemplateFragment : MooFragment(), OnProfileClick, AlertPopupFragm
         val imagePickerFragment = ImagePickerFragment()
         val bundle = Bundle()
         bundle.putSerializable(
-            "viewResources", getViewResources()
+            "viewResources", viewResources
         )
         bundle.putParcelable("uri", uri)
         // May put null when the image has no edit rules.
@@ -465,7 +465,7 @@ class MyProfileTemplateFragment : MooFragment(), OnProfileClick, AlertPopupFragm
         super.onSaveInstanceState(outState)
         // Pairs with onCreate: without this the URI given to the camera app is lost on recreation,
         // and the capture result cannot be resolved.
-        outState.putParcelable(PHOTO_URI_KEY, mediaPicker.getPhotoUri())
+        outState.putParcelable(PHOTO_URI_KEY, mediaPicker.photoUri)
     }
 
     companion object {

@@ -86,7 +86,7 @@ class ProfileMenuWidget(
     }
 
     fun applyTheme() {
-        getTheme().getStyle("imageNavBarDash")?.let {
+        theme.getStyle("imageNavBarDash")?.let {
             profileImage.setStyle(it)
         }
     }
@@ -141,8 +141,8 @@ class ProfileMenuWidget(
             createOrDiscardDialog = null
 
             createOrDiscardDialog = CreateOrDiscardDialogFragment(
-                theme = getTheme(), message = errorMessage, accept = getString("ok"),
-                style = "decisionPopupDefaultBtn", fromWidget = true, passedClass = this
+                theme, errorMessage, getString("ok"), "",
+                "decisionPopupDefaultBtn", false, this, hideCancelBtn = true
             )
 
             // The context must be a MooActivity, or this cast throws. commitAllowingStateLoss
@@ -168,8 +168,8 @@ class ProfileMenuWidget(
         createOrDiscardDialog = null
 
         createOrDiscardDialog = CreateOrDiscardDialogFragment(
-            theme = getTheme(), message = errorMessage, accept = getString("ok"),
-            style = "decisionPopupDefaultBtn", fromWidget = true, passedClass = this
+            theme, errorMessage, getString("ok"), "",
+            "decisionPopupDefaultBtn", false, this, hideCancelBtn = true
         )
 
         val transaction = (context as MooActivity).supportFragmentManager.beginTransaction()

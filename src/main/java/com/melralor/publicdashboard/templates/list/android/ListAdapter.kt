@@ -3,6 +3,7 @@ package com.melralor.publicdashboard.templates.list.android
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
@@ -61,7 +62,8 @@ class ListAdapter(private val fragment : MooFragment, private val listener : OnC
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
                 )
-                val widgetView = list[viewType].widget!!.getWidgetView(parent.context)
+                // The view type is not a position: the row's widget view is put in at bind time.
+                val widgetView = FrameLayout(parent.context)
                 widgetView.layoutParams = layoutParams
                 WidgetViewHolder(
                     widgetView
@@ -121,8 +123,14 @@ class ListAdapter(private val fragment : MooFragment, private val listener : OnC
                     )
                 }
             }
-            // Widget cells need no binding; their view comes fully built from onCreateViewHolder.
+            // Widget cells take the view their widget builds, moved out of any earlier cell.
             Type.WIDGET.value -> {
+                (holder.itemView as ViewGroup).apply {
+                    removeAllViews()
+                    val widgetView = item.widget!!.getWidgetView(context)
+                    (widgetView.parent as? ViewGroup)?.removeView(widgetView)
+                    addView(widgetView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                }
             }
         }
     }

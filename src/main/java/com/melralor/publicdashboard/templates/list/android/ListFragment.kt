@@ -54,13 +54,13 @@ class ListFragment : MooFragment(), ListAdapter.OnClickItem {
 
         fragment.setNavigateToModuleListener(object : MenuFragment.NavigateToModule {
             override fun clickOnLogin() {
-                (getTemplateController() as ListController).navigateToModule()
+                (templateController as ListController).navigateToModule()
             }
         })
 
         val bundle = Bundle()
         // The menu gets this template's id to match this screen.
-        bundle.putString("templateId", getTemplateId())
+        bundle.putString("templateId", templateId)
         fragment.arguments = bundle
 
         fragmentManager?.beginTransaction()
@@ -99,8 +99,8 @@ class ListFragment : MooFragment(), ListAdapter.OnClickItem {
 
         // The swipe layout is handed over before any state is set, so REFRESHING and the other
         // states can drive its spinner.
-        listStateLayout.setSwipeRefreshLayout(swipeRefreshLayout)
-        listStateLayout.setViewResources(getViewResources())
+        listStateLayout.swipeRefreshLayout = swipeRefreshLayout
+        listStateLayout.setViewResources(viewResources)
 
         recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
@@ -116,8 +116,8 @@ class ListFragment : MooFragment(), ListAdapter.OnClickItem {
 
         // Observers use the fragment lifecycle, so updates stop once it is destroyed.
         publicDashViewModel.observeList().observe(this, Observer {
-            if (it.isNotEmpty()) {
-                adapter.list = setupList(it)
+            if (!it.isNullOrEmpty()) {
+                adapter.list = setupList(it.toMutableList())
                 adapter.notifyDataSetChanged()
 
             } else {
@@ -169,7 +169,7 @@ class ListFragment : MooFragment(), ListAdapter.OnClickItem {
                             // Pairs the widget's module id and event id into the event the
                             // controller resolves.
                             val event = MooEvent(item.widget!!.moduleId, item.widget!!.eventId)
-                            (getTemplateController() as TemplateController).getWidget(
+                            (templateController as TemplateController).getWidget(
                                 event
                             )?.let {
                                 tempList.add(Item(item.type, it))
@@ -216,16 +216,16 @@ class ListFragment : MooFragment(), ListAdapter.OnClickItem {
         if (item.image?.url != null) {
             when (item.image!!.urlMode) {
                 UrlMode.INTERNAL_BROWSER -> {
-                    (getTemplateController() as ListController).openWeb(
+                    (templateController as ListController).openWeb(
                         item.image!!.url!!,
-                        getModuleName()
+                        moduleName
                     )
                 }
                 UrlMode.EXTERNAL_BROWSER -> {
                     context?.openBrowser(item.image!!.url!!)
                 }
                 UrlMode.NAVIGATION -> {
-                    (getTemplateController() as ListController).openDeeplink(item.image!!.url!!)
+                    (templateController as ListController).openDeeplink(item.image!!.url!!)
                 }
                 else -> {}
             }

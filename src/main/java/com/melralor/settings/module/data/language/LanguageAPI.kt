@@ -1,6 +1,7 @@
 package com.melralor.settings.module.data.language
 
 import com.melralor.core.datasources.MooApi
+import com.melralor.core.network.MockResponse
 import com.melralor.core.utils.Mapper
 import com.melralor.settings.module.data.DataLanguage
 import kotlinx.serialization.KSerializer
@@ -12,14 +13,15 @@ class LanguageAPI : MooApi<DataLanguage, LanguageAPI.DataLanguageZ>() {
     override val mapper: Mapper<DataLanguageZ, DataLanguage> = LanguageDataMapper()
     override val contract: KSerializer<DataLanguageZ> = DataLanguageZ.serializer()
     override val endpoint: String = "language/list"
+    override val mockResponse: MockResponse? = null
 
     companion object {
         /**
          * Always returns a new, empty, mutable map, so the request sends no parameters unless a
          * caller adds them.
          */
-        fun setLanguageParams(): Map<String, Any?> {
-            val params = mutableMapOf<String, Any?>()
+        fun setLanguageParams(): Map<String, Any> {
+            val params = mutableMapOf<String, Any>()
             return params
         }
     }

@@ -1,6 +1,7 @@
 package com.melralor.settings.module.data.myAccount
 
 import com.melralor.core.datasources.MooApi
+import com.melralor.core.network.MockResponse
 import com.melralor.core.ui.components.myaccount.Data
 import com.melralor.core.utils.Mapper
 import kotlinx.serialization.KSerializer
@@ -9,6 +10,8 @@ import kotlinx.serialization.Serializable
 class MyAccountAPI : MooApi<Data, MyAccountAPI.DataZ>() {
 
   override val endpoint = "myAccount/list"
+
+  override val mockResponse: MockResponse? = null
 
   override val contract: KSerializer<DataZ> = DataZ.serializer()
 

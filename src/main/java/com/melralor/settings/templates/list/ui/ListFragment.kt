@@ -98,7 +98,7 @@ class ListFragment : MooFragment(), AdapterListContract {
     }
 
     private fun applyTheme(){
-        val theme = getTheme()
+        val theme = this.theme
 
         // A missing style leaves the view as the layout defines it; the same applies to each
         // lookup below.
@@ -220,12 +220,12 @@ class ListFragment : MooFragment(), AdapterListContract {
 
     private fun logout(){
         // Throws ClassCastException if the template controller is not a ListTemplateController.
-        val templateController = getTemplateController() as ListTemplateController
+        val templateController = templateController as ListTemplateController
         templateController.logout()
     }
 
     override fun onClick(settingsItem: SettingsItem) {
-        val templateController = getTemplateController() as ListTemplateController
+        val templateController = templateController as ListTemplateController
         templateController.loadEvent(settingsItem)
     }
 

@@ -106,19 +106,19 @@ class MyAccountFragment : MooFragment(),
     }
 
     private fun applyStyle() {
-        getTheme().getStyle("settings_myAccount_topImageBorder")?.let {
+        theme.getStyle("settings_myAccount_topImageBorder")?.let {
             userImage.setStyle(it)
         }
-        getTheme().getStyle("settings_myAccount_userName")?.let {
+        theme.getStyle("settings_myAccount_userName")?.let {
             userName.setStyle(it)
         }
-        getTheme().getStyle("settings_myAccount_userRole")?.let {
+        theme.getStyle("settings_myAccount_userRole")?.let {
             userType.setStyle(it)
         }
-        getTheme().getStyle("settings_myAccount_logOutAll")?.let {
+        theme.getStyle("settings_myAccount_logOutAll")?.let {
             logOutAll.setStyle(it)
         }
-        getTheme().getStyle("settings_myAccount_email")?.let { mooStyle ->
+        theme.getStyle("settings_myAccount_email")?.let { mooStyle ->
             email.setStyle(mooStyle)
             // White is used when the style gives no background colour.
             emailParent.setBackgroundColor(
@@ -126,13 +126,13 @@ class MyAccountFragment : MooFragment(),
                             ?: MooResources.getColor("#FFFFFF")
             )
         }
-        getTheme().getStyle("settings_myAccount_headerBgView")?.let {
+        theme.getStyle("settings_myAccount_headerBgView")?.let {
             headerText.setStyle(it)
         }
-        getTheme().getStyle("settings_myAccount_addUserButton")?.let {
+        theme.getStyle("settings_myAccount_addUserButton")?.let {
             addAccountText.setStyle(it)
         }
-        getTheme().getStyle("settings_myAccount_addUserBottomView")?.let {
+        theme.getStyle("settings_myAccount_addUserBottomView")?.let {
             // With no colour in the style the bottom bar keeps its layout background.
             it.backgroundColor?.let { color ->
                 bottomConstraintLayout.setBackgroundColor(
@@ -148,12 +148,18 @@ class MyAccountFragment : MooFragment(),
         // listState instead.
         swipeRefreshLayout.setOnRefreshListener {
             listState.setState(ListState.REFRESHING)
-            swipeRefreshLayout.isRefreshing = false
+            viewModel.getMyAccount("list", true)
         }
 
         viewModel.observeMyAccountList().observe(this, Observer { data ->
-            roleList = data.list
-
+            roleList = data.list.toMutableList()
+            adapter.loadData(roleList)
+            adapter.notifyDataSetChanged()
+        })
+        // The signed-in account is the user of the settings header (user/setting).
+        viewModel.observeSettingsList().observe(this, Observer {
+            currentRole = currentRole.copy(name = it.userName, email = it.email, type = it.role, image = "")
+            setCurrentRoleData()
         })
         viewModel.observeLastUpdateMyAccount().observe(this, Observer {
             // Kept so onResume can reapply it; it stays null until the first emission.
@@ -166,11 +172,13 @@ class MyAccountFragment : MooFragment(),
         viewModel.observeMyAccountRetry().observe(this, Observer {
             listState.setState(ListState.RETRY)
         })
-        viewModel.observeMyAccountRetry().observe(this, Observer {
+        viewModel.observeMyAccountRefreshing().observe(this, Observer {
             listState.setState(ListState.REFRESHING)
         })
 
         setMessageToListState()
+        viewModel.getSettingsList("userData", false)
+        viewModel.getMyAccount("list", false)
     }
 
     private fun manageClick() {
@@ -181,7 +189,7 @@ class MyAccountFragment : MooFragment(),
             // The picker becomes visible before showView fills it, and focus is taken so back can
             // close it.
             bottomLayout.visibility = View.VISIBLE
-            bottomLayout.showView(getRoleList(), getTemplateController().moduleController.moduleId, getTemplateId(), getString("loginAs"),
+            bottomLayout.showView(getRoleList(), templateController.moduleController.moduleId, templateId, getString("loginAs"),
                     this)
             requestFocusAgain()
         }
@@ -286,11 +294,11 @@ class MyAccountFragment : MooFragment(),
         when {
             // Only exact "Signed" or "Signed-Out" picks a menu; the comparison is case-sensitive.
             data.status.equals("Signed") -> {
-                bottomLayout.showView(signInMenuList, getTemplateController().moduleController.moduleId, getTemplateId(), getString("loginas"), this, false)
+                bottomLayout.showView(signInMenuList, templateController.moduleController.moduleId, templateId, getString("loginas"), this, false)
                 requestFocusAgain()
             }
             data.status.equals("Signed-Out") -> {
-                bottomLayout.showView(signOutMenuList, getTemplateController().moduleController.moduleId, getTemplateId(), getString("loginas"), this, false)
+                bottomLayout.showView(signOutMenuList, templateController.moduleController.moduleId, templateId, getString("loginas"), this, false)
                 requestFocusAgain()
             }
         }
@@ -304,12 +312,12 @@ class MyAccountFragment : MooFragment(),
             // getSignedOutMenuOption and getRoleList, so renaming one there means renaming it here
             // too.
             data.status.equals("Change to this account") -> {
-                (getTemplateController() as MyAccountTemplateController).changeAccount(data)
+                (templateController as MyAccountTemplateController).changeAccount(data)
             }
             // "Signed-Out" arrives from the add-account picker, whose getRoleList entries all
             // carry that status.
             data.status.equals("Log-In") || data.status.equals("Signed-Out") -> {
-                (getTemplateController() as MyAccountTemplateController).showLoginScreen(data)
+                (templateController as MyAccountTemplateController).showLoginScreen(data)
             }
             data.status.equals("Remove Account") -> {
                 // Drops every account whose type equals the selected role's type, not only the
@@ -392,7 +400,7 @@ class MyAccountFragment : MooFragment(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Runs after onCreateView, so swipeRefreshLayout is already assigned.
-        listState.setSwipeRefreshLayout(swipeRefreshLayout)
+        listState.swipeRefreshLayout = swipeRefreshLayout
     }
 
     private fun alert() {
@@ -414,7 +422,7 @@ class MyAccountFragment : MooFragment(),
     }
 
     private fun logout() {
-        (getTemplateController() as MyAccountTemplateController).logout()
+        (templateController as MyAccountTemplateController).logout()
     }
 
 }

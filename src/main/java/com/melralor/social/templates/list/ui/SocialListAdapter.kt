@@ -63,8 +63,7 @@ class SocialListAdapter(
             if (list[0].socialNetworkImage.isNullOrEmpty()) {
                 holder.image.setImage(socialListFragment.getImage("squarePlaceholder"))
             } else {
-                fromUrl(
-                    holder.image as ImageView,
+                (holder.image as ImageView).fromUrl(
                     list[0].socialNetworkImage,
                     socialListFragment.getImage("squarePlaceholder")
                 )

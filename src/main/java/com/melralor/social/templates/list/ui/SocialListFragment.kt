@@ -103,7 +103,7 @@ class SocialListFragment : MooFragment(), OnClickParentSocial {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        state.setSwipeRefreshLayout(swipeRefresh)
+        state.swipeRefreshLayout = swipeRefresh
     }
 
     private fun findView(mView: View) {

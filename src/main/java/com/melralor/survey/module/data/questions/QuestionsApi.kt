@@ -8,7 +8,7 @@ import com.melralor.survey.module.data.QuestionList
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
-internal class QuestionsApi : MooApi<QuestionList, QuestionsApi.Contract>() {
+class QuestionsApi : MooApi<QuestionList, QuestionsApi.Contract>() {
 
     /**
      * Holds the sample payloads and the parameter builder, so they can be reached without a

@@ -45,11 +45,11 @@ class SyncApi : MooApi<Sync, SyncApi.ResponseContract>() {
                                             // stays null; the stored answer must be a List<String>
                                             // or the cast fails.
                                             com.melralor.survey.module.data.QuestionType.multichoice -> Answer(it.answer!!.timestamp, null, it.answer!!.answer as List<String>)
-                                            // Matrix questions send only the timestamp, so answer,
-                                            // multiAnswer and multiQuestionAnswer keep their null
-                                            // and empty defaults.
+                                            // Matrix selections go in multiQuestionAnswer as
+                                            // (subQuestionId, option id) pairs.
                                             com.melralor.survey.module.data.QuestionType.singleMatrix,
-                                            com.melralor.survey.module.data.QuestionType.multiMatrix -> Answer(it.answer!!.timestamp)
+                                            com.melralor.survey.module.data.QuestionType.multiMatrix -> Answer(it.answer!!.timestamp, multiQuestionAnswer =
+                                                (it.answer!!.answer as List<com.melralor.survey.module.data.SubQuestionAnswer>).map { a -> SubQuestionAnswer(a.subQuestionId, a.answer) })
                                             else -> Answer(it.answer!!.timestamp, it.answer!!.answer as String?)
                                         })
                                         // Each answer is turned into a JsonElement, so the list

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonArray
  * Maps the server sync response to the domain Sync. Throws MooException on an unknown status or
  * question type instead of dropping the item.
  */
-internal class SyncMapper : Mapper<SyncApi.ResponseContract, Sync>() {
+class SyncMapper : Mapper<SyncApi.ResponseContract, Sync>() {
     override fun mapFrom(from: SyncApi.ResponseContract): Sync {
         return Sync(status = getStatus(from.status.name),
                 timestampLastUpdate = from.timestampLastUpdate,
@@ -30,7 +30,7 @@ internal class SyncMapper : Mapper<SyncApi.ResponseContract, Sync>() {
 		val newAnswerList = mutableListOf<NewAnswer>()
 		list.forEach {
 			newAnswerList.add(NewAnswer(questionId = it.questionId,
-					qtype = getQuestionType(it.qtype.name),
+					qType = getQuestionType(it.qtype.name),
 					answer = getAnswer(it)))
 		}
 		return newAnswerList
@@ -99,8 +99,8 @@ internal class SyncMapper : Mapper<SyncApi.ResponseContract, Sync>() {
 	}
 
 	private fun getSubQuestionAnswer(subQuestion: SyncApi.SubQuestionAnswer): SubQuestionAnswer {
-		// The sub-question id becomes questionId on the domain object.
-		return SubQuestionAnswer(questionId = subQuestion.subQuestionId, answer = subQuestion.answer)
+		// The sub-question id is kept as subQuestionId on the domain object.
+		return SubQuestionAnswer(subQuestionId = subQuestion.subQuestionId, answer = subQuestion.answer)
 	}
 
 	private fun <T> JsonArray.toList(): List<T> {

@@ -15,7 +15,7 @@ internal class MoreInfoAdapter(
         val resources: MooViewResources?
 ) : RecyclerView.Adapter<MoreInfoAdapter.ViewHolder>() {
 
-    private var itemList = listOf<Pair<String, String>>()
+    private var itemList = listOf<Pair<String, String?>>()
 
     class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         val key: MooText = itemView.findViewById(R.id.key)
@@ -41,7 +41,7 @@ internal class MoreInfoAdapter(
     /**
      * Stores the given list and redraws every row, with no item-level diffing.
      */
-    fun setList(list: List<Pair<String, String>>) {
+    fun setList(list: List<Pair<String, String?>>) {
         this.itemList = list
         notifyDataSetChanged()
     }

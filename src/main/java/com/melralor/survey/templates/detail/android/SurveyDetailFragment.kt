@@ -54,7 +54,7 @@ class SurveyDetailFragment : MooFragment() {
     private lateinit var surveyContext: SurveyContext
     private lateinit var swipeRefresh: SwipeRefreshLayout
 
-    lateinit var adapter: MoreInfoAdapter
+    internal lateinit var adapter: MoreInfoAdapter
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -91,7 +91,7 @@ class SurveyDetailFragment : MooFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        statesLayout.viewResources = viewResources
+        statesLayout.setViewResources(viewResources)
         applyTheme()
 
         adapter = MoreInfoAdapter(viewResources)
@@ -120,7 +120,7 @@ class SurveyDetailFragment : MooFragment() {
             if (survey != null) {
                 this.survey = survey
                 title.text = survey.name
-                adapter.list = getMoreInfo(survey)
+                adapter.setList(getMoreInfo(survey))
                 category.text = survey.category.name
                 description.setHtml(survey.description)
             }
@@ -199,7 +199,7 @@ class SurveyDetailFragment : MooFragment() {
                 survey = it[0]
                 survey?.run {
                     title.text = name
-                    adapter.list = getMoreInfo(this)
+                    adapter.setList(getMoreInfo(this))
                     this@SurveyDetailFragment.category.text = this.category.name
                     this@SurveyDetailFragment.description.setHtml(this.description)
 
@@ -213,7 +213,7 @@ class SurveyDetailFragment : MooFragment() {
         // Errors replace the content with the error state. A later successful list resets it to
         // NONE.
         surveyViewModel.surveyListError().observe(this, Observer {
-            statesLayout.setState(GenericStatesLayout.State.ERROR, error = it)
+            statesLayout.setState(GenericStatesLayout.State.ERROR, exception = it)
         })
 
         surveyViewModel.surveyLastUpdate().observe(this, Observer {
@@ -238,18 +238,18 @@ class SurveyDetailFragment : MooFragment() {
 
     fun applyTheme() {
         theme.getStyle("title")?.run {
-            title.style = this
+            title.setStyle(this)
         }
 
         theme.getStyle("subtitle")?.run {
-            category.style = this
+            category.setStyle(this)
 
         }
         theme.getStyle("moreInfoBg")?.run {
             this.backgroundColor?.let { moreinfo.setBackgroundColor(it) }
         }
         theme.getStyle("descriptionTxt")?.run {
-            description.style = this
+            description.setStyle(this)
         }
 
         theme.getStyle("footer")?.run {
@@ -257,11 +257,11 @@ class SurveyDetailFragment : MooFragment() {
         }
 
         theme.getStyle("footerButton")?.run {
-            continueButton.style = this
+            continueButton.setStyle(this)
         }
 
         theme.getStyle("footerButton")?.run {
-            continueButton.style = this
+            continueButton.setStyle(this)
         }
     }
 

@@ -91,16 +91,16 @@ class CategoryFragment : Fragment(), SurveyListAdapter.OnClickListener,
 
         // Set swipe refresh layout
         swipeRefreshLayout.isEnabled = true
-        listStateLayout.setSwipeRefreshLayout(swipeRefreshLayout)
+        listStateLayout.swipeRefreshLayout = swipeRefreshLayout
 
         // Set search view layout
-        listStateLayout.setSearchViewLayout(searchView)
+        listStateLayout.searchViewLayout = searchView
 
         // Implement swipe to refresh
         swipeRefreshLayout.setOnRefreshListener {
             // After a refresh the search text is cleared, so the new list is shown unfiltered.
             listStateLayout.setState(ListState.REFRESHING)
-            (parentFragment as SurveyListFragment).getSurveyList(recall = true)
+            (parentFragment as SurveyListFragment).getSurveyList(forceUpdate = true)
             searchView.setSearchText("", false)
         }
 
@@ -113,7 +113,7 @@ class CategoryFragment : Fragment(), SurveyListAdapter.OnClickListener,
         listStateLayout.setState(ListState.FETCHING)
 
         // Call on parent fragment to fetch the list
-        (parentFragment as SurveyListFragment).getSurveyList(recall = false)
+        (parentFragment as SurveyListFragment).getSurveyList(forceUpdate = false)
     }
 
     override fun onSearchText(searchText: String) {

@@ -140,7 +140,7 @@ class SurveyListAdapter(val listener: OnClickListener, val resources: MooViewRes
     fun applyHeaderTheme(holder: HeaderViewHolder) {
         val categoryTitleStyle = resources.theme.getStyle("categoryTitle")
         if (categoryTitleStyle != null) {
-            holder.name.style = categoryTitleStyle
+            holder.name.setStyle(categoryTitleStyle)
         }
     }
 
@@ -151,24 +151,24 @@ class SurveyListAdapter(val listener: OnClickListener, val resources: MooViewRes
     fun applyItemTheme(holder: ItemViewHolder, survey: Survey) {
         val itemTitleStyle = resources.theme.getStyle("itemTitle")
         if (itemTitleStyle != null) {
-            holder.title.style = itemTitleStyle
+            holder.title.setStyle(itemTitleStyle)
         }
 
         val itemSubtitleStyle = resources.theme.getStyle("itemSubtitle")
         if (itemSubtitleStyle != null) {
-            holder.subject.style = itemSubtitleStyle
-            holder.professor.style = itemSubtitleStyle
-            holder.date.style = itemSubtitleStyle
+            holder.subject.setStyle(itemSubtitleStyle)
+            holder.professor.setStyle(itemSubtitleStyle)
+            holder.date.setStyle(itemSubtitleStyle)
         }
 
         val itemMandatoryStyle = resources.theme.getStyle("itemMandatory")
         if (itemMandatoryStyle != null) {
-            holder.mandatory.style = itemMandatoryStyle
+            holder.mandatory.setStyle(itemMandatoryStyle)
         }
 
         val itemValueStyle = resources.theme.getStyle("itemValue")
         if (itemValueStyle != null) {
-            holder.value.style = itemValueStyle
+            holder.value.setStyle(itemValueStyle)
         }
 
         // The status style is chosen for each survey because it depends on that survey's
@@ -180,7 +180,7 @@ class SurveyListAdapter(val listener: OnClickListener, val resources: MooViewRes
         }
 
         if (statusStyle != null) {
-            holder.status.style = statusStyle
+            holder.status.setStyle(statusStyle)
         }
     }
 

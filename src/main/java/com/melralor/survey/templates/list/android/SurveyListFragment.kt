@@ -169,16 +169,16 @@ class SurveyListFragment : MooFragment() {
     }
 
     fun applyTheme() {
-        getTheme().getStyle("tabTitle")?.let {
+        theme.getStyle("tabTitle")?.let {
             availableTab.setStyle(it)
             completedTab.setStyle(it)
         }
 
-        getTheme().getStyle("tabLine")?.let {
+        theme.getStyle("tabLine")?.let {
             tabSeparator.setStyle(it)
         }
 
-        getTheme().getStyle("tabLineSelected")?.let {
+        theme.getStyle("tabLineSelected")?.let {
             availableHighlighter.setStyle(it)
             completedHighlighter.setStyle(it)
         }

@@ -16,7 +16,7 @@ class PopupDialogFragment: CancelablePopupFragment() {
     private lateinit var binding: SurveyPopupBinding
 
     //region LifeCycle
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val response = super.onCreateView(inflater, container, savedInstanceState)
 
         // Runs after super.onCreateView so that contentView is in place to bind.

@@ -131,7 +131,7 @@ class MultichoiceAdapter(
     }
 
     fun applyTheme(holder: ViewHolder) {
-        MooTheme.getStyle(resources.theme, "survey_question_optionTitle", false)?.let {
+        resources.theme.getStyle("survey_question_optionTitle", false)?.let {
             holder.answer.setStyle(it)
         }
     }

@@ -122,7 +122,7 @@ class QuestionAdapter(val listener: OnClickListener, val resources: MooViewResou
                    // recycled pool. Those listeners capture one question and write into its
                    // answer, so they are never handed to another question. Description holders
                    // carry no such state and stay recyclable.
-                   isRecyclable = false
+                   setIsRecyclable(false)
                 }
             }
             ItemType.MULTICHOICE.value -> {
@@ -131,7 +131,7 @@ class QuestionAdapter(val listener: OnClickListener, val resources: MooViewResou
                     .inflate(R.layout.survey_question_item_multichoice, parent, false)
 
                 MultichoiceViewHolder(view).apply {
-                    isRecyclable = false
+                    setIsRecyclable(false)
                 }
             }
             ItemType.SINGLECHOICE.value -> {
@@ -140,7 +140,7 @@ class QuestionAdapter(val listener: OnClickListener, val resources: MooViewResou
                     .inflate(R.layout.survey_question_item_multichoice, parent, false)
 
                 SinglechoiceViewHolder(view).apply {
-                    isRecyclable = false
+                    setIsRecyclable(false)
                 }
             }
             ItemType.RATING.value -> {
@@ -149,7 +149,7 @@ class QuestionAdapter(val listener: OnClickListener, val resources: MooViewResou
                     .inflate(R.layout.survey_question_item_rating, parent, false)
 
                 RatingsViewHolder(view).apply {
-                    isRecyclable = false
+                    setIsRecyclable(false)
                 }
             }
             // Star-rating questions inflate the plain rating layout and bind through the
@@ -160,7 +160,7 @@ class QuestionAdapter(val listener: OnClickListener, val resources: MooViewResou
                     .inflate(R.layout.survey_question_item_rating, parent, false)
 
                 RatingsViewHolder(view).apply {
-                    isRecyclable = false
+                    setIsRecyclable(false)
                 }
             }
             ItemType.CUSTOMRATING.value -> {
@@ -171,7 +171,7 @@ class QuestionAdapter(val listener: OnClickListener, val resources: MooViewResou
                     .inflate(R.layout.survey_question_item_ratings, parent, false)
 
                 CustomRatingViewHolder(view).apply {
-                    isRecyclable = false
+                    setIsRecyclable(false)
                 }
             }
             else -> {
@@ -402,7 +402,7 @@ class QuestionAdapter(val listener: OnClickListener, val resources: MooViewResou
                  * SinglechoiceOptions
                  */
                 val listener = object : SinglechoiceAdapter.OnClickListener {
-                    override fun onClick(answer: String) {
+                    override fun onClick(answer: String?) {
                         MooLog.d(TAG, "answer for ${question.id}: $answer")
 
                         if (question.answer != null) {
@@ -461,7 +461,7 @@ class QuestionAdapter(val listener: OnClickListener, val resources: MooViewResou
                  * RatingOptions
                  */
                 val listener2 = object : RatingAdapter.OnClickListener {
-                    override fun onClick(answer: String) {
+                    override fun onClick(answer: String?) {
                         MooLog.d(TAG, "answer for ${question.id}: $answer")
 
                         if (question.answer != null) {

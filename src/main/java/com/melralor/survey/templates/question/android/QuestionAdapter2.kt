@@ -62,15 +62,15 @@ class QuestionAdapter2(
         SINGLECHOICE(3),
         RATING(4),
         STARRATING(5),
-        CUSTOMRATING(6)
+        CUSTOMRATING(6),
+        MATRIX(7)
     }
 
     var editable = true
 
     /**
-     * Hidden questions still get a NONE item, so their index stays the same as in data. A visible
-     * question of any type not matched below adds no item, and every later position then shifts
-     * down by one.
+     * Hidden questions still get a NONE item, so their index stays the same as in data. Every
+     * visible question type gets an item, so positions match the question list's.
      */
     fun setList(survey: Survey, data: List<Question>) {
         internalList = mutableListOf()
@@ -99,6 +99,9 @@ class QuestionAdapter2(
                     }
                     QuestionType.customRating -> {
                         internalList.add(Item(ItemType.CUSTOMRATING, i))
+                    }
+                    QuestionType.singleMatrix, QuestionType.multiMatrix -> {
+                        internalList.add(Item(ItemType.MATRIX, i))
                     }
                     else -> {}
                 }
@@ -130,9 +133,9 @@ class QuestionAdapter2(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.survey_question_item_multichoice, parent, false)
             }
-            // Single choice reuses the multichoice layout, which is why decorView binds it with
-            // MultichoiceViewHolder.
-            ItemType.SINGLECHOICE -> {
+            // Single choice and matrix reuse the multichoice layout, which is why decorView binds
+            // them with MultichoiceViewHolder.
+            ItemType.SINGLECHOICE, ItemType.MATRIX -> {
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.survey_question_item_multichoice, parent, false)
             }
@@ -439,8 +442,18 @@ class QuestionAdapter2(
                 }
                 // update layout
                 question.answerSettings?.let {
-                    generateCustomRatingView(holder,it)
+                    generateCustomRatingView(holder, it, question, position)
                 }
+            }
+            ItemType.MATRIX -> {
+                val holder = MultichoiceViewHolder(view)
+                applyMultichoiceTheme(holder)
+                holder.statement.setHtml(question.questionStatement)
+                holder.mandatory.visibility = if (question.mandatory) View.VISIBLE else View.GONE
+                holder.mandatory.text = resources.getString("mandatory")
+                holder.max.visibility = View.GONE
+                holder.list.layoutManager = LinearLayoutManager(holder.itemView.context)
+                holder.list.adapter = MatrixAdapter(question, resources, editable) { listener.onClick(question, position) }
             }
             else -> {}
         }
@@ -601,7 +614,7 @@ class QuestionAdapter2(
 
     private val customList:MutableList<Pair<CustomViewHolders,View>> = mutableListOf()
 
-    private fun generateCustomRatingView(hold:CustomRatingViewHolder, answerSetting: AnswerSettings){
+    private fun generateCustomRatingView(hold:CustomRatingViewHolder, answerSetting: AnswerSettings, question: Question, position: Int){
         // This keeps customList indices aligned with option indices 0 until element, which the
         // click handler relies on.
         customList.clear()
@@ -632,7 +645,7 @@ class QuestionAdapter2(
                     comp.mooText.setStyle(it)
                 }
                 comp.mooText.setText((answerSetting.options[i] as Option).option)
-                if ((answerSetting.options[i] as Option).isSelected){
+                if ((answerSetting.options[i] as Option).isSelected || (answerSetting.options[i] as Option).id == question.answer?.answer){
                     (answerSetting.options[i] as Option).image?.let {
                         // The selected image is the option's image key with "selected" appended.
                         var image = resources.getImage("${it}selected")
@@ -649,8 +662,9 @@ class QuestionAdapter2(
                 // these must be set.
                 frameView.layoutParams = params
                 hold.answer.addView(frameView)
-                // select the clicked option and deselect all others
+                // select the clicked option and deselect all others, then save it as the answer
                 frameView.setOnClickListener { View ->
+                    if (!editable) return@setOnClickListener
                     for (i in 0 until element){
                         if (View.id == customList[i].second.id){
                             (answerSetting.options[i] as Option).image?.let {
@@ -668,6 +682,9 @@ class QuestionAdapter2(
                         }
 
                     }
+                    val selected = answerSetting.options.take(element).firstOrNull { it.isSelected }?.id
+                    question.answer?.let { it.answer = selected } ?: run { question.answer = Answer(0, selected) }
+                    listener.onClick(question, position)
                 }
                 customList.add(Pair(comp, frameView))
             }

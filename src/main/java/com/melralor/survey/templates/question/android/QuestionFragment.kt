@@ -47,7 +47,7 @@ class QuestionFragment : MooFragment(), QuestionAdapter2.OnClickListener {
         (arguments?.getSerializable("survey") as? Survey)
                 ?: throw MooException("'survey' object not present in bundle.")
     }
-    private var questions: MutableList<Question> = mutableListOf()
+    private var questions: List<Question> = mutableListOf()
     /**
      * getInt yields 0 when the key is absent. This is null only when there are no arguments, and
      * then currentPosition stays 0.
@@ -89,12 +89,14 @@ class QuestionFragment : MooFragment(), QuestionAdapter2.OnClickListener {
         // The view model is shared at activity scope, so responses for other surveys are ignored.
         // Each matching response redraws the footer and the question at currentPosition.
         surveyViewModel.surveyQuestions().observe(this, Observer { questionsResponse ->
-            if (questionsResponse.first == survey.id) {
+            if (questionsResponse != null && questionsResponse.first == survey.id) {
                 MooLog.d(TAG, "Update questions")
                 MooLog.d(TAG, "Current position: $currentPosition")
                 questionsAdapter2.setList(survey, questionsResponse.second)
                 questions = questionsResponse.second
-                enableFooter(questions.size, currentPosition)
+                // The footer counts only the questions shown, as Prev and Next skip hidden ones.
+                val shown = questions.indices.filter { questions[it].isVisible }
+                enableFooter(shown.size, shown.indexOf(currentPosition))
                 questionsAdapter2.showView(currentPosition)
             }
         })
@@ -166,13 +168,13 @@ class QuestionFragment : MooFragment(), QuestionAdapter2.OnClickListener {
     }
 
     fun applyTheme() {
-        theme.getStyle("title")?.let { title.style = it }
-        theme.getStyle("subtitle")?.let { category.style = it }
+        theme.getStyle("title")?.let { title.setStyle(it) }
+        theme.getStyle("subtitle")?.let { category.setStyle(it) }
         theme.getStyle("footerButton")?.run {
-            nextButton.style = this
-            goToListButton.style = this
+            nextButton.setStyle(this)
+            goToListButton.setStyle(this)
         }
-        theme.getStyle("footerButtonDisabled")?.let { prevButton.style = it }
+        theme.getStyle("footerButtonDisabled")?.let { prevButton.setStyle(it) }
     }
 
     /**
@@ -180,14 +182,14 @@ class QuestionFragment : MooFragment(), QuestionAdapter2.OnClickListener {
      * reach the view model.
      */
     fun goNextQuestion() {
-        currentPosition++
+        currentPosition = (currentPosition + 1 until questions.size).firstOrNull { questions[it].isVisible } ?: return
         MooLog.d(TAG, "pendingPosition: $currentPosition")
         surveyViewModel.syncQuestions(survey.id, questions)
         questionsAdapter2.showView(currentPosition)
     }
 
     fun goPreviousQuestion() {
-        currentPosition--
+        currentPosition = (currentPosition - 1 downTo 0).firstOrNull { questions[it].isVisible } ?: return
         MooLog.d(TAG, "pendingPosition: $currentPosition")
         surveyViewModel.syncQuestions(survey.id, questions)
         questionsAdapter2.showView(currentPosition)

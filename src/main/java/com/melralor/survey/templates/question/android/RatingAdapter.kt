@@ -80,7 +80,7 @@ class RatingAdapter(
           parent, false
         )
         holder = RatingViewHolder(view)
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
       }
       QuestionType.starRating -> {
         val inflater = LayoutInflater.from(parent.context)
@@ -89,7 +89,7 @@ class RatingAdapter(
           parent, false
         )
         holder = StarRatingViewHolder(view)
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
       }
       else -> {
         throw MooException("Invalid questionType: '$questionType'")

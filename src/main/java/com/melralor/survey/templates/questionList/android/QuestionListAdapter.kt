@@ -121,7 +121,7 @@ class QuestionListAdapter(
                 holder.status.setImage(intValue)
             }
 
-            if (isAnswered(item)) {
+            if (item.isAnswered()) {
                 holder.status.visibility = View.VISIBLE
             } else {
                 // INVISIBLE keeps the image's space, so unanswered rows keep the same layout as

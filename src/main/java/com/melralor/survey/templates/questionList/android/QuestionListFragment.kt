@@ -81,15 +81,15 @@ class QuestionListFragment : MooFragment(), QuestionListAdapter.OnClickListener 
 
         applyTheme()
 
-        val moreinfoAdapter = MoreInfoAdapter(getViewResources())
+        val moreinfoAdapter = MoreInfoAdapter(viewResources)
         moreinfoList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         moreinfoList.adapter = moreinfoAdapter
 
-        val questionListAdapter = QuestionListAdapter(this, getViewResources())
+        val questionListAdapter = QuestionListAdapter(this, viewResources)
         questionsRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         questionsRecyclerView.adapter = questionListAdapter
 
-        listStateLayout.setViewResources(getViewResources())
+        listStateLayout.setViewResources(viewResources)
         swipeRefreshLayout.isEnabled = false
         submitButton.text = getString("submit")
 
@@ -135,7 +135,7 @@ class QuestionListFragment : MooFragment(), QuestionListAdapter.OnClickListener 
             if (error.first != survey.id)
                 return@Observer
             progressBar?.hide()
-            listStateLayout.setState(ListState.ERROR, error = error.second)
+            listStateLayout.setState(ListState.ERROR, exception = error.second)
             // Pull-to-refresh is enabled only after a failed fetch, and the next successful update
             // disables it again.
             swipeRefreshLayout.isEnabled = true
@@ -164,7 +164,7 @@ class QuestionListFragment : MooFragment(), QuestionListAdapter.OnClickListener 
         position: Int
     ) {
         // The template controller must be a QuestionListController, or this cast throws.
-        val controller = getTemplateController() as QuestionListController
+        val controller = templateController as QuestionListController
         controller.loadQuestion(survey, position)
     }
 
@@ -219,34 +219,34 @@ class QuestionListFragment : MooFragment(), QuestionListAdapter.OnClickListener 
         }
         if (enable) {
             submitButton.isEnabled = true
-            val style = getTheme().getStyle("footerButton")
+            val style = theme.getStyle("footerButton")
             if (style != null)
                 submitButton.setStyle(style)
         } else {
             submitButton.isEnabled = false
-            val style = getTheme().getStyle("footerButtonDisabled")
+            val style = theme.getStyle("footerButtonDisabled")
             if (style != null)
                 submitButton.setStyle(style)
         }
     }
 
     fun applyTheme() {
-        var style = getTheme().getStyle("title")
+        var style = theme.getStyle("title")
         if (style != null)
             title.setStyle(style)
 
-        style = getTheme().getStyle("subtitle")
+        style = theme.getStyle("subtitle")
         if (style != null)
             category.setStyle(style)
 
-        style = getTheme().getStyle("moreInfoBg")
+        style = theme.getStyle("moreInfoBg")
         if (style != null) {
             val bgColor = style.backgroundColor
             if (bgColor != null)
                 moreinfo.setBackgroundColor(bgColor)
         }
 
-        style = getTheme().getStyle("footer")
+        style = theme.getStyle("footer")
         if (style != null) {
             val bgColor = style.backgroundColor
             if (bgColor != null)

@@ -70,7 +70,7 @@ internal class ResultFragment : MooFragment() {
         applyTheme()
         initializeStrings()
 
-        binding.statesLayout.setSwipeRefreshLayout(binding.refreshLayout)
+        binding.statesLayout.swipeRefreshLayout = binding.refreshLayout
 
         binding.refreshLayout.setOnRefreshListener {
             binding.statesLayout.setState(GenericStatesLayout.State.REFRESHING)
@@ -131,11 +131,10 @@ internal class ResultFragment : MooFragment() {
                     binding.downloadCardview.visibility = View.GONE
                 }
 
-                // A validity date that cannot be parsed gives null and hides the row. Other
-                // exceptions from MooDate are not caught here.
+                // A validity date that cannot be parsed gives null and hides the row.
                 val validity: String? = try {
                     "${MooDate(result.resultValidity).getCustomFormat("dd/MM/yyyy HH:mm")} ${getString("hrs")}"
-                } catch (ex: ParseException) {
+                } catch (ex: Exception) {
                     null
                 }
 
@@ -171,28 +170,28 @@ internal class ResultFragment : MooFragment() {
 
     fun applyTheme() {
         theme.getStyle("title")?.let {
-            binding.headerText.style = it
+            binding.headerText.setStyle(it)
         }
         theme.getStyle("description")?.let {
-            binding.descriptionText.style = it
+            binding.descriptionText.setStyle(it)
         }
         theme.getStyle("footerButton")?.let {
-            binding.submitButton.style = it
+            binding.submitButton.setStyle(it)
         }
         theme.getStyle("qrcode")?.let {
-            binding.certificateId.style = it
+            binding.certificateId.setStyle(it)
         }
         theme.getStyle("certificate")?.let {
-            binding.certificateLabel.style = it
+            binding.certificateLabel.setStyle(it)
         }
         theme.getStyle("downloadCertificate")?.let {
-            binding.certificateDownload.style = it
+            binding.certificateDownload.setStyle(it)
         }
         theme.getStyle("validityLabel")?.let {
-            binding.certificateValidityLabel.style = it
+            binding.certificateValidityLabel.setStyle(it)
         }
         theme.getStyle("validityDate")?.let {
-            binding.certificateValidityTime.style = it
+            binding.certificateValidityTime.setStyle(it)
         }
     }
 

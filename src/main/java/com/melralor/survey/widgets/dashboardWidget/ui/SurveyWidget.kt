@@ -54,7 +54,7 @@ class SurveyWidget(
         widgetTemplate.stateLayout.setViewResources(viewResources)
         // Without a MooActivity context, all setup is skipped and the lateinit fields stay unset,
         // so refresh() and applyTheme() would throw.
-        if (context is MooActivity<*>) {
+        if (context is MooActivity) {
             val surveyEngine = (widgetController.moduleController as SurveyController).surveyEngine
             // Builds the view model around the module's survey engine
             val factory = object : ViewModelProvider.Factory {
@@ -85,7 +85,7 @@ class SurveyWidget(
                 host?.setState(this, State.DONE)
             }
             viewModel.surveyListError().observe(context) {
-                widgetTemplate.setState(State.ERROR, message = it)
+                widgetTemplate.setState(State.ERROR, exception = it)
                 host?.setState(this, State.ERROR, it)
             }
             // Observers are registered first so the first result is not missed; refresh() passes

@@ -71,7 +71,7 @@ class SurveyWidgetAdapter(
      * wrap or match constant.
      */
     private fun addFontScale(holders: Any?, viewType: Int) {
-        val fontScale = MooResources.fontScale
+        val fontScale = MooResources.getFontScale()
 
         when (viewType) {
             1 -> {

@@ -61,7 +61,7 @@ class FilteredWidget(widgetController: MooWidgetController, val categoryId: Stri
         if (context is MooActivity) {
             val surveyEngine: SurveyEngine = (widgetController.moduleController as SurveyController).surveyEngine
             val factory = object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return SurveyViewModel(surveyEngine) as T
                 }
             }

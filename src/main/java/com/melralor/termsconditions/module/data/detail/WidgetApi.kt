@@ -67,7 +67,7 @@ class WidgetApi : MooApi<Data, WidgetApi.DataZ>() {
 			"{\n   \"data\":{\n      \n   }\n}"
 	 // Builds a new empty map on every call, so a caller that adds entries never changes what the
 	 // next caller gets.
-	 fun setParams(): MutableMap<String, Any?> = mutableMapOf()
+	 fun setParams(): MutableMap<String, Any> = mutableMapOf()
 
 		}
 	

@@ -19,6 +19,7 @@ import com.melralor.core.ui.components.GenericStatesLayout
 import com.melralor.core.ui.components.MooProgressDialog
 import com.melralor.core.utils.currentDateUTC
 import com.melralor.core.utils.getFormattedDate
+import com.melralor.termsconditions.R
 import com.melralor.termsconditions.databinding.TermsconditionsDetailFragmentBinding
 import com.melralor.termsconditions.module.data.Data
 import com.melralor.termsconditions.module.data.LocalData
@@ -77,7 +78,7 @@ class TermsConditionsDetailFragment : MooFragment() {
         progressDialog = MooProgressDialog(requireContext())
         agreeDisable()
         binding.termsAndConditionState.setViewResources(viewResources)
-        binding.termsAndConditionState.setSwipeRefreshLayout(binding.termsRefreshLayout)
+        binding.termsAndConditionState.swipeRefreshLayout = binding.termsRefreshLayout
         // Pull-to-refresh stays off until a load fails. The error observer enables it, and a
         // successful load disables it again.
         binding.termsRefreshLayout.isEnabled = false
@@ -92,7 +93,7 @@ class TermsConditionsDetailFragment : MooFragment() {
             // The error path hides this button, so a later successful load must show it again.
             binding.btnDisagre.visibility = View.VISIBLE
             manageButton()
-            displayData(it)
+            displayData(it!!)
             setTerms(it)
         }
         viewModel.localData.observe(viewLifecycleOwner) {

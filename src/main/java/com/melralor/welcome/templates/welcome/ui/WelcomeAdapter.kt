@@ -120,24 +120,21 @@ class WelcomeAdapter(
                 when (position) {
                     POSITION.top -> {
                         holder.topConstrain.setBackgroundColor(
-                            addAlpha(
-                                bgColor,
+                            bgColor.addAlpha(
                                 melralorStyle.backgroundOpacity
                             )
                         )
                     }
                     POSITION.center -> {
                         holder.centerConstrain.setBackgroundColor(
-                            addAlpha(
-                                bgColor,
+                            bgColor.addAlpha(
                                 melralorStyle.backgroundOpacity
                             )
                         )
                     }
                     else -> {
                         holder.bottomConstrain.setBackgroundColor(
-                            addAlpha(
-                                bgColor,
+                            bgColor.addAlpha(
                                 melralorStyle.backgroundOpacity
                             )
                         )
@@ -171,7 +168,7 @@ class WelcomeAdapter(
             holder.backgroundOverlay.visibility = View.VISIBLE
             holder.backgroundOverlay.setBackgroundColor(
                 it.backgroundColor?.toInt()?.let { color ->
-                    addAlpha(color, it.backgroundOpacity)
+                    color.addAlpha(it.backgroundOpacity)
                 } ?: 0)
         }
     }

@@ -61,7 +61,7 @@ class WelcomeFragment : MooFragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_welcome, container, false)
         mContext = requireContext()
-        setScreenName("welcome")
+        screenName = "welcome"
 
         arguments?.let {
             if (it.containsKey("configuration")) {

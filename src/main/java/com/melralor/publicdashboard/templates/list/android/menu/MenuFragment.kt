@@ -34,8 +34,8 @@ class MenuFragment : Fragment() {
             // The template controller is set only when the arguments carry a "templateId" key;
             // without it, templateController stays null.
             it.get("templateId")?.also { templateId ->
-                (activity as? MooActivity)?.getController()!!.apply {
-                    templateController = getTemplates()[templateId] as MooTemplateController?
+                (activity as? MooActivity)?.controller!!.apply {
+                    templateController = templates[templateId] as MooTemplateController?
                 }
             }
         }

@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBinding;
 import com.melralor.loginoauthtemplates.R;
 
 /**
- * Binding for this module's loginsaml_logout_fragment. It exposes only the root, which must be a
+ * Binding for this module's loginoauthtemplates_logout_fragment. It exposes only the root, which must be a
  * FrameLayout.
  */
-public final class LoginsamlLogoutFragmentBinding implements ViewBinding {
+public final class LoginoauthtemplatesLogoutFragmentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private LoginsamlLogoutFragmentBinding(@NonNull FrameLayout rootView) {
+  private LoginoauthtemplatesLogoutFragmentBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -30,14 +30,14 @@ public final class LoginsamlLogoutFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LoginsamlLogoutFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LoginoauthtemplatesLogoutFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LoginsamlLogoutFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static LoginoauthtemplatesLogoutFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.loginsaml_logout_fragment, parent, false);
+    View root = inflater.inflate(R.layout.loginoauthtemplates_logout_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -45,12 +45,12 @@ public final class LoginsamlLogoutFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LoginsamlLogoutFragmentBinding bind(@NonNull View rootView) {
+  public static LoginoauthtemplatesLogoutFragmentBinding bind(@NonNull View rootView) {
     // Without this check, the cast would accept null and produce a binding with a null root.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
-    return new LoginsamlLogoutFragmentBinding((FrameLayout) rootView);
+    return new LoginoauthtemplatesLogoutFragmentBinding((FrameLayout) rootView);
   }
 }

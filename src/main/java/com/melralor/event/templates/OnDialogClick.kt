@@ -1,0 +1,9 @@
+package com.melralor.event.templates
+
+/**
+ * The two buttons of the module's DiscardDialogFragment: continue (create) and cancel.
+ */
+interface OnDialogClick {
+    fun createEvent()
+    fun cancelCreateEvent()
+}

@@ -1,0 +1,5 @@
+package com.melralor.settings.module.interfaces
+
+interface SettingListCreated {
+    fun created()
+}

@@ -1,0 +1,7 @@
+package com.melralor.settings.templates
+
+import com.melralor.settings.module.data.SettingsItem
+
+interface AdapterListContract {
+    fun onClick(settingsItem: SettingsItem)
+}

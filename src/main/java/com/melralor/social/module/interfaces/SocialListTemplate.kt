@@ -1,0 +1,5 @@
+package com.melralor.social.module.interfaces
+
+interface SocialListTemplate {
+    fun show()
+}

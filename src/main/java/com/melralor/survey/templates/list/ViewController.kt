@@ -1,0 +1,3 @@
+package com.melralor.survey.templates.list
+
+interface ViewController { fun loadSurvey(surveyId: String) }

@@ -1,0 +1,3 @@
+package com.melralor.survey.templates.popup
+
+interface PopupController { fun loadSurveyList() }

@@ -1,0 +1,3 @@
+package com.melralor.survey.templates.question
+
+interface ViewController { fun goToList() }

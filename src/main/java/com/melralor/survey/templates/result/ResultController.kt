@@ -1,0 +1,6 @@
+package com.melralor.survey.templates.result
+
+interface ResultController {
+    fun goToSubjectList()
+    fun goToDetail(surveyId: String)
+}

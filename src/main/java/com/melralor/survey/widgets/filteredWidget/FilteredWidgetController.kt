@@ -1,0 +1,3 @@
+package com.melralor.survey.widgets.filteredWidget
+
+interface FilteredWidgetController { fun loadSurveyList(filter: String?) }

@@ -1,0 +1,7 @@
+package com.melralor.termsconditions.module.interfaces
+
+interface TermsConditionsModule {
+    fun agree(from: String)
+    fun disAgree(from: String)
+    fun doLogout()
+}

@@ -1,0 +1,7 @@
+package com.melralor.termsconditions.templates
+
+interface ListUiToTemplateContract {
+    fun agree()
+    fun disAgree()
+    fun doLogout()
+}

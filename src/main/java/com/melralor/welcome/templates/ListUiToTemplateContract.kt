@@ -1,0 +1,9 @@
+package com.melralor.welcome.templates
+
+/**
+ * What the welcome screen's button asks of its template controller.
+ */
+interface ListUiToTemplateContract {
+    fun skip()
+    fun nextScreen()
+}

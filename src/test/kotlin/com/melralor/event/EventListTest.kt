@@ -1,0 +1,65 @@
+package com.melralor.event
+
+import android.widget.EditText
+import com.melralor.test.AppHarness
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class EventListTest {
+    private val titles = listOf("Feria de empleo", "Torneo de ajedrez", "Semana de arte")
+
+    private fun AppHarness.shown() = titles.filter { shows(it) }
+
+    @Test
+    fun listSearchFilterAndRefresh() {
+        val data = eventsData(
+            ev("e1", "Feria de empleo", day(0), more = """, "location": {"address": "Gimnasio"}"""),
+            ev("e2", "Torneo de ajedrez", day(40)),
+            ev("e3", "Semana de arte", day(-10), day(2), more = """, "category": {"catId": "c-art", "catName": "Cultura", "catColor": "#6A1B9A"}"""))
+        AppHarness(data).use { app ->
+            app.toEventList().waitForText("Torneo de ajedrez")
+            assertEquals(titles.toSet(), app.shown().toSet())
+
+            // search by address (three letters or more)
+            app.views { it is EditText }.first().let { (it as EditText).setText("gimn") }
+            app.idle()
+            assertEquals(listOf("Feria de empleo"), app.shown())
+            (app.views { it is EditText }.first() as EditText).setText("")
+            app.idle()
+
+            // this week: events overlapping it, also one that began ten days ago
+            app.clickView(app.find(R.id.filter_button)!!)
+            app.click("Esta semana")
+            app.click("Aplicar")
+            assertEquals(setOf("Feria de empleo", "Semana de arte"), app.shown().toSet())
+            app.clickView(app.find(R.id.filter_button)!!)
+            app.click("Este mes")
+            app.click("Aplicar")
+            assertEquals(setOf("Feria de empleo", "Semana de arte"), app.shown().toSet())
+
+            // category from the list's filter data
+            app.clickView(app.find(R.id.filter_button)!!)
+            app.click("Cualquier fecha")
+            app.clickIn(R.id.filter_event_layout, "Cultura")
+            app.click("Aplicar")
+            assertEquals(listOf("Semana de arte"), app.shown())
+
+            // a new event on the server shows after pulling to refresh, with the filter cleared
+            synchronized(app.backend.data()) {
+                @Suppress("UNCHECKED_CAST")
+                (app.backend.data()["events"] as MutableList<Any?>).add(backend.Json.parse(ev("e4", "Concierto", day(5))))
+            }
+            app.find<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!.let {
+                val listener = it.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(it)
+                (listener as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            }
+            app.waitForText("Concierto")
+            assertEquals(titles.toSet(), app.shown().toSet())
+        }
+    }
+}
