@@ -45,6 +45,8 @@ for piece in sorted(glob.glob(config_dir + '/modules/*.json')):
         continue  # that module is left out of this build
     with open(piece) as f:
         merge(config, json.load(f))
+# a piece that adds to a host module left out of the build (e.g. a widget on the dashboard) adds nothing
+config['modules'] = {k: v for k, v in config['modules'].items() if 'className' in v}
 text = json.dumps(config, ensure_ascii=False, indent=1).replace('@BACKEND_PORT@', sys.argv[2])
 with open(sys.argv[1], 'w') as f:
     f.write(text)

@@ -24,6 +24,7 @@ final class Handlers {
         h.add(new EventHandler());
         h.add(new SurveyHandler());
         h.add(new AnnouncementHandler());
+        h.add(new ProfileHandler());
         h.add(new PaymentsHandler());
         return h;
     }

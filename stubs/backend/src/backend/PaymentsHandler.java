@@ -66,6 +66,10 @@ final class PaymentsHandler implements Handler {
             for (Map<String, Object> item : Json.maps(inst.get("paymentItems")))
                 if (!settled(data, account, item)) open.add(item);
             inst.put("paymentItems", open);
+            if (open.isEmpty()) { // all settled: nothing past due or about to expire
+                inst.put("itemsExpired", Json.obj("scholarShipExpired", 0, "otherExpired", 0, "interestExpired", 0, "totalAmountExpired", 0));
+                inst.put("itemsAboutToExpire", Json.obj("scholarShipAboutToExpired", 0, "otherAboutToExpired", 0, "interestAboutToExpire", 0, "totalAboutToExpire", 0));
+            }
             out.put("installmentsPayments", inst);
         }
         if (!pending && account.get("conceptsPayments") != null) out.put("conceptsPayments", account.get("conceptsPayments"));
@@ -103,6 +107,13 @@ final class PaymentsHandler implements Handler {
             sum += dbl(known.get("basicAmount"));
         }
         if (!items.isEmpty() && Math.abs(sum - total) > 0.005) throw BackendError.server("El total no corresponde a los cargos");
+        if (items.isEmpty()) { // a partial payment (abono): at most what is owed
+            double owed = 0;
+            Map<String, Object> inst = Json.map(account.get("installmentsPayments"));
+            if (inst != null) for (Map<String, Object> i : Json.maps(inst.get("paymentItems")))
+                if (!settled(r.data(), account, i)) owed += dbl(i.get("basicAmount"));
+            if (total > owed + 0.005) throw BackendError.server("El abono excede el saldo pendiente");
+        }
         boolean online = !List.of("false", "n", "no", "0").contains(String.valueOf(summary.get("onlinePaymentAllowed")).toLowerCase(Locale.ROOT));
         boolean byCredit = fin <= 0.005;
         if (!byCredit && !online) throw BackendError.forbidden("El pago en línea no está disponible");

@@ -1,5 +1,6 @@
 package com.melralor.announcement
 
+import android.app.DownloadManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -33,7 +34,8 @@ fun ann(id: String, title: String, daysAgo: Long = 1, extra: String = "") = """{
 fun AppHarness.signInAs(user: String): AppHarness {
     toLogin()
     signIn(user, "pw")
-    waitUntil(30000) { role().configuration != "public" && activity.javaClass.simpleName == "DashboardActivity" }
+    try { waitUntil(30000) { role().configuration != "public" && activity.javaClass.simpleName == "DashboardActivity" } }
+    catch (e: AssertionError) { throw AssertionError("${activity} ${role().configuration} ${backend.calls()}", e) }
     idle(1000)
     return this
 }
@@ -77,4 +79,10 @@ fun tapFor(view: View): Intent? {
     while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
     target!!.performClick()
     return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+}
+
+/** The address of the system download manager's latest request. */
+fun downloaded(): String {
+    val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java))
+    return shadowOf(manager.getRequest(manager.requestCount - 1L)).uri.toString()
 }

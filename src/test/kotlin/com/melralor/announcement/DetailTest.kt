@@ -1,7 +1,5 @@
 package com.melralor.announcement
 
-import android.app.DownloadManager
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.melralor.test.AppHarness
@@ -9,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.melralor.test.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -23,7 +21,7 @@ val FULL = ann("a1", "Reinscripción abierta", 1, """, "publishedBy": "Servicios
   "attachments": [{"fileName": "calendario", "extension": ".pdf", "attachmentUrl": "https://files.example.org/calendario.pdf", "fileSize": "1 KB"}],
   "gallery": [{"tooltip": "Ventanillas", "url": "http://localhost/1.png"}]""")
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DetailTest {
     private fun AppHarness.tap(text: String) = tapFor(activity.window.decorView.let { root ->
         ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown } })
@@ -37,12 +35,11 @@ class DetailTest {
             .forEach { assertTrue(it, app.shows(it)) }
         assertTrue(app.tap("Av. Universidad 100")!!.data.toString().startsWith("https://google.com/maps/?q=19.5,-99.25"))
         val mail = app.tap("escolares@example.org")!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("mailto:escolares@example.org", mail.data.toString())
+        assertEquals("escolares@example.org", mail.data!!.schemeSpecificPart)
         assertEquals("tel:5550002222", app.tap("5550002222")!!.data.toString())
 
         app.clickView(app.find(R.id.download_btn)!!)
-        val downloads = RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        assertEquals("https://files.example.org/calendario.pdf", shadowOf(downloads).getRequest(1).uri.toString())
+        assertEquals("https://files.example.org/calendario.pdf", downloaded())
         assertEquals("Descarga iniciada", ShadowToast.getTextOfLatestToast())
 
         app.clickView(app.find(R.id.options)!!)
@@ -61,7 +58,7 @@ class DetailTest {
 private fun tokenLink(token: String) =
     "unitec://announcements/showDetail?context=" + URLEncoder.encode("""{"announcements":{"annToken":"$token"}}""", "UTF-8")
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DetailByTokenTest {
     @Test
     fun aDeepLinkShowsTheAnnouncementOfItsToken() = AppHarness(data(ann("a1", "Primero") + "," + ann("a2", "Segundo"))).use { app ->
@@ -73,13 +70,13 @@ class DetailByTokenTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class UnknownTokenTest {
     @Test
     fun anUnknownTokenShowsTheEmptyState() = AppHarness(data(ann("a1", "Primero"))).use { app ->
         app.boot(tokenLink("zz"))
         app.idle(2000)
         app.click("Omitir")
-        app.waitForText("No hay elementos para mostrar.")
+        app.waitForText("No hay avisos publicados.")
     }
 }

@@ -6,9 +6,9 @@ import com.melralor.test.AppHarness
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.melralor.test.AppTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ListTest {
     private val cat = """, "category": {"catId": "t", "catName": "Trámites", "catColor": "#2E7D32"}"""
 
@@ -38,6 +38,10 @@ class ListTest {
         assertEquals(listOf("Biblioteca cerrada"), app.listed())
         app.search("")
         app.filter("Trámites")
+        assertEquals(listOf("Reinscripción abierta"), app.listed())
+        app.click("Reinscripción abierta")
+        app.waitForText("Texto de Reinscripción abierta")
+        app.back()
         assertEquals(listOf("Reinscripción abierta"), app.listed())
         app.filter("Este mes")
         assertEquals(listOf("Reinscripción abierta"), app.listed())

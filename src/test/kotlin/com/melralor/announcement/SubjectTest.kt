@@ -1,9 +1,7 @@
 package com.melralor.announcement
 
 import android.app.DatePickerDialog
-import android.app.DownloadManager
 import android.app.TimePickerDialog
-import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -13,7 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.melralor.test.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -28,7 +26,7 @@ fun AppHarness.subjectList(user: String) = apply {
     waitForText("Cambio de aula")
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SubjectTest {
     @Test
     fun listsTheSubjectsAnnouncementsAndShowsOneWithItsFiles() = AppHarness(SUBJECT).use { app ->
@@ -39,12 +37,11 @@ class SubjectTest {
         app.waitForText("Texto de Cambio de aula")
         listOf("Publicado por", "Profa Ruiz", "Archivos adjuntos", "temario.pdf").forEach { assertTrue(it, app.shows(it)) }
         app.click("download")
-        val downloads = RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        assertEquals("https://files.example.org/temario.pdf", shadowOf(downloads).getRequest(1).uri.toString())
+        assertEquals("https://files.example.org/temario.pdf", downloaded())
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class CreateTest {
     private fun AppHarness.type(id: Int, text: String) = find<EditText>(id)!!.setText(text)
 

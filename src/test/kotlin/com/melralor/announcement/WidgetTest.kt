@@ -5,9 +5,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.melralor.test.AppTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DashboardWidgetTest {
     @Test
     fun showsTheAnnouncementsOpensOneAndGoesToTheList() = AppHarness(data(ann("a1", "Reinscripción abierta") + "," + ann("a2", "Biblioteca cerrada", 3))).use { app ->
@@ -21,7 +21,7 @@ class DashboardWidgetTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SingleAnnouncementWidgetTest {
     @Test
     fun aSingleAnnouncementGetsItsOwnPageBeforeTheListPage() = AppHarness(data(ann("a1", "Reinscripción abierta"))).use { app ->
@@ -31,7 +31,7 @@ class SingleAnnouncementWidgetTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class EmptyWidgetsTest {
     @Test
     fun sayThereIsNothingAndOfferProfessorsToCreate() = AppHarness(data("")).use { app ->

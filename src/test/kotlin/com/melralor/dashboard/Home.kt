@@ -41,7 +41,7 @@ fun AppHarness.signInHome(): AppHarness {
     return this
 }
 
-/** Taps the view showing [text] (in [root]) and returns the implicit intent it starts, e.g. the system browser's. */
+/** Taps the view showing [text] (in [root]) and returns the implicit intent it then starts, e.g. the system browser's. */
 fun AppHarness.tapForIntent(text: String, root: View = activity.window.decorView): Intent? {
     val app = shadowOf(RuntimeEnvironment.getApplication())
     while (app.nextStartedActivity != null) { /* earlier ones */ }
@@ -50,7 +50,10 @@ fun AppHarness.tapForIntent(text: String, root: View = activity.window.decorView
     var target: View? = views.firstOrNull { it.isShown } ?: throw AssertionError("No \"$text\": ${texts()}")
     while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
     target!!.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
+    val end = System.currentTimeMillis() + 5000
+    while (app.peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(5)
+    }
     return app.peekNextStartedActivity()
 }
 

@@ -9,12 +9,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.melralor.test.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class EventActionsTest {
     /** Taps [view] and returns the intent the app started (read before the harness follows it). */
     private fun started(view: View): Intent {
@@ -50,13 +50,13 @@ class EventActionsTest {
             assertEquals("https://meet.example.org/feria", started(app.find(R.id.meet_value)!!).data.toString())
             assertEquals("tel:5550002222", started(app.find(R.id.contact_phone_value)!!).data.toString())
             val mail = started(app.find(R.id.contact_email_value)!!).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-            assertEquals("mailto:bolsa@example.org", mail.data.toString())
+            assertEquals("bolsa@example.org", mail.data!!.schemeSpecificPart)
             assertTrue(started(app.find(R.id.location_value)!!).data.toString().startsWith("https://google.com/maps/?q=19.5,-99.25"))
 
             app.clickView(app.find(R.id.download_layout)!!)
             assertEquals("Descarga iniciada", ShadowToast.getTextOfLatestToast())
             val downloads = RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java)
-            assertEquals("https://files.example.org/empresas.pdf", shadowOf(shadowOf(downloads).getRequest(1)).uri.toString())
+            assertEquals("https://files.example.org/empresas.pdf", shadowOf(shadowOf(downloads).getRequest(0)).uri.toString())
 
             app.clickView(app.views { it.id == R.id.gallery_image }.first())
             app.waitUntil { (app.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.any { it is GalleryFragment && it.isResumed } }

@@ -5,9 +5,9 @@ import com.melralor.test.AppHarness
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.melralor.test.AppTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class EventDeepLinkTest {
     @Test
     fun opensTheEventOfTheLinksToken() {

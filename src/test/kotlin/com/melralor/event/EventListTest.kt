@@ -5,10 +5,10 @@ import com.melralor.test.AppHarness
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.melralor.test.AppTestRunner
 import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class EventListTest {
     private val titles = listOf("Feria de empleo", "Torneo de ajedrez", "Semana de arte")

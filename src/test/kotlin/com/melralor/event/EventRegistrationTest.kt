@@ -5,10 +5,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.melralor.test.AppTestRunner
 import com.melralor.test.AppHarness
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class EventRegistrationTest {
     private fun AppHarness.registered(id: String) = synchronized(backend.data()) {
         Json.list(Json.maps(backend.data()["events"]).single { it["id"] == id }["registered"]).toList()
@@ -35,6 +35,16 @@ class EventRegistrationTest {
             app.click("Sí")
             app.waitForText("Registrarme")
             assertEquals(emptyList<Any>(), app.registered("e1"))
+
+            // the last seat is taken by someone else before Ana taps: no registration, no success
+            synchronized(app.backend.data()) {
+                Json.maps(app.backend.data()["events"]).single { it["id"] == "e1" }["registered"] = mutableListOf<Any>("u-8", "u-9")
+            }
+            app.click("Registrarme")
+            app.idle(1000)
+            assertFalse(app.shows("Te registraste al evento"))
+            assertEquals(listOf("u-8", "u-9"), app.registered("e1"))
+            assertEquals(3, app.backend.calls().count { it == "events/registration" })
 
             app.back()
             app.click("Torneo de ajedrez")

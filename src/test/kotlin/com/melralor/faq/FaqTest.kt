@@ -15,7 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.melralor.test.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -36,7 +36,7 @@ private fun AppHarness.search(text: String) {
     idle()
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class OpensAQuestionAndSendsFeedbackTest {
     @Test
     fun opensAQuestionAndSendsFeedback() {
@@ -53,7 +53,7 @@ class OpensAQuestionAndSendsFeedbackTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SearchesFromTheThirdLetterTest {
     @Test
     fun searchesFromTheThirdLetter() {
@@ -70,7 +70,7 @@ class SearchesFromTheThirdLetterTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class FiltersByCategoryTest {
     @Test
     fun filtersByCategory() {
@@ -86,7 +86,7 @@ class FiltersByCategoryTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MoreInfoOpensTheBrowserTest {
     @Test
     fun moreInfoOpensTheBrowser() {

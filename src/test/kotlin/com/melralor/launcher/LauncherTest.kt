@@ -12,9 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.melralor.test.AppTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class LauncherTabsTest {
     @Test
     fun tabsPageTheRemoteTilesAndOpenTheirLinks() {
@@ -32,7 +32,7 @@ class LauncherTabsTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class LauncherListAndBannerTest {
     @Test
     fun localTilesAndTheRemoteBannerOpenTheirPages() {

@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.melralor.test.AppTestRunner
 
 const val CARDS = """"tutorWidgets": [
   {"widgetId": "tutor", "userId": "u-2", "configuration": [{"label1": "Tutor", "label2": "Otra Persona", "urlMode": "NONE"}]},
@@ -27,7 +27,7 @@ private fun AppHarness.divider(label: String): View {
     return card.findViewById(R.id.divider)
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class Launcherv2CardTest {
     @Test
     fun theCallersCardsShowTheirLabelsAndOpenTheirLink() {
@@ -38,6 +38,21 @@ class Launcherv2CardTest {
             assertEquals(View.VISIBLE, app.divider("Marta Student").visibility)
             assertEquals(View.GONE, app.divider("Excelencia 50 %").visibility)
             assertEquals("https://biblioteca.example.edu/", app.tapForIntent("Marta Student")?.dataString)
+        }
+    }
+}
+
+@RunWith(AppTestRunner::class)
+class Launcherv2ShortcutTest {
+    @Test
+    fun remoteShortcutsFetchTheirSingleLinkAndFollowIt() {
+        // a tile leads to launcherv2's "tutor" shortcut, whose one card leads to the launcher's "campusBanner" one
+        val launcher = LAUNCHER.replace("https://tramites.example.org/\", \"urlMode\": \"EXTERNAL_BROWSER",
+            "unitec://launcherv2/tutor\", \"urlMode\": \"NAVIGATION").replace("\"urlMode\": \"INTERNAL_BROWSER\"}]},", "\"urlMode\": \"EXTERNAL_BROWSER\"}]},")
+        val tutor = """"tutorWidgets": [{"widgetId": "tutor", "configuration": [{"label1": "Tutor", "url": "unitec://launcher/campusBanner", "urlMode": "NAVIGATION"}]}]"""
+        AppHarness(homeData(launcher, tutor)).use { app ->
+            app.signInHome()
+            assertEquals("https://becas.example.org/", app.tapForIntent("Constancias")?.dataString)
         }
     }
 }

@@ -13,7 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.melralor.test.AppTestRunner
 
 private fun AppHarness.drawer() = find<DrawerLayout>(R.id.drawer_layout)!!
 /** Lets the drawer slide: its animation moves as the screen draws. */
@@ -24,7 +24,7 @@ private fun AppHarness.slide() {
 }
 private fun AppHarness.header(id: Int) = find<View>(R.id.toolbar)!!.findViewById<View>(id)
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MenuDrawerTest {
     @Test
     fun theDrawerListsItsEntriesAndOpensAnotherModule() {
@@ -44,7 +44,7 @@ class MenuDrawerTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MenuHeaderTest {
     @Test
     fun theHeaderShowsThePagesTitleAndTheLogoAtHome() {

@@ -46,8 +46,8 @@ fun AppHarness.openPayments(): AppHarness {
 fun AppHarness.views(root: View): List<View> =
     listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
-fun AppHarness.type(id: Int, text: String) {
-    views(activity.window.decorView).filter { it.id == id && it.isShown }.filterIsInstance<EditText>().first().setText(text)
+fun AppHarness.type(id: Int, text: String, page: Int = 0) {
+    views(activity.window.decorView).filter { it.id == id && it.isShown }.filterIsInstance<EditText>()[page].setText(text)
     idle()
 }
 

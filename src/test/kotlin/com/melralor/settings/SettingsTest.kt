@@ -9,14 +9,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.melralor.test.AppTestRunner
 import java.security.Permission
 
 private val data = """{$ANA, "myAccounts": [
     {"userId": "u-1", "id": "a-1", "status": "Signed-Out", "name": "Ana", "email": "ana.alumni@example.org", "type": "EGRESADA"},
     {"userId": "u-2", "id": "a-2", "status": "Signed", "name": "Luis", "email": "luis@example.org", "type": "DOCENTE"}]}"""
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ShowsTheUserAndTheConfiguredEntriesTest {
     @Test
     fun showsTheUserAndTheConfiguredEntries() {
@@ -29,7 +29,7 @@ class ShowsTheUserAndTheConfiguredEntriesTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AnEntryOpensItsModuleTest {
     @Test
     fun anEntryOpensItsModule() {
@@ -41,7 +41,7 @@ class AnEntryOpensItsModuleTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class LogsOutAfterConfirmingTest {
     @Test
     fun logsOutAfterConfirming() {
@@ -57,7 +57,7 @@ class LogsOutAfterConfirmingTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MyAccountShowsTheSignedInUserAndTheirOtherAccountsTest {
     @Test
     fun myAccountShowsTheSignedInUserAndTheirOtherAccounts() {
@@ -72,7 +72,7 @@ class MyAccountShowsTheSignedInUserAndTheirOtherAccountsTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ChangingTheLanguageRestartsTheAppInItTest {
     @Test
     fun changingTheLanguageRestartsTheAppInIt() {

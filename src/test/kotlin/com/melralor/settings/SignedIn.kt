@@ -1,7 +1,7 @@
 package com.melralor.settings
 
 import android.provider.Settings
-import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import androidx.drawerlayout.widget.DrawerLayout
 import com.melralor.core.implementations.MooApplication
@@ -33,7 +33,8 @@ fun AppHarness.openSettings(): AppHarness {
     val drawer = generateSequence(listOf(activity.window.decorView)) { level ->
         level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
     }.flatten().filterIsInstance<DrawerLayout>().first()
-    if (!drawer.isDrawerOpen(Gravity.END)) drawer.openDrawer(Gravity.END) // as a swipe from the edge does
+    val panel = (0 until drawer.childCount).map { drawer.getChildAt(it) }.first { it.findViewById<View>(com.melralor.menu.R.id.setting_layout) != null }
+    if (!drawer.isDrawerOpen(panel)) drawer.openDrawer(panel, false) // as a swipe from the edge does
     idle()
     click("Ajustes")
     waitForText("CERRAR SESIÓN")

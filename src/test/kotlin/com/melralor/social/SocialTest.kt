@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.melralor.test.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -38,7 +38,7 @@ private fun tap(app: AppHarness, text: String): Intent? {
     return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ListsAccountsGroupedByNetworkAndOpensThemTest {
     @Test
     fun listsAccountsGroupedByNetworkAndOpensThem() {
@@ -60,7 +60,7 @@ class ListsAccountsGroupedByNetworkAndOpensThemTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class RefreshShowsNewAccountsTest {
     @Test
     fun refreshShowsNewAccounts() {

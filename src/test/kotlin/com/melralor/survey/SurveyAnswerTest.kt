@@ -2,7 +2,6 @@ package com.melralor.survey
 
 import android.view.View
 import android.widget.EditText
-import com.melralor.dashboard.signInHome
 import com.melralor.test.AppHarness
 import com.melralor.test.AppTestRunner
 import org.junit.Assert.assertEquals
@@ -64,10 +63,11 @@ class SurveyAnswerTest {
         app.signInHome()
         app.openQuestions("Tipos")
         assertFalse(app.submitEnabled())
-        app.click("¿Tienes fiebre?"); println("FRONT[q]: " + app.texts()); app.click("No"); println("FRONT[no]: " + app.texts()); app.click("Ir a la lista")
+        app.click("¿Tienes fiebre?"); app.click("No"); app.click("Ir a la lista")
         assertFalse(app.shows("¿Desde cuándo?"))
         assertTrue(app.submitEnabled())
-        app.click("¿Tienes fiebre?"); app.click("Sí"); app.click("Ir a la lista")
+        app.click("¿Tienes fiebre?"); app.click("Sí"); app.click("Siguiente")
+        app.click("Ir a la lista")
         assertTrue(app.shows("¿Desde cuándo?"))
         assertFalse(app.submitEnabled())
         app.click("Enviar")

@@ -8,8 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
-import com.melralor.dashboard.homeData
-import com.melralor.dashboard.signInHome
+import com.melralor.core.implementations.MooApplication
+import com.melralor.loginoauthmodule.signIn
+import com.melralor.loginoauthmodule.toLogin
 import com.melralor.test.AppHarness
 
 /** The one-question part of a survey record: a mandatory yes/no (values 1/0). */
@@ -22,9 +23,20 @@ fun survey(id: String, name: String, category: String = "salud", questions: Stri
     "category": {"id": "$category", "name": "${if (category == "salud") "Salud" else "Académica"}"},
     "description": "Sobre $name", "questions": [$questions]$extra}"""
 
-/** Ana's data with [surveys] and her saved [answers] (surveyAnswers records). */
-fun surveyData(vararg surveys: String, answers: String = "") =
-    homeData(""""surveys": [${surveys.joinToString()}]""", """"surveyAnswers": [$answers]""")
+/** Ana, a student who signs in with ana / pw-ana, with [surveys] and her saved [answers] (surveyAnswers records). */
+fun surveyData(vararg surveys: String, answers: String = "") = """{"users": [{"id": "u-1", "name": "Ana Student",
+  "token": "t-ana", "authorizationCode": "code-ana", "roles": [{"id": "r-1", "keyRoleName": "student", "mooToken": "t-ana",
+  "configuration": "student", "configurations": []}]}], "loginAccounts": [{"username": "ana", "password": "pw-ana", "userId": "u-1"}],
+  "surveys": [${surveys.joinToString()}], "surveyAnswers": [$answers]}"""
+
+/** Starts the app, signs Ana in from the login screen and waits for her dashboard. */
+fun AppHarness.signInHome(): AppHarness {
+    toLogin()
+    signIn("ana", "pw-ana")
+    waitUntil(30000) { MooApplication.sessionManager.currentRole.configuration == "student" && activity.javaClass.simpleName == "DashboardActivity" }
+    idle(1000)
+    return this
+}
 
 fun answered(surveyId: String, extra: String = "") = """{"surveyId": "$surveyId", "userId": "u-1", "status": "answered", "answers": []$extra}"""
 

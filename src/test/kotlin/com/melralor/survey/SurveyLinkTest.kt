@@ -4,9 +4,9 @@ import com.melralor.test.AppHarness
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.melralor.test.AppTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SurveyLinkTest {
     @Test
     fun aLinkOpensTheSurveyOfItsToken() = AppHarness(surveyData(survey("s1", "Salud en el campus"),

@@ -1,6 +1,5 @@
 package com.melralor.survey
 
-import com.melralor.dashboard.signInHome
 import com.melralor.test.AppHarness
 import com.melralor.test.AppTestRunner
 import org.junit.Assert.assertEquals

@@ -2,7 +2,6 @@ package com.melralor.survey
 
 import android.app.DownloadManager
 import android.content.Context
-import com.melralor.dashboard.signInHome
 import com.melralor.test.AppHarness
 import com.melralor.test.AppTestRunner
 import org.junit.Assert.assertEquals

@@ -12,7 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.melralor.test.AppTestRunner
 
 private fun data(acceptances: String = "") = """{$ANA, "serviceAgreement": {"type": "STRING",
     "content": "Aviso de privacidad de prueba", "releaseDate": "2024-01-15T00:00:00.000Z", "acceptances": [$acceptances]}}"""
@@ -26,7 +26,7 @@ private fun AppHarness.agree() {
     click("Acepto")
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AfterSignInTheAgreementMustBeAcceptedOnceTest {
     @Test
     fun afterSignInTheAgreementMustBeAcceptedOnce() {
@@ -44,7 +44,7 @@ class AfterSignInTheAgreementMustBeAcceptedOnceTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AnAcceptanceOlderThanTheReleaseIsAskedAgainTest {
     @Test
     fun anAcceptanceOlderThanTheReleaseIsAskedAgain() {
@@ -55,7 +55,7 @@ class AnAcceptanceOlderThanTheReleaseIsAskedAgainTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DisagreeingLogsOutTest {
     @Test
     fun disagreeingLogsOut() {
@@ -69,7 +69,7 @@ class DisagreeingLogsOutTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AnAgreementThatCouldNotBeSentIsSentAtTheNextStartTest {
     @Test
     fun anAgreementThatCouldNotBeSentIsSentAtTheNextStart() {
@@ -89,7 +89,7 @@ class AnAgreementThatCouldNotBeSentIsSentAtTheNextStartTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SettingsShowTheAcceptedAgreementReadOnlyTest {
     @Test
     fun settingsShowTheAcceptedAgreementReadOnly() {

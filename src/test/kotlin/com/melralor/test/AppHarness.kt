@@ -86,8 +86,9 @@ class AppHarness(data: String) : Closeable {
 
     private fun followStartedActivities() {
         val application = shadowOf(RuntimeEnvironment.getApplication())
-        while (true) {
-            val intent = application.nextStartedActivity ?: break
+        // Robolectric hands the started activities back newest first: start them in their order
+        val started = generateSequence { application.nextStartedActivity }.toList().asReversed()
+        for (intent in started) {
             val className = intent.component?.className ?: continue
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(className) as Class<out Activity>

@@ -194,6 +194,8 @@ object MooApplication : com.melralor.core.publicinterfaces.MooApplication {
 
     fun deepLink(uriString: String) {
         mainScope.launch {
+            // The home module is read from the session's role, which is set with the base components
+            baseComponentsLock.withLock { }
             // Waiting on configurationLock keeps the home module from being read while a
             // configuration load is in progress.
             configurationLock.withLock {

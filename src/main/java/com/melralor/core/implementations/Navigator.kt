@@ -164,6 +164,7 @@ internal object Navigator {
                 MooLog.d(TAG, "Keeping homeModule('${homeModule.moduleId}') on root")
                 val routerDestination: MooModuleController? = Router.getInstance(homeModule.moduleId)
                 val homeModuleIntent = Intent(currentActivity, routerDestination?.getActivity())
+                    .putExtra("moduleId", homeModule.moduleId)
                 // Both intents start together with the home module activity below the target, so
                 // Back from the target returns to the home module.
                 ActivityCompat.startActivities(currentActivity, arrayOf(homeModuleIntent, activityIntent))

@@ -41,19 +41,19 @@ class ParticipantModuleController(configuration: ModuleConfiguration) : MooModul
             "testWidget" -> {
                 return getInstanceWidgetController("testWidget").run {
                     this.context = context
-                    widget
+                    getWidget()
                 }
             }
             "subjectsProfessorWidget" -> {
                 return getInstanceWidgetController("subjectsProfessorWidget").run {
                     this.context = context
-                    widget
+                    getWidget()
                 }
             }
             "subjectsClassmateWidget" -> {
                 return getInstanceWidgetController("subjectsClassmateWidget").run {
                     this.context = context
-                    widget
+                    getWidget()
                 }
             }
         }
@@ -75,7 +75,7 @@ class ParticipantModuleController(configuration: ModuleConfiguration) : MooModul
     // Opens this module's activity first when another module is in front
     private fun showFilterList(templateId: String, filter: String){
 
-        if (Navigator.getCurrentActivity().moduleId != moduleId) {
+        if (Navigator.currentActivity.moduleId != moduleId) {
             Navigator.navigateWithActivity(getActivity(),moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     // Any filter other than "STUDENT" is shown as "PROFESSOR". mooContext must
@@ -111,7 +111,7 @@ class ParticipantModuleController(configuration: ModuleConfiguration) : MooModul
 
 
     private fun showParticipantDetailViaWidget(templateId: String, data: ParticipantVO) {
-        if (Navigator.getCurrentActivity().moduleId != moduleId) {
+        if (Navigator.currentActivity.moduleId != moduleId) {
 
             // The template is shown only in onCreated, once the new activity exists.
             Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
@@ -146,7 +146,7 @@ class ParticipantModuleController(configuration: ModuleConfiguration) : MooModul
     /**
      * This is the activity that navigateWithActivity opens for this module.
      */
-    override fun getActivity(): Class<out MooActivity> {
-        return ParticipantActivity::class.java
+    override fun getActivity(): Class<MooActivity> {
+        return ParticipantActivity::class.java as Class<MooActivity>
     }
 }

@@ -3,18 +3,21 @@ package com.melralor.profile.module
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
+import com.melralor.profile.R
 
 /**
- * Shows its single child turned by the angle given to [setAngle] (0, 90, 180 or 270 degrees). At 90
- * and 270 the child is measured with this layout's width and height swapped, so a portrait screen
- * holds a landscape card.
+ * Shows its single child turned by the angle given to [setAngle] or the layout's `rotationAngle`
+ * attribute (0, 90, 180 or 270 degrees). At 90 and 270 the child is measured with this layout's
+ * width and height swapped, so a portrait screen holds a landscape card.
  */
 class MooRotateLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : ViewGroup(context, attrs) {
 
-    private var angle = 0
+    private var angle = context.obtainStyledAttributes(attrs, R.styleable.MooRotateLayout).run {
+        try { getInt(R.styleable.MooRotateLayout_rotationAngle, 0) } finally { recycle() }
+    }
 
     fun setAngle(angle: Int) {
         val normalized = ((angle % 360) + 360) % 360

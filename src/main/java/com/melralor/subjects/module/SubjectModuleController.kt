@@ -48,12 +48,12 @@ class SubjectModuleController(configuration: ModuleConfiguration): MooModuleCont
         }
     }
 
-    override fun subjectRequest( event: String,  callback: (subjectContextList: List<SubjectContext>?, status: ListState) -> Unit ){
+    override fun subjectRequest( event: String,  callback: (subjectContextList: List<SubjectContext>, status: ListState) -> Unit ){
         when (event) {
             "subjectRequest"-> {
                 // The key "List" and forceUpdate false let a cached copy answer first; every state
                 // the repository reports goes through sendSubject.
-                subjectRepository.getSubjectList("List",false) { data, status -> sendSubject(data, status, callback ) }
+                subjectRepository.getSubjectList("List",false) { data, status -> sendSubject(data, status) { list, state -> callback(list ?: listOf(), state) } }
             }
 
         }
@@ -110,7 +110,7 @@ class SubjectModuleController(configuration: ModuleConfiguration): MooModuleCont
     private fun showDetail(context: MooContext?) {
         // The context must hold a SubjectContext under "subjectContext". A null context or a value
         // of another type makes this cast throw.
-        val subjectContext =  context?.get<BaseContext>("subjectContext") as SubjectContext
+        val subjectContext =  context?.get("subjectContext") as SubjectContext
         // Only the subject context is filled; the string and the three lists are empty.
         val data = Subject("", subjectContext, listOf(), listOf(), listOf())
         showDetail(data)
@@ -145,7 +145,7 @@ class SubjectModuleController(configuration: ModuleConfiguration): MooModuleCont
 
         // The custom configuration must exist and its "drawables" entry must be a list of string
         // maps. Otherwise the `!!` or the cast throws.
-        val custom: Map<String, Any> = configuration.getCustom()!!
+        val custom: Map<String, Any?> = configuration.custom!!
         val drawablesObjList = custom["drawables"] as List<Map<String, String>>
         if (drawablesObjList.isNotEmpty()) {
             for (drawableObj in drawablesObjList) {
@@ -165,6 +165,6 @@ class SubjectModuleController(configuration: ModuleConfiguration): MooModuleCont
         return this.loadWidgetList(context)
     }
 
-    override fun getActivity(): Class<out MooActivity> = SubjectActivity::class.java
+    override fun getActivity(): Class<MooActivity> = SubjectActivity::class.java as Class<MooActivity>
 
 }

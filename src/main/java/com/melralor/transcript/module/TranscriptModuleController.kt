@@ -19,7 +19,7 @@ class TranscriptModuleController (configuration : ModuleConfiguration): MooModul
     /**
      * Built on first use, keyed by this module's id.
      */
-    val repository: Repository by lazy { Repository(this.getModuleId()) }
+    val repository: Repository by lazy { Repository(this.moduleId) }
 
     /**
      * Each view answers to two event names; any other event is only logged.
@@ -42,8 +42,8 @@ class TranscriptModuleController (configuration : ModuleConfiguration): MooModul
         val template = this.getInstanceTemplateController(templateId)
         // When another module's activity is showing, this module's activity is opened first and
         // the view is pushed only from onCreated, once that activity exists.
-        if(Navigator.getCurrentActivity().moduleId != this.getModuleId()){
-            Navigator.navigateWithActivity(this.getActivity(), this.getModuleId(),object : MooActivityListener{
+        if(Navigator.currentActivity.moduleId != this.moduleId){
+            Navigator.navigateWithActivity(this.getActivity(), this.moduleId,object : MooActivityListener() {
                 override fun onCreated() {
                     pushView(templateId, template, program, url)
                 }
@@ -74,7 +74,7 @@ class TranscriptModuleController (configuration : ModuleConfiguration): MooModul
      */
     private fun pushView(templateId: String, controller: MooTemplateController?, program: Program? = null, url: String = "") = when (templateId) {
         "detail" -> {
-            (controller as TranscriptTemplate).show(program)
+            if (program != null) (controller as TranscriptTemplate).show(program) else (controller as TranscriptTemplate).show()
         }
         "list" -> {
             (controller as TranscriptTemplate).show()

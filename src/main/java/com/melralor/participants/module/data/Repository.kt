@@ -13,13 +13,13 @@ import java.sql.Timestamp
  * Holds the participant list state for one module; list and widget requests share one datasource
  * and one set of observables.
  */
-internal class Repository(private val moduleId : String) {
+class Repository(private val moduleId : String) {
 
     /**
      * Created on first request; the cache key includes moduleId, so each module instance keeps its
      * own cache.
      */
-    private val listDataSource by lazy { CachedDatasource(api = ListApi(), key = "${moduleId}Widget") }
+    private val listDataSource by lazy { CachedDatasource(api = ListApi(), name = "${moduleId}Widget") }
 
     /**
      * The request key travels with the data so observers can tell which request a result answers.

@@ -15,7 +15,7 @@ class ParticipantActivity : MooActivity() {
         // The factory ignores modelClass and always builds a ParticipantViewModel, so it is only
         // valid for that class.
         val factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return ParticipantViewModel(repository) as T
             }
         }

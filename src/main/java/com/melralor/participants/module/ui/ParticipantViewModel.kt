@@ -29,7 +29,7 @@ class ParticipantViewModel(val repository: Repository) : MooViewModel() {
     }
 
     fun listLastUpdate(): MutableLiveData<Timestamp> {
-        return repository.getListLastUpdate()
+        return repository.listLastUpdate
     }
 
     /**

@@ -32,11 +32,11 @@ class MoreTemplateController(configuration: TemplateConfiguration): MooDialogTem
         arguments?.putString("filter",filter)
         // Callers must pass an ArrayList of Parcelable items; any other List implementation fails
         // this cast.
-        arguments?.putParcelableArrayList("MoreInfo", data as ArrayList<out Parcelable>)
+        arguments?.putSerializable("MoreInfo", ArrayList(data))
         view.arguments= arguments
         // The controller is attached before show so the fragment can call back into it once it is
         // displayed.
-        view.setTemplateController(this)
+        view.templateController = this
         view.show(fragmentManager, "detail")
     }
 

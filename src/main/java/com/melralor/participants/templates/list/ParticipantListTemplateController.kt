@@ -29,7 +29,7 @@ class ParticipantListTemplateController(val configuration: TemplateConfiguration
     }
         protected set
 
-    override fun selectedParticipant(data: MutableList<ParticipantVO>, position: Int, filter: String) {
+    override fun selectedParticipant(data: List<ParticipantVO>, position: Int, filter: String) {
         // Throws ClassCastException if the owning module is not a ParticipantModule.
         with(moduleController as ParticipantModule) {
             loadDetail(data, position, filter)

@@ -33,6 +33,8 @@ class SubjectAPI: MooApi<Data, SubjectAPI.DataZ>() {
 
     override val contract: KSerializer<DataZ> = DataZ.serializer()
 
+    override val mockResponse: com.melralor.core.network.MockResponse? = null
+
     /**
      * No property has a default, so every key must be present in the response or decoding fails.
      */

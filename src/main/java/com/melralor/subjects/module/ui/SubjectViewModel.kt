@@ -20,8 +20,8 @@ class SubjectViewModel(private val repository: SubjectRepository) : MooViewModel
     /**
      * These hold whatever the repository returns, so observers must attach here.
      */
-    val subjectVM: MutableLiveData<Data> = repository.getSubjectList()
-    val lastUpdateVM: MutableLiveData<Timestamp> = repository.getLastUpdate()
-    val subjectListError: SingleLiveEvent<Exception> = repository.getSubjectListError()
-    val subjectListRefreshing: SingleLiveEvent<Boolean> = repository.getSubjectListRefreshing()
+    val subjectVM: MutableLiveData<Data> = repository.subjectList
+    val lastUpdateVM: MutableLiveData<Timestamp> = repository.lastUpdate
+    val subjectListError: SingleLiveEvent<Exception> = repository.subjectListError
+    val subjectListRefreshing: SingleLiveEvent<Boolean> = repository.subjectListRefreshing
 }

@@ -39,6 +39,6 @@ class SubjectDetailTemplateController(configuration: TemplateConfiguration) : Mo
 
     override fun getWidgetList(context: SubjectContext): MutableList<MooWidget> {
         // This assumes the module controller implements SubjectsModule; otherwise the cast throws.
-        return (moduleController as SubjectsModule).getWidgetList(context)
+        return (moduleController as SubjectsModule).getWidgetList(context).toMutableList()
     }
 }

@@ -131,11 +131,12 @@ class Repository(
             }
         }
 
+        // This datasource keeps no data (persist off), so only a forced call reaches the network.
         questionsDatasource.getData(
                 key = surveyId,
                 params = QuestionsApi.getQuestionsParams(surveyId, questions, sourceId),
                 callback = callback,
-                forceUpdate = forceUpdate
+                forceUpdate = true
         )
     }
 

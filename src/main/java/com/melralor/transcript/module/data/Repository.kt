@@ -15,7 +15,7 @@ import java.sql.Timestamp
  * Holds one cached datasource each for the list and the detail, and republishes their callbacks as
  * LiveData for observers.
  */
-internal class Repository(moduleId: String) {
+class Repository(moduleId: String) {
 
     /*************************** GET TRANSCRIPT LIST *****************************/
 
@@ -36,7 +36,7 @@ internal class Repository(moduleId: String) {
      * "m" gives "m-list".
      */
     val transcriptDatasourceList: CachedDatasource<TranscriptData, TranscriptDataZ> =
-        CachedDatasource(api = TranscriptListApi(), ds_id = "$moduleId-list")
+        CachedDatasource(api = TranscriptListApi(), name = "$moduleId-list")
 
     /**
      * key selects the cached entry; forceUpdate is passed straight through to the datasource.
@@ -99,7 +99,7 @@ internal class Repository(moduleId: String) {
      * The "-detail" suffix separates this cache from the list cache of the same module.
      */
     private val transcriptDataSourceDetail: CachedDatasource<SummaryData, SummaryData> =
-        CachedDatasource(api = TranscriptDetailApi(), ds_id = "$moduleId-detail")
+        CachedDatasource(api = TranscriptDetailApi(), name = "$moduleId-detail")
 
     fun getTranscriptDetail(key: String, forceUpdate: Boolean) {
         transcriptDataSourceDetail.getData(

@@ -18,7 +18,7 @@ class TranscriptViewModel(val repository: Repository): MooViewModel() {
         return repository.observeTranscriptList()
     }
 
-    fun observeLastUpdateList():LiveData<Timestamp>{
+    fun observeLastUpdateList():LiveData<Timestamp?>{
         return repository.observeLastUpdateList()
     }
 
@@ -48,7 +48,7 @@ class TranscriptViewModel(val repository: Repository): MooViewModel() {
         return repository.observeTranscriptDetail()
     }
 
-    fun observeLastUpdateDetail():LiveData<Timestamp>{
+    fun observeLastUpdateDetail():LiveData<Timestamp?>{
         return repository.observeLastUpdateDetail()
     }
 

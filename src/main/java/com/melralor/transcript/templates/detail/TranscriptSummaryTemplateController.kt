@@ -24,6 +24,10 @@ class TranscriptSummaryTemplateController(configuration: TemplateConfiguration) 
 
     }
 
+    override fun show() {
+        Navigator.push(view as Fragment)
+    }
+
     override fun show(program: Program) {
         // Writes into the bundle set in init, so a later call replaces the previous program under
         // the same key. Program must be Serializable for putSerializable.

@@ -167,10 +167,11 @@ class AnnouncementDetailListFragment : MooFragment(), OnGalleryImageClick, Downl
         groupBlockTypeDetail = (templateController.conf.custom?.get("groupBlockType") as? String) ?: "string"
         initView(v)
         // The blur samples the activity's content view. The host activity must be a MooActivity,
-        // or this cast throws.
+        // or this cast throws. It stays off until an image shown with FULL_IMAGE_WITH_BLUR needs it.
         blurView.setupWith((mContext as MooActivity).window.decorView.findViewById<ViewGroup>(android.R.id.content))
             .setBlurRadius(10f)
             .setBlurAutoUpdate(true)
+            .setBlurEnabled(false)
         (mContext as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         return v
     }
@@ -485,10 +486,9 @@ class AnnouncementDetailListFragment : MooFragment(), OnGalleryImageClick, Downl
             announcementTitle.text = it.title
             headBlockTheme()
 
-            // A null or empty image URL shows the placeholder, with nothing to blur behind it; the
-            // scale type is left as it was.
+            // A null or empty image URL shows the placeholder. In that case the scale type and
+            // blur are left as they were.
             if (data.mainImage?.url.isNullOrEmpty()) {
-                blurView.setBlurEnabled(false)
                 mainMooImage.setImage(getImage("squareplaceholder"))
             } else {
                 mainMooImage.scaleType = when (data.imageScale) {

@@ -102,7 +102,7 @@ constructor(
             email.setOnClickListener {
                 // The analytics event is sent on every tap, even when the address then fails
                 // isValidEmail.
-                val analyticsParams = HashMap<String, Any?>()
+                val analyticsParams = HashMap<String, Any>()
                 analyticsParams[MooAnalyticsParams.ITEM_NAME] = participant.name
                 analyticsParams[MooAnalyticsParams.TYPE] = MooAnalyticsTypeValue.TAP
                 // A missing profile is sent as an empty category.
@@ -142,7 +142,7 @@ constructor(
         moreDialog.theme_2.getStyle("blurView")?.let { style ->
             val backgroundColor = style.backgroundColor
             backgroundColor?.let {
-                val alphaColor = addAlpha(it, style.backgroundOpacity)
+                val alphaColor = it.addAlpha(style.backgroundOpacity)
                 bottomConstraints.setBackgroundColor(alphaColor)
             }
         }

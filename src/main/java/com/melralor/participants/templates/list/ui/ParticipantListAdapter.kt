@@ -46,7 +46,7 @@ class ParticipantListAdapter(
      * fraction.
      */
     private fun addFontScale(holder: ViewHolder) {
-        val fontScale = MooResources.fontScale
+        val fontScale = MooResources.getFontScale()
         holder.constraint.layoutParams.height =
             (holder.constraint.layoutParams.height * fontScale).toInt()
         holder.professorTag.layoutParams.height =
@@ -66,7 +66,7 @@ class ParticipantListAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val vo = mList[position]
-        if (vo.image == null) holder.participantImage.image = viewResources.getImage("defaultprofile")
+        if (vo.image == null) holder.participantImage.setImage(viewResources.getImage("defaultprofile"))
         vo.image?.let { holder.participantImage.fromUrl(it, viewResources.getImage("defaultprofile")) }
         holder.participantImage.visibility = View.VISIBLE
         holder.participantTag.visibility = View.GONE
@@ -83,7 +83,7 @@ class ParticipantListAdapter(
         // The analytics event is sent even when email is null, and sendMail then does nothing. A
         // missing profileDisplay is reported as an empty category.
         holder.participantEmail.setOnClickListener {
-            val params: Map<String, Any?> = mapOf(
+            val params: MutableMap<String, Any> = mutableMapOf(
                 MooAnalyticsParams.ITEM_NAME to vo.name,
                 MooAnalyticsParams.TYPE to MooAnalyticsTypeValue.TAP,
                 MooAnalyticsParams.ITEM_CATEGORY to (vo.profileDisplay ?: "")
@@ -96,7 +96,7 @@ class ParticipantListAdapter(
         if (vo.isMainProfessor == true) {
             holder.professorTag.apply {
                 visibility = View.VISIBLE
-                image = viewResources.getImage("mainprofessorstaricon")
+                setImage(viewResources.getImage("mainprofessorstaricon"))
             }
         } else {
             holder.professorTag.visibility = View.INVISIBLE

@@ -149,7 +149,7 @@ public class ParticipantListFragment : MooFragment(), OnParticipantClick, Search
             // in the empty state, since mainList is empty either way.
             if (it.second.filteredBy == filter && subjectContext.token == it.first && mainList.size == 0) {
                 appBarLayout.visibility = View.GONE
-                participantListState.emptyMessage = getString("emptyList")
+                participantListState.setEmptyMessage(getString("emptyList"))
                 participantListState.showEmptyImage(true)
                 participantListState.setState(ListState.EMPTY)
             } else if (mainList.isNotEmpty()) {
@@ -159,7 +159,7 @@ public class ParticipantListFragment : MooFragment(), OnParticipantClick, Search
             } else {
 
                 appBarLayout.visibility = View.GONE
-                participantListState.emptyMessage = getString("emptyList")
+                participantListState.setEmptyMessage(getString("emptyList"))
                 participantListState.showEmptyImage(true)
                 participantListState.setState(ListState.EMPTY)
             }
@@ -172,7 +172,7 @@ public class ParticipantListFragment : MooFragment(), OnParticipantClick, Search
 
         viewModel.observeListError().observe(viewLifecycleOwner, Observer {
             appBarLayout.visibility = View.GONE
-            participantListState.setState(ListState.ERROR, error = it)
+            participantListState.setState(ListState.ERROR, exception = it)
         })
 
         viewModel.observeListRefreshing().observe(viewLifecycleOwner, Observer {
@@ -183,10 +183,10 @@ public class ParticipantListFragment : MooFragment(), OnParticipantClick, Search
             participantListState.setState(ListState.RETRY)
         })
 
-        participantListState.fetchingMessage = getString("fetchList")
-        participantListState.emptyMessage = getString("emptyList")
-        participantListState.errorMessage = getString("errorList")
-        participantListState.retryMessage = getString("retryList")
+        participantListState.setFetchingMessage(getString("fetchList"))
+        participantListState.setEmptyMessage(getString("emptyList"))
+        participantListState.setErrorMessage(getString("errorList"))
+        participantListState.setRetryMessage(getString("retryList"))
         participantListState.setState(ListState.FETCHING)
 
         viewModel.getParticipantList(
@@ -220,7 +220,7 @@ public class ParticipantListFragment : MooFragment(), OnParticipantClick, Search
 
         // An empty search result swaps the message to "noRecordFound" and hides the empty image.
         if (searchList.isEmpty()) {
-            participantListState.emptyMessage = getString("noRecordFound")
+            participantListState.setEmptyMessage(getString("noRecordFound"))
             applyThemeForNoRecord()
             participantListState.showEmptyImage(false)
             participantListState.setState(ListState.EMPTY)
@@ -232,7 +232,7 @@ public class ParticipantListFragment : MooFragment(), OnParticipantClick, Search
     private fun applyThemeForNoRecord() {
         val searchNoRecords = theme.getStyle("searchNoRecords")
         searchNoRecords?.let {
-            participantListState.emptyMooText.setStyle(it)
+            participantListState.getEmptyMooText().setStyle(it)
         }
     }
 

@@ -66,7 +66,7 @@ class ClassmateWidget(
         // The adapter starts with the empty list. Each load hands it the new list explicitly
         // because the field is reassigned.
         adapter = ClassmateWidgetAdapter(participantsList, this, this, widgetCount)
-        adapter.setGroupBlockType(groupBlockType ?: "string")
+        adapter.groupBlockType = groupBlockType ?: "string"
         recyclerView.adapter = adapter
         // State images are set before the first fetch so the fetching state already shows its
         // image.
@@ -84,10 +84,10 @@ class ClassmateWidget(
     }
 
     private fun setImageToWidgetState() {
-        widgetTemplate.getStateLayout().fetchingImage =
-            getImage("gif_placeholder")
-        widgetTemplate.getStateLayout().retryImage = getImage("gif_placeholder")
-        widgetTemplate.getStateLayout().emptyImage = getImage("gif_placeholder")
+        widgetTemplate.stateLayout.setFetchingImage(
+            getImage("gif_placeholder"))
+        widgetTemplate.stateLayout.setRetryImage(getImage("gif_placeholder"))
+        widgetTemplate.stateLayout.setEmptyImage(getImage("gif_placeholder"))
     }
 
     override fun passWidgetFailure(error: Exception) {
@@ -113,7 +113,7 @@ class ClassmateWidget(
         // a copy.
         participantsList = data as MutableList<ParticipantVO>
         adapter.loadItems(participantsList, widgetCount)
-        adapter.setGroupBlockType(groupBlockType ?: "string")
+        adapter.groupBlockType = groupBlockType ?: "string"
         adapter.notifyDataSetChanged()
         host?.setState(this, State.DONE)
     }

@@ -87,8 +87,7 @@ class ClassmateWidgetAdapter(
                 holder.imageClassmateOne.setImage(classmateWidget.getImage("placeholder"))
             } else {
                 val imgOne = holder.imageClassmateOne as ImageView
-                fromUrl(
-                    imgOne,
+                imgOne.fromUrl(
                     this.mItems[0].image!!,
                     classmateWidget.getImage("placeholder")
                 )
@@ -98,8 +97,7 @@ class ClassmateWidgetAdapter(
                 holder.imageClassmateTwo.setImage(classmateWidget.getImage("placeholder"))
             } else {
                 val imgTwo = holder.imageClassmateTwo as ImageView
-                fromUrl(
-                    imgTwo,
+                imgTwo.fromUrl(
                     this.mItems[1].image!!,
                     classmateWidget.getImage("placeholder")
                 )
@@ -109,8 +107,7 @@ class ClassmateWidgetAdapter(
                 holder.imageClassmateThree.setImage(classmateWidget.getImage("placeholder"))
             } else {
                 val imgThree = holder.imageClassmateThree as ImageView
-                fromUrl(
-                    imgThree,
+                imgThree.fromUrl(
                     this.mItems[2].image!!,
                     classmateWidget.getImage("placeholder")
                 )
@@ -120,8 +117,7 @@ class ClassmateWidgetAdapter(
                 holder.imageClassmateFour.setImage(classmateWidget.getImage("placeholder"))
             } else {
                 val imgFour = holder.imageClassmateFour as ImageView
-                fromUrl(
-                    imgFour,
+                imgFour.fromUrl(
                     this.mItems[3].image!!,
                     classmateWidget.getImage("placeholder")
                 )
@@ -131,8 +127,7 @@ class ClassmateWidgetAdapter(
                 holder.imageClassmateFive.setImage(classmateWidget.getImage("placeholder"))
             } else {
                 val imgFive = holder.imageClassmateFive as ImageView
-                fromUrl(
-                    imgFive,
+                imgFive.fromUrl(
                     this.mItems[4].image!!,
                     classmateWidget.getImage("placeholder")
                 )

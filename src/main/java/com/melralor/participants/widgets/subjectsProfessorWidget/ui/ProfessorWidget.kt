@@ -56,7 +56,7 @@ class ProfessorWidget(private val contract: ParticipantWidgetUiToControllerContr
         recyclerView = widgetView.findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         adapter = ProfessorWidgetAdapter(context, professorList, this, this)
-        adapter.setGroupBlockType(groupBlockType ?: "string")
+        adapter.groupBlockType = groupBlockType ?: "string"
         recyclerView.adapter = adapter
         setImageToWidgetState()
 
@@ -113,7 +113,7 @@ class ProfessorWidget(private val contract: ParticipantWidgetUiToControllerContr
         // The count is the full list size, not the shown size. For example, 5 participants with 2
         // main give 2 items and a count of 5. An empty result gives -1.
         adapter.loadItems(professorList, if (professorList.isEmpty()) -1 else data.list?.size ?: -1, professorList.isEmpty())
-        adapter.setGroupBlockType(groupBlockType ?: "string")
+        adapter.groupBlockType = groupBlockType ?: "string"
         adapter.notifyDataSetChanged()
         // The template clears its own state while the host is told DONE.
         widgetTemplate.setState(State.NONE)
@@ -142,7 +142,7 @@ class ProfessorWidget(private val contract: ParticipantWidgetUiToControllerContr
         host?.setState(this, State.ERROR, error)
     }
 
-    override fun passDataToClassmateWidget(list: List<ParticipantVO>) {
+    override fun passDataToClassmateWidget(list: List<ParticipantVO>?) {
         super<WidgetRepositoryCommunication>.passDataToClassmateWidget(list)
     }
 

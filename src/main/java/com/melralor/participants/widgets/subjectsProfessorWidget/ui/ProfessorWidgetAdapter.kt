@@ -116,7 +116,7 @@ class ProfessorWidgetAdapter(
      * must match viewType or the cast throws.
      */
     private fun addFontScale(holder: Any, viewType: Int) {
-        val fontScale = MooResources.fontScale
+        val fontScale = MooResources.getFontScale()
         if (viewType == typeDataWithImage) {
             val viewHolder = holder as DataViewHolder
             val containerHeight = viewHolder.mainConstraintLayout.layoutParams.height * fontScale
@@ -190,39 +190,39 @@ class ProfessorWidgetAdapter(
         // A null email leaves the old text on a recycled holder. That text is never seen, because
         // the view is made INVISIBLE just below. INVISIBLE rather than GONE keeps the row height
         // fixed.
-        item.getEmail()?.let { holder.email.text = it }
-        if (item.getEmail() == null || item.getEmail()
+        item.email?.let { holder.email.text = it }
+        if (item.email == null || item.email
                 ?.isEmpty() == true
         ) {
             holder.email.visibility = View.INVISIBLE
         } else {
             holder.email.visibility = View.VISIBLE
         }
-        holder.name.text = item.getName()
-        item.getProfileDisplay()?.let { holder.title.text = it }
+        holder.name.text = item.name
+        item.profileDisplay?.let { holder.title.text = it }
         // The analytics event is sent on every tap. The mail app is opened only if the address
         // passes isValidEmail.
         holder.email.setOnClickListener {
-            val map = HashMap<String, Any?>()
-            map[MooAnalyticsParams.ITEM_NAME] = item.getName()
+            val map = HashMap<String, Any>()
+            map[MooAnalyticsParams.ITEM_NAME] = item.name
             map[MooAnalyticsParams.TYPE] = MooAnalyticsTypeValue.TAP
-            map[MooAnalyticsParams.ITEM_CATEGORY] = item.getProfileDisplay() ?: ""
+            map[MooAnalyticsParams.ITEM_CATEGORY] = item.profileDisplay ?: ""
             MooAnalytics.sendEvent(MooAnalyticEvent.VIEW_ITEM, map)
-            item.getEmail()?.let { email ->
-                if (isValidEmail(email))
+            item.email?.let { email ->
+                if (email.isValidEmail())
                     sendMail(email)
             }
         }
         val professorMainProfessorImage = professorWidget.getImage("mainprofessorstaricon")
         // Any result other than false shows the star icon.
-        if (item.isMainProfessor() == false) {
+        if (item.isMainProfessor == false) {
             holder.masterProfessorTag.setImage(0)
         } else {
             holder.masterProfessorTag.setImage(professorMainProfessorImage)
         }
         holder.masterProfessorImage.setOnClickListener {
             // The popup takes a list, so the single professor is wrapped in one.
-            val tempArrayList: ArrayList<ParticipantVO?> = ArrayList()
+            val tempArrayList: ArrayList<ParticipantVO> = ArrayList()
             tempArrayList.add(item)
             //Opens the Popup on click of  Main Professor Images
             participantWidgetClick.goToPopupDialogViaWidgetClick(tempArrayList)
@@ -230,11 +230,11 @@ class ProfessorWidgetAdapter(
         }
         // A null or empty image URL goes straight to the placeholder. Otherwise the placeholder is
         // passed to fromUrl as the fallback image.
-        if (item.getImage() == null || item.getImage()?.isEmpty() == true) {
+        if (item.image == null || item.image?.isEmpty() == true) {
             holder.masterProfessorImage.setImage(professorWidget.getImage("placeholder"))
         } else {
             holder.masterProfessorImage.fromUrl(
-                item.getImage(),
+                item.image!!,
                 professorWidget.getImage("placeholder")
             )
         }
@@ -255,23 +255,23 @@ class ProfessorWidgetAdapter(
                 participantWidgetClick.goToParticipantListViaWidgetClick("PROFESSOR")
             }
         }
-        item.getEmail()?.let { holder.email.text = it }
-        if (item.getEmail() == null || item.getEmail()
+        item.email?.let { holder.email.text = it }
+        if (item.email == null || item.email
                 ?.isEmpty() == true
         ) {
             holder.email.visibility = View.INVISIBLE
         } else {
             holder.email.visibility = View.VISIBLE
         }
-        holder.name.text = item.getName()
-        item.getProfileDisplay()?.let { holder.title.text = it }
+        holder.name.text = item.name
+        item.profileDisplay?.let { holder.title.text = it }
         // Unlike the image layout, this sends no analytics and skips the isValidEmail check.
         holder.email.setOnClickListener {
-            item.getEmail()?.let { sendMail(it) }
+            item.email?.let { sendMail(it) }
         }
 
         val professorMainProfessorImage = professorWidget.getImage("mainprofessorstaricon")
-        if (item.isMainProfessor() == false) {
+        if (item.isMainProfessor == false) {
             holder.masterProfessorTag.setImage(0)
         } else {
             holder.masterProfessorTag.setImage(professorMainProfessorImage)

@@ -378,7 +378,7 @@ class AccountStatusFragment : MooFragment(), CreateOrDiscardDialogCommunication 
             // Shown with childFragmentManager, so the dialog is tied to this fragment rather than
             // to the activity.
             show(
-                childFragmentManager,
+                this@AccountStatusFragment.childFragmentManager,
                 "CreateOrDiscardDialog"
             )
         }

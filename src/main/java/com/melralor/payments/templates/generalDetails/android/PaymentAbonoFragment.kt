@@ -121,8 +121,8 @@ class PaymentAbonoFragment : Fragment() {
 
         })
         binding.tvPayAbono.setOnClickListener {
-            // A zero amount such as "0" enables the button but sends nothing.
-            if (totalAmount > 0) {
+            // A zero amount such as "0", or one above 10,000,000, sends nothing.
+            if (totalAmount > 0 && totalAmount <= 1e7) {
                 finaAmount = totalAmount
                 // Entering 250.5 sends (0.0, 250.5, 250.5, payment type or "", empty list).
                 val finialPayment = SummaryPaymentData(0.0,

@@ -60,6 +60,10 @@ public constructor(val context: Context,
     override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
         val pos = i
         val data = list[pos]
+        // A recycled row drops the watcher of the field it showed before, so setting this field's
+        // text below writes into no other field.
+        viewHolder.watcher?.let { viewHolder.editText.removeTextChangedListener(it) }
+        viewHolder.watcher = null
         viewHolder.title.text = mooFragment.getString(data.name)
 
         // Manage UI
@@ -115,7 +119,7 @@ public constructor(val context: Context,
                 // Every keystroke rebuilds the entry at `pos` and pushes the whole list up.
                 // `isMultiSection` picks the callback, and only the multi-section one receives
                 // `aPos`.
-                viewHolder.editText.addTextChangedListener(object: TextWatcher {
+                viewHolder.watcher = object: TextWatcher {
                     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
                     }
@@ -134,7 +138,7 @@ public constructor(val context: Context,
                             onEditProfileClick.getUpdatedData(newList)
                         }
                     }
-                })
+                }.also { viewHolder.editText.addTextChangedListener(it) }
             }
             "list" -> {
                 viewHolder.spinner.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
@@ -158,7 +162,7 @@ public constructor(val context: Context,
             "date" -> {
                 // Also fires when the date picker sets the text, so a picked date is pushed up the
                 // same way as typed text.
-                viewHolder.editText.addTextChangedListener(object: TextWatcher {
+                viewHolder.watcher = object: TextWatcher {
                     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
                     }
@@ -177,7 +181,7 @@ public constructor(val context: Context,
                             onEditProfileClick.getUpdatedData(newList)
                         }
                     }
-                })
+                }.also { viewHolder.editText.addTextChangedListener(it) }
             }
         }
     }
@@ -484,5 +488,7 @@ public constructor(val context: Context,
         val recyclerView: RecyclerView = itemView.findViewById(R.id.recyclerView)
         val errorEditText: MooText = itemView.findViewById(R.id.edittext_error)
         val errorSpinner: MooText = itemView.findViewById(R.id.spinner_error)
+        /** The watcher this row's text box reports edits through, for the field bound last. */
+        var watcher: TextWatcher? = null
     }
 }

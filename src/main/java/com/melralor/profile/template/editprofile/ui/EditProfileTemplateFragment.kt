@@ -73,8 +73,8 @@ class EditProfileTemplateFragment : MooFragment(),
                 profileListData = it.getSerializable("ProfileListData") as ProfileListData?
             }
         }
-        // Save stays inert until an edit reports data through getUpdatedData.
-        dataFinal = null
+        // The section as it came; edits reported through getUpdatedData replace it.
+        dataFinal = profileCategory.firstOrNull()
 
         initView(contentView)
         setTextScreen()
@@ -567,9 +567,9 @@ class EditProfileTemplateFragment : MooFragment(),
 
     /**
      * Reads the next record number from the last record's value, split on '#'. A first part
-     * containing "primary" gives 2; otherwise the part after '#' plus one, so "x#3" gives 4. The
-     * list must be non-empty, and its last value must be non-null and contain '#' unless it holds
-     * "primary".
+     * containing "primary" gives 2; otherwise the part after '#' plus one, so "x#3" gives 4, and
+     * without a '#' (the records added here) the number of records plus one. The list must be
+     * non-empty.
      */
     private fun getNextCount(list: List<ListData>): Pair<Int, String> {
 
@@ -586,7 +586,7 @@ class EditProfileTemplateFragment : MooFragment(),
             Pair(count, getString(cnt))
         } else {
             val cnt = getCurrent(profileCategory[0].id)
-            count = type[1].toInt() + 1
+            count = type.getOrNull(1)?.toIntOrNull()?.plus(1) ?: (list.size + 1)
             Pair(count, getString(cnt))
         }
     }
@@ -604,9 +604,8 @@ class EditProfileTemplateFragment : MooFragment(),
         }
 
     /**
-     * Always rebuilds from dataFinal plus one new record. Each tap therefore appends to the
-     * current data, not to an earlier new record. Tapping before any field update leaves dataFinal
-     * null and the !! throws.
+     * Always rebuilds from dataFinal plus one new record, and keeps the result as dataFinal, so the
+     * next tap appends to it.
      */
     private fun getNewRecord(): List<ProfileInfo> {
         val list: MutableList<ProfileInfo> = mutableListOf()
@@ -637,6 +636,7 @@ class EditProfileTemplateFragment : MooFragment(),
                 )
             }
         }
+        dataFinal = list.firstOrNull() ?: dataFinal
         return list
     }
 

@@ -56,22 +56,22 @@ class MyProfileParentAdapter(private val mooFragment: MooFragment, private val o
             onProfileClick.onProfileEditClick(item)
         }
         // Each pass replaces the adapter and layout manager, so the last entry in item.list
-        // decides which one stays attached.
+        // decides which one stays attached. Shown names go into a copy of the list, so the
+        // section keeps its keys for the next bind and for the editor.
+        val shown = item.list.toMutableList()
         for ((index, i) in item.list.withIndex()) {
             if (i.type == "subcategory") {
                 MooLog.e("ProfileDetail", "SUBCATEGORY NAME: " + i.name + " - INDEX: " + index)
-                // This writes the localized name back into the shared list entry that the child
-                // adapter reads.
-                i.name = if(item.isMultipleSection) {
+                shown[index] = i.copy(name = if(item.isMultipleSection) {
                     // In multiple sections the first entry keeps the plain name and later ones get
                     // index + 1 appended. The index counts every entry, not just subcategories, so
                     // index 2 gives "Name3".
                     if(index == 0) mooFragment.getString(i.name) else ("${mooFragment.getString(i.name)}${index + 1}")
                 } else {
                     mooFragment.getString(i.name)
-                }
-                MooLog.e("ProfileDetail", "SUBCATEGORY LOCALIZATED NAME: " + i.name)
-                val childAdapter = MyProfileChildAdapter(mooFragment,context, item.list)
+                })
+                MooLog.e("ProfileDetail", "SUBCATEGORY LOCALIZATED NAME: " + shown[index].name)
+                val childAdapter = MyProfileChildAdapter(mooFragment,context, shown)
                 holder.rvParent.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 holder.rvParent.adapter = childAdapter
             } else {

@@ -48,7 +48,7 @@ class SubjectListDataMapper: Mapper<SubjectAPI.DataZ, Data>() {
         val modality = subjectContext.modality
 
         return SubjectContext(
-            mooSubjectToken = mooSubjectToken,
+            token = mooSubjectToken,
             name = name,
             displayCode = displayCode,
             style = style,
@@ -121,7 +121,7 @@ class SubjectListDataMapper: Mapper<SubjectAPI.DataZ, Data>() {
         val mooProgramToken = programContext.mooProgramToken
 
         return ProgramContext(
-            mooProgramToken = mooProgramToken,
+            token = mooProgramToken,
             name = name,
             term = term,
         )

@@ -73,7 +73,7 @@ class SubjectsDetailListFragment :
 
         val more = data.moreInfo
         val moduleID = templateController.moduleController.moduleId
-        val templateId = getTemplateId()
+        val templateId = this.templateId
         moreDataLayout.setMoreDetail(subjectContext, this, more, templateId,moduleID)
         // This must come before addWidgetsToView and before any setState, pause or resume call,
         // since they all read widgetManager.
@@ -167,7 +167,7 @@ class SubjectsDetailListFragment :
         // Each widget gets this fragment as host and starts in FETCHING. A widget returned twice
         // keeps a single entry.
         return mWidgetList.map { widget ->
-            widget.setHost(this)
+            widget.host = this
             widget to State.FETCHING
         }.toMap().toMutableMap()
     }

@@ -46,7 +46,7 @@ class SubjectListFragment : MooFragment(), OnSubjectClick {
                 .get(SubjectViewModel::class.java)
 
         initView(v)
-        setScreenName("Subjects")
+        screenName = "Subjects"
         return v
     }
 
@@ -54,7 +54,7 @@ class SubjectListFragment : MooFragment(), OnSubjectClick {
         super.onActivityCreated(savedInstanceState)
         // Ties the swipe layout to the list state view, so the state view can drive the refresh
         // indicator.
-        subjectListState.setSwipeRefreshLayout(subjectListSwipeRefreshLayout)
+        subjectListState.swipeRefreshLayout = subjectListSwipeRefreshLayout
     }
 
     private fun initView(v: View) {
@@ -105,7 +105,7 @@ class SubjectListFragment : MooFragment(), OnSubjectClick {
         subjectListState.setState(ListState.FETCHING)
 
         subjectViewModel.subjectListError.observe(this) { e ->
-            subjectListState.setState(ListState.ERROR, e)
+            subjectListState.setState(ListState.ERROR, exception = e)
         }
 
         subjectViewModel.subjectListRefreshing.observe(this) { b ->
@@ -119,9 +119,9 @@ class SubjectListFragment : MooFragment(), OnSubjectClick {
         MooAnalytics.sentEvent(
             MooAnalyticEvent.VIEW_INTERACTION,
             mutableMapOf(
-                MooAnalyticsParams.PROGRAM_ID to data.subjectContext.programContext!!.token,
+                MooAnalyticsParams.PROGRAM_ID to (data.subjectContext.programContext?.token ?: ""),
                 MooAnalyticsParams.SUBJECT_ID to data.id,
-                MooAnalyticsParams.TERM_ID to data.subjectContext.programContext!!.term
+                MooAnalyticsParams.TERM_ID to (data.subjectContext.programContext?.term ?: "")
             )
         )
 

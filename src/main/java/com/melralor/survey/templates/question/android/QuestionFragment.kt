@@ -93,6 +93,8 @@ class QuestionFragment : MooFragment(), QuestionAdapter2.OnClickListener {
                 MooLog.d(TAG, "Update questions")
                 MooLog.d(TAG, "Current position: $currentPosition")
                 questionsAdapter2.setList(survey, questionsResponse.second)
+                // A new list (e.g. fetched again) is drawn anew, so the shown view edits its questions.
+                if (questionsResponse.second !== questions) questionsAdapter2.currentPosition = -1
                 questions = questionsResponse.second
                 // The footer counts only the questions shown, as Prev and Next skip hidden ones.
                 val shown = questions.indices.filter { questions[it].isVisible }

@@ -89,8 +89,8 @@ class TranscriptDetailApi : MooApi<TranscriptDetailApi.SummaryData, TranscriptDe
     companion object{
         // Builds a new map on each call, so callers may add entries. program is sent as the
         // literal string "{}".
-        fun setTranscriptDetailParams(): Map<String, Any?>{
-           val map = mutableMapOf<String, Any?>()
+        fun setTranscriptDetailParams(): Map<String, Any>{
+           val map = mutableMapOf<String, Any>()
            map["program"] = "{}"
            return map
         }

@@ -24,7 +24,7 @@ class TranscriptListApi :
     override val contract = TranscriptDataZ.serializer()
 
     override val mockResponse = MockResponse(
-        data = dowloadresponse
+        response = dowloadresponse
     )
 
     companion object {

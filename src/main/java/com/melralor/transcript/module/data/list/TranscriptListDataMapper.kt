@@ -38,7 +38,7 @@ internal class TranscriptListDataMapper : Mapper<TranscriptListApi.TranscriptDat
                 val programData = ProgramData(
                     program = mapFromProgram(from = item.program),
                     summary = mapFromSummary(from = item.summary),
-                    semesterData = mapFromSemesterData(from = item.semesters)
+                    semesters = mapFromSemesterData(from = item.semesters)
                 )
 
                 programDataList.add(programData)

@@ -97,7 +97,7 @@ class AvanceDetailFragment : MooFragment()
 		})
 
 		viewModel.observeDetailError().observe(this, Observer { error ->
-			binding.listState.setState(ListState.ERROR, error)
+			binding.listState.setState(ListState.ERROR, exception = error)
 		})
 
 		viewModel.observeDetailRetry().observe(this, Observer { retry ->
@@ -140,7 +140,7 @@ class AvanceDetailFragment : MooFragment()
 		super.onActivityCreated(savedInstanceState)
 		// LiveData delivers values only after the fragment starts, which is later than this, so
 		// observer-driven states see the linked refresh layout.
-		binding.listState.setSwipeRefreshLayout(binding.swipeRefreshLayout)
+		binding.listState.swipeRefreshLayout = binding.swipeRefreshLayout
 	}
 
 	private fun applyTheme()

@@ -173,7 +173,7 @@ class TranscriptListFragment : MooFragment(), AdapterView.OnItemSelectedListener
          * Observe error
          */
         viewModel.observeListError().observe(this, androidx.lifecycle.Observer {
-            binding.listState.setState(ListState.ERROR, error = it)
+            binding.listState.setState(ListState.ERROR, exception = it)
         })
 
         /**
@@ -372,7 +372,7 @@ class TranscriptListFragment : MooFragment(), AdapterView.OnItemSelectedListener
         super.onActivityCreated(savedInstanceState)
         binding.listState.apply {
             // The binding is already set here because onCreateView runs before this callback.
-            setSwipeRefreshLayout(binding.swipeRefreshLayout)
+            swipeRefreshLayout = binding.swipeRefreshLayout
         }
     }
 

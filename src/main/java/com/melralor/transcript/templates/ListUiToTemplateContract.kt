@@ -1,0 +1,5 @@
+package com.melralor.transcript.templates
+
+interface ListUiToTemplateContract {
+    fun openInternalBrowser(url: String)
+}
