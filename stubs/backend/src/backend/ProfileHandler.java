@@ -49,7 +49,7 @@ final class ProfileHandler implements Handler {
         Map<String, Object> profile = null;
         for (Map<String, Object> p : Json.maps(r.data().get("profiles")))
             if (String.valueOf(user.get("id")).equals(String.valueOf(p.get("userId")))) profile = p;
-        if (profile == null) throw BackendError.notFound("No profile for this user");
+        if (profile == null) throw BackendError.notFound("No encontramos tu perfil");
         switch (r.endpoint) {
             case "profile/userData": {
                 Map<String, Object> personal = Json.map(Json.copy(profile.get("personalInformation")));

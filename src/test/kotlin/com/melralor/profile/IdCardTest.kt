@@ -5,6 +5,7 @@ import android.hardware.SensorManager
 import android.view.View
 import android.view.ViewGroup
 import com.melralor.dashboard.homeData
+import com.melralor.dashboard.signInHome
 import com.melralor.test.AppHarness
 import com.melralor.test.AppTestRunner
 import org.junit.Assert.assertEquals
@@ -61,5 +62,19 @@ class IdCardTurnTest {
         assertEquals(270f, app.cardTurn())
         tilt(0f, 9.8f)
         app.waitUntil { !app.shows(EMAIL) && app.shows("Mi perfil") }
+    }
+}
+
+@RunWith(AppTestRunner::class)
+class IdCardWithoutProgramTest {
+    @Test
+    fun withoutAProgramTheAvatarShowsAnErrorInsteadOfTheCard() = AppHarness(homeData(profile(programs = emptyList()))).use { app ->
+        app.signInHome()
+        app.waitUntil { "profile/userData" in app.backend.calls() }
+        app.idle()
+        app.click("Foto de perfil")
+        app.waitForText("No pudimos mostrar tu credencial. Inténtalo más tarde.")
+        app.click("Aceptar")
+        assertFalse(app.shows("No pudimos mostrar tu credencial. Inténtalo más tarde.") || app.shows("Credencial"))
     }
 }

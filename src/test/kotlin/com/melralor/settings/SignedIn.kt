@@ -17,6 +17,7 @@ const val ANA = """"users": [{"id": "u-1", "name": "Ana Student", "email": "ana@
 
 /** Starts the app, skips the welcome pages, goes to the sign-in screen and signs Ana in. */
 fun AppHarness.signedIn(): AppHarness {
+    RuntimeEnvironment.setQualifiers("+h2000dp") // a tall screen, so the settings list lays out all its entries
     Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
     boot(timeoutMs = 60000).click("Omitir")
     waitForText("Acceder", 30000)

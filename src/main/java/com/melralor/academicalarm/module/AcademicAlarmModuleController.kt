@@ -23,8 +23,8 @@ class AcademicAlarmModuleController(configuration: ModuleConfiguration) :
     val repository by lazy { Repository(moduleId) }
 
     @Suppress("UNCHECKED_CAST")
-    override val activity: Class<MooActivity>
-        get() = AcademicAlarmActivity::class.java as Class<MooActivity>
+    override fun getActivity(): Class<MooActivity> =
+        AcademicAlarmActivity::class.java as Class<MooActivity>
 
     override fun load(event: String, context: MooContext?) {
         // Both events open the list; any other event is only logged.
@@ -41,9 +41,9 @@ class AcademicAlarmModuleController(configuration: ModuleConfiguration) :
         // pushed once it reports creation.
         if(Navigator.currentActivity.moduleId != moduleId) {
             Navigator.navigateWithActivity(
-                activity,
+                getActivity(),
                 moduleId,
-                object : MooActivityListener {
+                object : MooActivityListener() {
                     override fun onCreated() {
                         pushView(templateId, templateController, academicData,showLoader)
                     }

@@ -38,7 +38,7 @@ class DirectoryModuleController(configuration: ModuleConfiguration) :
         // pushed only after onCreated.
         if (Navigator.currentActivity.moduleId != moduleId) {
             Navigator.navigateWithActivity(
-                activity, moduleId, object : MooActivityListener {
+                getActivity(), moduleId, object : MooActivityListener() {
                     override fun onCreated() {
                         pushView(id, controller, data, list, position)
                     }
@@ -68,7 +68,7 @@ class DirectoryModuleController(configuration: ModuleConfiguration) :
     override fun gotoDetailViaList(list: List<ParticipantVO>, position: Int) {
         // The activity check in showView is skipped here, since detail is only reached from this
         // module's list.
-        val controller = getInstanceTemplateController(id = Templates.detail.name)
+        val controller = getInstanceTemplateController(templateId = Templates.detail.name)
         (controller as DirectoryTemplate).showDetail(list, position)
     }
 

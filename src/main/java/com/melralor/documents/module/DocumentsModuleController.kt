@@ -42,9 +42,9 @@ class DocumentsModuleController(configuration: ModuleConfiguration) : MooModuleC
         // view is pushed once it exists. Otherwise the view goes onto the current activity.
         if (Navigator.currentActivity.moduleId != moduleId) {
             Navigator.navigateWithActivity(
-                activity,
-                handler = moduleId,
-                activityListener = object : MooActivityListener {
+                getActivity(),
+                moduleId = moduleId,
+                callback = object : MooActivityListener() {
                     override fun onCreated() {
                         // List filter data is reset only when entering from another module.
                         repository.clearFilterData("list")

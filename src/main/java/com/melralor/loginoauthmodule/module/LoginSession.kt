@@ -279,8 +279,9 @@ class LoginSession(private val manager: MooSessionManager, private val controlle
      */
     override fun logout(forced: Boolean) {
         // A forced logout comes from the backend rejecting the session (401): the logout screen
-        // would send the rejected session back and be rejected again, so the session is reset here.
-        if (forced) removeSession() else Router.triggerEvent(MooEvent(controller.moduleId, "logout"), null)
+        // would send the rejected session back and be rejected again, so the session is reset here,
+        // once: the other requests the same session had running get their 401 after it.
+        if (forced) { if (role.id != "public") removeSession() } else Router.triggerEvent(MooEvent(controller.moduleId, "logout"), null)
     }
 
     /**

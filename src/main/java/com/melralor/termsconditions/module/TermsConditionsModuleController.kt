@@ -187,7 +187,8 @@ internal class TermsConditionsModuleController(configuration: ModuleConfiguratio
                 accepted = data.acceptedLocal!!,
                 postTermsAndCondition = object : PostTermsAndCondition {
                     override fun onResponse(response: AgreementData?) {
-                        data.syncData = false
+                        // null: not sent, so it stays to sync at the next start
+                        if (response != null) repository.setLocalData("localData", data.apply { syncData = false })
                     }
                 },
                 updatedDate = data.acceptedDateLocal
@@ -294,7 +295,8 @@ internal class TermsConditionsModuleController(configuration: ModuleConfiguratio
                 forceUpdate = true,
                 postTermsAndCondition = object : PostTermsAndCondition {
                     override fun onResponse(response: AgreementData?) {
-                        data.apply {
+                        // null: not sent, so syncData stays true and the next start posts it
+                        if (response != null) data.apply {
                             syncData = false
                             repository.setLocalData("localData", this)
                         }

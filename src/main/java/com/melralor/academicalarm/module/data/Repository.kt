@@ -31,16 +31,16 @@ class Repository(moduleId: String) {
      */
     val academicAlarmDatasSourceList = CachedDatasource<AcademicAlarmData, AcademicAlarmListApi.AcademicAlarmDataZ>(
         api = AcademicAlarmListApi(),
-        diskFileName = "$moduleId-list",
+        name = "$moduleId-list",
     )
 
 
     fun getAcademicAlarmList(key: String, forceUpdate: Boolean) {
         academicAlarmDatasSourceList.getData(
             key = key,
-            params = AcademicAlarmListApi.academicAlarmtListParams,
-            refresh = forceUpdate,
-            responseHandler = object : CachedDatasource.ResponseHandler<AcademicAlarmData?>() {
+            params = AcademicAlarmListApi.getAcademicAlarmtListParams(),
+            forceUpdate = forceUpdate,
+            callback = object : CachedDatasource.ResponseHandler<AcademicAlarmData?> {
                 override fun onFailure(error: CachedDatasource.Error) {
                     // Setting a LiveData value requires the main thread, so these callbacks must
                     // arrive there.
@@ -88,7 +88,7 @@ class Repository(moduleId: String) {
      */
     private val commentDataSource =  CachedDatasource<Data, AcademicAlarmDetailApi.DataZ>(
         api = AcademicAlarmDetailApi(),
-        diskFileName = "$moduleId-comment",
+        name = "$moduleId-comment",
     )
 
     fun setComment(userId: String, careerId: String, comment: String, key: String, forceUpdate: Boolean) {
@@ -96,8 +96,8 @@ class Repository(moduleId: String) {
         commentDataSource.getData(
             key = "comment",
             params = AcademicAlarmDetailApi.setCommentParams(userId, careerId, comment),
-            refresh = forceUpdate,
-            responseHandler = object : CachedDatasource.ResponseHandler<Data?>() {
+            forceUpdate = forceUpdate,
+            callback = object : CachedDatasource.ResponseHandler<Data?> {
                 override fun onFailure(error: CachedDatasource.Error) {
                     commentError.value =
                         Error(error.message)

@@ -12,7 +12,7 @@ class AcademicAlarmActivity : MooActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Bind MooViewModel
-        val controller = getController() as AcademicAlarmModuleController
+        val controller = controller as AcademicAlarmModuleController
         val repository = controller.repository
         // This factory ignores modelClass and always builds AcademicAlarmViewModel, so the cast
         // only holds when that class is requested.

@@ -28,7 +28,7 @@ class AcademicAlarmViewModel(private val repository: Repository) : MooViewModel(
         return repository.observeAcademicAlarmList()
     }
 
-    fun observeLastUpdateList(): LiveData<Timestamp> {
+    fun observeLastUpdateList(): LiveData<Timestamp?> {
         return repository.observeLastUpdateList()
     }
 

@@ -15,7 +15,7 @@ class Repository(private val moduleId: String, val moduleSourceId: String? = nul
      * Cache key is derived from moduleId, e.g. moduleId "dir" gives "dir_list", distinct from the
      * "dir_directory" key below.
      */
-    private var listLocalDataSource: CachedDatasource<CampusList, CampusApi.Contract> = CachedDatasource(api = CampusApi(), key = "${moduleId}_list")
+    private var listLocalDataSource: CachedDatasource<CampusList, CampusApi.Contract> = CachedDatasource(api = CampusApi(), name = "${moduleId}_list")
     val mutableCampusList = MutableLiveData<CampusList>()
     /**
      * Refreshing, error and retry are emitted as one-shot events, while the list and timestamp
@@ -31,7 +31,7 @@ class Repository(private val moduleId: String, val moduleSourceId: String? = nul
     val listDirectoryError: SingleLiveEvent<Exception> = SingleLiveEvent()
     val listDirectoryRetry: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val listDirectoryLastUpdate = MutableLiveData<Timestamp>()
-    private var directoryLocalDataSource: CachedDatasource<DirectoryList, ListApi.Contract> = CachedDatasource(api = ListApi(), key = "${moduleId}_directory")
+    private var directoryLocalDataSource: CachedDatasource<DirectoryList, ListApi.Contract> = CachedDatasource(api = ListApi(), name = "${moduleId}_directory")
 
     /**
      * Exposed as LiveData so observers cannot post values themselves.
@@ -69,7 +69,7 @@ class Repository(private val moduleId: String, val moduleSourceId: String? = nul
             }
         }
 
-        listLocalDataSource.getData(key = key, params = CampusApi.getListParams(moduleSourceId), forceUpdate = forceUpdate, responseHandler = responseHandler)
+        listLocalDataSource.getData(key = key, params = CampusApi.getListParams(moduleSourceId), forceUpdate = forceUpdate, callback = responseHandler)
     }
 
     fun observeDirectoryListRefreshing(): LiveData<Boolean> { return listDirectoryRefreshing }
@@ -101,7 +101,7 @@ class Repository(private val moduleId: String, val moduleSourceId: String? = nul
         }
 
         // searchTerm goes only into the request params; the cache lookup uses the caller's key.
-        directoryLocalDataSource.getData(key = key, params = ListApi.getDirectorListParams(searchTerm, moduleSourceId), forceUpdate = forceUpdate, responseHandler = responseHandler)
+        directoryLocalDataSource.getData(key = key, params = ListApi.getDirectorListParams(searchTerm, moduleSourceId), forceUpdate = forceUpdate, callback = responseHandler)
     }
 
 

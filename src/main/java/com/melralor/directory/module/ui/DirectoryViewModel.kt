@@ -14,14 +14,14 @@ import java.sql.Timestamp
  */
 class DirectoryViewModel(val repository: Repository) : MooViewModel() {
 
-    fun observeCampusList(): MutableLiveData<CampusList> = repository.getMutableCampusList()
+    fun observeCampusList(): MutableLiveData<CampusList> = repository.mutableCampusList
     fun getCampusList(key: String, forceUpdate: Boolean) = repository.getCampusList(key, forceUpdate)
     fun observeCampusListRefreshing(): LiveData<Boolean> = repository.observeCampusListRefreshing()
     fun observeCampusListError(): LiveData<Exception> = repository.observeCampusListError()
     fun observeCampusListRetry(): LiveData<Boolean> = repository.observeCampusListRetry()
-    fun listCampusLastUpdate(): MutableLiveData<Timestamp> = repository.getListCampusLastUpdate()
+    fun listCampusLastUpdate(): MutableLiveData<Timestamp> = repository.listCampusLastUpdate
 
-    fun observeDirectoryList(): MutableLiveData<DirectoryList> = repository.getMutableDirectoryList()
+    fun observeDirectoryList(): MutableLiveData<DirectoryList> = repository.mutableDirectoryList
     /**
      * Same pattern as getCampusList, with groupId also passed to the repository.
      */
@@ -29,5 +29,5 @@ class DirectoryViewModel(val repository: Repository) : MooViewModel() {
     fun observeListRefreshing(): LiveData<Boolean> = repository.observeDirectoryListRefreshing()
     fun observeListError(): LiveData<Exception> = repository.observeDirectoryListError()
     fun observeListRetry(): LiveData<Boolean> = repository.observeDirectoryListRetry()
-    fun listDirectoryLastUpdate(): MutableLiveData<Timestamp> = repository.getListDirectoryLastUpdate()
+    fun listDirectoryLastUpdate(): MutableLiveData<Timestamp> = repository.listDirectoryLastUpdate
 }

@@ -15,7 +15,7 @@ class Repository(private val moduleId: String, val moduleSourceId: String? = nul
      * Created on the first getDocumentsList call, not when the repository is built.
      */
     private val documentsLocalDataSourceV2: CachedDatasource<DocumentsData, ListApi.DataZ> by lazy {
-        CachedDatasource(null, ListApi(), moduleId = moduleId)
+        CachedDatasource(null, ListApi(), name = moduleId)
     }
 
     val mutableDocuments: MutableLiveData<DocumentsData> = MutableLiveData()

@@ -16,7 +16,7 @@ class DocumentsViewModel constructor(private val repository: Repository) : MooVi
      * Read once at construction: observers see whatever LiveData getMutableDocuments returned
      * then.
      */
-    val documentsVMList: MutableLiveData<DocumentsData> = repository.getMutableDocuments()
+    val documentsVMList: MutableLiveData<DocumentsData> = repository.mutableDocuments
 
     fun observeListRefreshing() = repository.observeListRefreshing()
 

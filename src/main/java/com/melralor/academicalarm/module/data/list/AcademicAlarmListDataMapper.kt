@@ -21,7 +21,7 @@ class AcademicAlarmListDataMapper: Mapper<AcademicAlarmDataZ, AcademicAlarmData>
      */
     override fun mapFrom(from: AcademicAlarmDataZ): AcademicAlarmData {
         return AcademicAlarmData(
-            academicList = mapFromAcademicData(from.list),
+            list = mapFromAcademicData(from.list),
             campusName = from.campusName
         )
     }

@@ -46,7 +46,7 @@ class AcademicAlarmCommentAdapter(
      */
     private fun applyTheme(holder: AcademicAlarmCommentAdapter.ViewHolder) {
         // Get the MooTheme
-        val theme = academicAlarmDetailFragment.getTheme()
+        val theme = academicAlarmDetailFragment.theme
         // Apply Date comment style
         theme.getStyle("commentDate")?.let { holder.date.setStyle(it) }
         // Apply Note comment style

@@ -105,7 +105,7 @@ class AcademicAlarmDetailFragment : MooFragment(), CreateOrDiscardDialogCommunic
         val alarm = academicData!!
         // Rounds the risk to the nearest whole number. For example, 17.5 becomes 18, which puts it
         // in the 18–35 band below.
-        val myVucrIntValue = Math.round(alarm.alarmRisk)
+        val myVucrIntValue = Math.round(alarm.alarmRisk.toFloat())
         binding.SeekBarId.progress =myVucrIntValue
 
         // Position the risk label next to the seek bar thumb

@@ -42,7 +42,7 @@ class AcademicAlarmItemAdapter(
 
     private fun applyTheme(holder: ViewHolder, item: ItemList) {
         // Get the MooTheme
-        val theme = academicAlarmDetailFragment.getTheme()
+        val theme = academicAlarmDetailFragment.theme
         // Apply title style
         theme.getStyle("itemListTitle")?.let { holder.title.setStyle(it) }
 

@@ -92,7 +92,7 @@ class AcademicAlarmListAdapter (private var mlist: List<AcademicData>, private v
      * Theme keys with no style are skipped, leaving the layout's defaults.
      */
     private fun applyTheme(holder: ViewHolder, academicData: AcademicData) {
-        val theme = academicAlarmListFragment.getTheme()
+        val theme = academicAlarmListFragment.theme
         theme.getStyle("bg")?.backgroundColor?.let { backgroundColor ->
             holder.cardView.setCardBackgroundColor(backgroundColor)
 

@@ -88,7 +88,7 @@ class AcademicAlarmListFragment : MooFragment(), AcademicAlarmClick {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Links the list state to the swipe layout so it can drive the spinner.
-        binding.listState.setSwipeRefreshLayout(binding.swipeRefreshLayout)
+        binding.listState.swipeRefreshLayout = (binding.swipeRefreshLayout)
     }
 
     private fun setMessageToListState() {

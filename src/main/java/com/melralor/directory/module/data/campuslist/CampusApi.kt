@@ -43,8 +43,8 @@ class CampusApi : MooApi<CampusList, CampusApi.Contract>() {
     override val mockResponse: MockResponse = MockResponse(response)
 
     companion object {
-        fun getListParams(sourceId: String?): Map<String, Any?> {
-            return mutableMapOf<String, Any?>().apply {
+        fun getListParams(sourceId: String?): Map<String, Any> {
+            return mutableMapOf<String, Any>().apply {
                 // sourceId is put only when non-null, so a null sourceId yields an empty map
                 // rather than a "sourceId" key holding null.
                 sourceId?.let { put("sourceId", sourceId) }

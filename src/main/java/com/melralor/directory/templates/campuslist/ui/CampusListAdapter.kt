@@ -62,7 +62,7 @@ class CampusListAdapter(
      * Runs on every bind. Without a "text" style, the name keeps its layout styling.
      */
     private fun applyTheme(binding: DirectoryCampusListItemBinding) {
-        val captionStyle = listFragment.getTheme().getStyle("text")
+        val captionStyle = listFragment.theme.getStyle("text")
         captionStyle?.let {
             binding.campusName.setStyle(it)
         }

@@ -94,7 +94,7 @@ class CampusListFragment : MooFragment(), SearchTextChangeListener,
 
                     if (campusList.isNotEmpty()) {
 
-                        (activity as DirectoryActivity).setDirectoryListCount(campusList.size)
+                        (activity as DirectoryActivity).directoryListCount = campusList.size
 
                         // Several campuses are listed; a single one is opened directly
                         if (campusList.size > 1) {
@@ -128,7 +128,7 @@ class CampusListFragment : MooFragment(), SearchTextChangeListener,
 
             with(observeCampusListError()) {
                 observe(viewLifecycleOwner, Observer {
-                    binding.listStateLayout.setState(ListState.ERROR(it))
+                    binding.listStateLayout.setState(ListState.ERROR, exception = it)
                 })
             }
             with(observeCampusListRefreshing()) {
@@ -162,7 +162,7 @@ class CampusListFragment : MooFragment(), SearchTextChangeListener,
         super.onActivityCreated(savedInstanceState)
 
         // Gives the state layout control of the swipe refresh indicator.
-        binding.listStateLayout.setSwipeRefreshLayout(binding.swipeRefreshLayout)
+        binding.listStateLayout.swipeRefreshLayout = binding.swipeRefreshLayout
 
     }
 

@@ -75,7 +75,7 @@ class DirectoryPopupAdapter(
                 directoryEmail.setOnClickListener {
                     // The tap is logged even when the address fails validation. Only a valid
                     // address opens a mail client.
-                    val analytics: MutableMap<Any, Any> = HashMap()
+                    val analytics: MutableMap<String, String> = HashMap()
                     analytics[MooAnalyticsParams.ITEM_NAME] = vo.name
                     analytics[MooAnalyticsParams.TYPE] = MooAnalyticsTypeValue.TAP
                     analytics[MooAnalyticsParams.ITEM_CATEGORY] = vo.profileDisplay ?: ""

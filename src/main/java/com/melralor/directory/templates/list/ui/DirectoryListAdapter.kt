@@ -27,7 +27,7 @@ class DirectoryListAdapter(var mList: List<ParticipantVO>, var directoryListFrag
 
     // Scales the row height by the user's font scale
     private fun addFontScale(viewHolder: ViewHolder){
-        val fontScale = MooResources.fontScale
+        val fontScale = MooResources.getFontScale()
         val baseHeight = viewHolder.itemBinding.constraint.layoutParams.height
         val height = (baseHeight.times(fontScale))
         viewHolder.itemBinding.constraint.layoutParams.height = height.toInt()

@@ -51,7 +51,7 @@ class DirectoryListFragment : MooFragment(), OnParticipantClick {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.listStateLayout.setSwipeRefreshLayout(binding.swipeRefreshLayout)
+        binding.listStateLayout.swipeRefreshLayout = binding.swipeRefreshLayout
     }
     /**
      * mainList is the same sorted list the adapter shows, so the clicked position indexes the
@@ -84,7 +84,7 @@ class DirectoryListFragment : MooFragment(), OnParticipantClick {
             viewModel.observeDirectoryList().observe(viewLifecycleOwner) {
                 it?.let {
                     it.peopleList?.let { list ->
-                        mainList = list
+                        mainList = list.toMutableList()
                     }
                 }
                 if (mainList.isNotEmpty()) {
@@ -98,7 +98,7 @@ class DirectoryListFragment : MooFragment(), OnParticipantClick {
                     adapter.notifyDataSetChanged()
                 } else {
                     directoryRecyclerView.visibility = View.GONE
-                    listStateLayout.emptyMessage = getString("emptyList")
+                    listStateLayout.setEmptyMessage(getString("emptyList"))
                     listStateLayout.showEmptyImage(true)
                     listStateLayout.setState(ListState.EMPTY)
 
@@ -109,7 +109,7 @@ class DirectoryListFragment : MooFragment(), OnParticipantClick {
                 setLastUpdate(it)
             }
             viewModel.observeListError().observe(viewLifecycleOwner) {
-                listStateLayout.setState(ListState.ERROR, error = it)
+                listStateLayout.setState(ListState.ERROR, exception = it)
             }
 
             viewModel.observeListRefreshing().observe(viewLifecycleOwner) {
@@ -118,10 +118,10 @@ class DirectoryListFragment : MooFragment(), OnParticipantClick {
             viewModel.observeListRetry().observe(viewLifecycleOwner) {
                 listStateLayout.setState(ListState.RETRY)
             }
-            listStateLayout.fetchingMessage = getString("fetchList")
-            listStateLayout.emptyMessage = getString("emptyList")
-            listStateLayout.errorMessage = getString("errorList")
-            listStateLayout.retryMessage = getString("retryList")
+            listStateLayout.setFetchingMessage(getString("fetchList"))
+            listStateLayout.setEmptyMessage(getString("emptyList"))
+            listStateLayout.setErrorMessage(getString("errorList"))
+            listStateLayout.setRetryMessage(getString("retryList"))
             // Observers get LiveData values only once the view is started, which comes after this
             // call. Any cached result therefore replaces FETCHING straight away.
             listStateLayout.setState(ListState.FETCHING)

@@ -34,7 +34,7 @@ class DocumentsListDataMapper : Mapper<DataZ, DocumentsData>() {
                     ParentDocumentList(
                         from[i].categoryId,
                         from[i].categoryName,
-                        mapDocumentList(from[i].documentList)
+                        mapDocumentList(from[i].documentList).toMutableList()
                     )
                 )
             }
@@ -61,7 +61,7 @@ class DocumentsListDataMapper : Mapper<DataZ, DocumentsData>() {
      * Every category starts checked, so a freshly mapped filter hides no documents.
      */
     private fun mapFilterItem(from: FilterItemZ): FilterItem {
-        return FilterItem(from.categoryName, from.categoryId,from.colorCode, isChecked = true)
+        return FilterItem(from.categoryName, from.categoryId,from.colorCode, isSelected = true)
     }
 
     /**

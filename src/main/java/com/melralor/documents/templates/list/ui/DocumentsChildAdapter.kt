@@ -52,7 +52,7 @@ internal class DocumentsChildAdapter(private var mlist: List<DocumentList>, priv
         val document = mlist[position]
 
         holder.constraint.setOnClickListener {
-            onDocumentsClick.onDocumentsItemClickListener(docList = document)
+            onDocumentsClick.onDocumentsItemClickListener(data = document)
         }
 
         if (position == mlist.size - 1) {

@@ -40,7 +40,7 @@ import com.melralor.core.ui.components.filter.FilterMutableData
 import com.melralor.core.ui.components.searchview.SearchTextChangeListener
 import com.melralor.core.ui.components.searchview.SearchView
 import com.melralor.core.ui.components.widget.MooImage
-import com.melralor.core.utils.locale
+import com.melralor.core.utils.getLocale
 import com.melralor.documents.R
 import com.melralor.documents.module.data.DocumentList
 import com.melralor.documents.module.data.ParentDocumentList
@@ -136,7 +136,7 @@ class DocumentsListFragment : MooFragment(), OnDocumentsClick, View.OnKeyListene
             DocumentsParentAdapter(mContext, this, theme, this)
         documentsRecyclerView.adapter = adapterParent
         constraint.visibility = View.GONE
-        documentsViewModel.getDocumentsVMList().observe(this, Observer {
+        documentsViewModel.documentsVMList.observe(this, Observer {
             filterButton.setImage(MooResources.getImage("filtericon"))
             // Each new load drops the previous filter result, so a later search starts from the
             // full list until a filter is applied again.
@@ -176,7 +176,7 @@ class DocumentsListFragment : MooFragment(), OnDocumentsClick, View.OnKeyListene
         documentsListState.setRetryMessage(getString("retryList"))
 
         documentsViewModel.observeListError().observe(this, Observer {
-            documentsListState.setState(ListState.ERROR, errorThrowable = it)
+            documentsListState.setState(ListState.ERROR, exception = it)
         })
 
         documentsViewModel.observeListRefreshing().observe(this, Observer {
@@ -277,7 +277,7 @@ class DocumentsListFragment : MooFragment(), OnDocumentsClick, View.OnKeyListene
         fileName = data.title
         closeKeyboard()
         /** Analytics Event tracking **/
-        val params = hashMapOf<String, String?>(
+        val params = hashMapOf<String, String>(
             MooAnalyticsParams.URL to data.url,
             MooAnalyticsParams.ITEM_NAME to data.title,
             MooAnalyticsParams.TYPE to MooAnalyticsTypeValue.TAP
@@ -294,7 +294,7 @@ class DocumentsListFragment : MooFragment(), OnDocumentsClick, View.OnKeyListene
             "BACKGROUND" -> {
                 /** Analytics Event tracking **/
                 val analyticParams =
-                    mutableMapOf<String, String?>(
+                    mutableMapOf<String, String>(
                         MooAnalyticsParams.URI to data.url,
                         MooAnalyticsParams.TYPE to MooAnalyticsTypeValue.TAP
                     )
@@ -422,13 +422,13 @@ class DocumentsListFragment : MooFragment(), OnDocumentsClick, View.OnKeyListene
         val mainList = mutableListOf<ParentDocumentList>()
         data.forEach {
             when {
-                it.categoryName.toLowerCase(AndroidApplication.applicationContext().locale)
-                    .contains(searchKey.toLowerCase(AndroidApplication.applicationContext().locale)) -> {
+                it.categoryName.toLowerCase(AndroidApplication.applicationContext().getLocale())
+                    .contains(searchKey.toLowerCase(AndroidApplication.applicationContext().getLocale())) -> {
                     mainList.add(it)
                 }
                 else -> {
                     val filteredDocumentList = getFilterDocumentList(
-                        searchKey.toLowerCase(AndroidApplication.applicationContext().locale),
+                        searchKey.toLowerCase(AndroidApplication.applicationContext().getLocale()),
                         it.documentList
                     )
                     if (filteredDocumentList.isNotEmpty()) {
@@ -470,8 +470,8 @@ class DocumentsListFragment : MooFragment(), OnDocumentsClick, View.OnKeyListene
             val title = it.title
 
             val isAdded = when {
-                description?.toLowerCase(AndroidApplication.applicationContext().locale)?.contains(searchKey) == true -> true
-                title.toLowerCase(AndroidApplication.applicationContext().locale).contains(searchKey) -> true
+                description?.toLowerCase(AndroidApplication.applicationContext().getLocale())?.contains(searchKey) == true -> true
+                title.toLowerCase(AndroidApplication.applicationContext().getLocale()).contains(searchKey) -> true
                 else -> false
             }
 
@@ -489,10 +489,10 @@ class DocumentsListFragment : MooFragment(), OnDocumentsClick, View.OnKeyListene
     private fun applyThemeForNoRecord(isFilterNoRecord: Boolean) {
         if (isFilterNoRecord) {
             val noRecordStyle = theme.getStyle("filterNoRecords")
-            noRecordStyle?.let { documentsListState.emptyMooText.setStyle(it) }
+            noRecordStyle?.let { documentsListState.getEmptyMooText().setStyle(it) }
         } else {
             val noRecordStyle = theme.getStyle("searchNoRecords")
-            noRecordStyle?.let { documentsListState.emptyMooText.setStyle(it) }
+            noRecordStyle?.let { documentsListState.getEmptyMooText().setStyle(it) }
         }
     }
 

@@ -70,7 +70,7 @@ class FilterLogic(val documentsListFragment: DocumentsListFragment) :
                     ParentDocumentList(
                         parentData.categoryId,
                         parentData.categoryName,
-                        filteredList
+                        filteredList.toMutableList()
                     )
                 )
             }
@@ -104,7 +104,7 @@ class FilterLogic(val documentsListFragment: DocumentsListFragment) :
                     ParentDocumentList(
                         parentData.categoryId,
                         parentData.categoryName,
-                        filteredList
+                        filteredList.toMutableList()
                     )
                 )
             }
@@ -134,7 +134,7 @@ class FilterLogic(val documentsListFragment: DocumentsListFragment) :
                     ParentDocumentList(
                         parentData.categoryId,
                         parentData.categoryName,
-                        filteredList
+                        filteredList.toMutableList()
                     )
                 )
             }
@@ -232,7 +232,7 @@ class FilterLogic(val documentsListFragment: DocumentsListFragment) :
         val currentDt = Date()
         val compareTo = sdf.format(getFormattedDate(compareDate))
 
-        val c2: Date = getDate(compareTo)
+        val c2: Date = getDate(compareTo) ?: return false
 
         // Both dates become yyyy-MM-dd strings, so only the calendar day is compared, not the
         // time.
@@ -264,7 +264,7 @@ class FilterLogic(val documentsListFragment: DocumentsListFragment) :
 
         filterLayout.setUpFilterView(
             documentsListFragment.getSaveFilterData("list"),
-            documentsListFragment.templateController.moduleController.getModuleId(),
+            documentsListFragment.templateController.moduleController.moduleId,
             documentsListFragment.templateId,
             documentsListFragment.getString("clearFilter"),
             documentsListFragment.getString("filterTitle"),

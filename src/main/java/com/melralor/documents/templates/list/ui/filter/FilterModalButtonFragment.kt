@@ -237,7 +237,7 @@ class FilterModalButtonFragment : BottomSheetDialogFragment(), FilterClick {
     }
 
     private fun applyTheme() {
-        val theme = mcontext.getTheme()
+        val theme = mcontext.theme
 
         // Clear
         theme.getStyle("documents_list_filterClearBtn")?.let {

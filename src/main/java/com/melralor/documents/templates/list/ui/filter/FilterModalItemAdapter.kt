@@ -102,20 +102,20 @@ class FilterModalItemAdapter(
 
         // Apply theme to itemName
         val itemNameStyle =
-            mContext.getTheme().getStyle("documents_list_filterSelectionTitle")
+            mContext.theme.getStyle("documents_list_filterSelectionTitle")
         if (itemNameStyle != null) {
             holder.itemName.setStyle(itemNameStyle)
         }
 
         // Apply theme to divider
         val dividerStyle =
-            mContext.getTheme().getStyle("documents_list_filterSelectionSeperator")
+            mContext.theme.getStyle("documents_list_filterSelectionSeperator")
         if (dividerStyle != null) {
             holder.divider.setStyle(dividerStyle)
         }
 
         // Apply theme to row background
-        val background = mContext.getTheme().getStyle("documents_list_filterSelectionBgView")
+        val background = mContext.theme.getStyle("documents_list_filterSelectionBgView")
         if (background != null) {
             // Without a background color, 0 gives a fully transparent row.
             holder.constraint.setBackgroundColor(background.backgroundColor ?: 0)
