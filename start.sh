@@ -5,6 +5,7 @@
 #   ./start.sh [data.json] [unitec://<module>/<event>]
 set -euo pipefail
 cd "$(dirname "$0")"
+bash build/prepare.sh
 data=$(realpath "${1:-stubs/backend/sample-data.json}")
 port=$(python3 -c 'import socket; s = socket.socket(); s.bind(("127.0.0.1", 0)); print(s.getsockname()[1])')
 mvn -q -B -Dbackend.port="$port" -Dtest=com.melralor.start.StartApp -Dsurefire.failIfNoSpecifiedTests=false \
