@@ -4,7 +4,6 @@ import android.view.View
 import com.melralor.core.ui.components.webView.MooWebViewFragment
 import com.melralor.test.AppHarness
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,7 +65,7 @@ class AlertsPermanentTest {
         AppHarness(homeData(LAUNCHER, TUTOR, alerts)).use { app ->
             app.signInHome().waitForText("Portal en mantenimiento MÁS INFORMACIÓN")
             assertEquals("https://avisos.example.org/", app.tapForIntent("Portal en mantenimiento")?.dataString)
-            assertFalse(app.shows("Aviso"))
+            assertEquals(0, app.popups().size)
         }
     }
 }
