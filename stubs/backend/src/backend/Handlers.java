@@ -26,6 +26,17 @@ final class Handlers {
         h.add(new AnnouncementHandler());
         h.add(new ProfileHandler());
         h.add(new PaymentsHandler());
+        h.add(new GradesHandler());
+        h.add(new AttendanceHandler());
+        h.add(new NotificationsHandler());
+        h.add(new AcademicAlarmHandler());
+        h.add(new SupportStaffHandler());
+        h.add(new MyClassesHandler());
+        h.add(new SubjectsEnrollmentHandler());
+        h.add(new MyServicesHandler());
+        h.add(new QrScanHandler());
+        h.add(new DocumentsHandler());
+        h.add(new DirectoryHandler());
         return h;
     }
 }

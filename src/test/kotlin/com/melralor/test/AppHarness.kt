@@ -54,6 +54,8 @@ class AppHarness(data: String) : Closeable {
         if (Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         }
+        // the user allows notifications: Robolectric answers no permission request the app makes at start
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val intent = Intent(RuntimeEnvironment.getApplication(), SplashScreen::class.java)
         deepLink?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
         controllers += Robolectric.buildActivity(SplashScreen::class.java, intent).setup()

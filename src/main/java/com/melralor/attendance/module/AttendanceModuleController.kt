@@ -66,7 +66,7 @@ class AttendanceModuleController(configuration: ModuleConfiguration) :
         // another module defers the push to onCreated.
         if (moduleId != Navigator.currentActivity.moduleId) {
             Navigator.navigateWithActivity(
-                activity,
+                getActivity(),
                 moduleId,
                 object : MooActivityListener() {
                     override fun onCreated() {
@@ -138,7 +138,7 @@ class AttendanceModuleController(configuration: ModuleConfiguration) :
         }
         // Set before reading widget so the widget is built with this context.
         templateController.context = context
-        return templateController.widget
+        return templateController.getWidget()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -149,7 +149,7 @@ class AttendanceModuleController(configuration: ModuleConfiguration) :
     override fun syncAttendanceWidget(forceUpdate: Boolean) {
     }
 
-    override fun loadDetail(subjectContext: SubjectContext) {
+    override fun loadDetail(subjectContext: SubjectContext?) {
         show(Templates.detail.name, subjectContext)
     }
 
@@ -158,11 +158,11 @@ class AttendanceModuleController(configuration: ModuleConfiguration) :
         show(Templates.list.name)
     }
 
-    override fun attendanceDetailViaWidgetClick(subjectContext: SubjectContext) {
+    override fun attendanceDetailViaWidgetClick(subjectContext: SubjectContext?) {
         show(Templates.detail.name, subjectContext)
     }
 
-    override fun attendanceSubjectDetailViaWidgetClick(subjectContext: SubjectContext) {
+    override fun attendanceSubjectDetailViaWidgetClick(subjectContext: SubjectContext?) {
         show(Templates.detail.name, subjectContext)
     }
 
@@ -189,15 +189,16 @@ class AttendanceModuleController(configuration: ModuleConfiguration) :
      * This overload goes through show, which cannot carry isAllowedQR; the overload below bypasses
      * show to pass it.
      */
-    override fun loadSessionSummary(subjectContext: SubjectContext, sessionItem: SessionItem, allowPastAttendance: Boolean?) {
+    override fun loadSessionSummary(subjectContext: SubjectContext?, sessionItem: SessionItem?, allowPastAttendance: Boolean?) {
         show(Templates.sessionSummary.name, subjectContext, null, sessionItem, null, null, allowPastAttendance)
     }
 
-    override fun loadSessionSummary(subjectContext: SubjectContext, sessionItem: SessionItem, isAllowedLocation: Boolean?, allowPastAttendance: Boolean? ,isAllowedQR: Boolean?) {
+    override fun loadSessionSummary(subjectContext: SubjectContext?, sessionItem: SessionItem?, isAllowedLocation: Boolean?, allowPastAttendance: Boolean? ,isAllowedQR: Boolean?) {
+        if (subjectContext == null || sessionItem == null) return
         showSessionSummaryForCurrentSession(subjectContext, sessionItem, isAllowedLocation, allowPastAttendance, isAllowedQR)
     }
 
-    override fun loadGenerateQR(subjectContext: SubjectContext, sessionInfo: SessionItem?, qrUrl: String?, isAllowedLocation: Boolean?) {
+    override fun loadGenerateQR(subjectContext: SubjectContext?, sessionInfo: SessionItem?, qrUrl: String?, isAllowedLocation: Boolean?) {
         show(Templates.generateQR.name, subjectContext, null, sessionInfo, qrUrl, isAllowedLocation)
     }
 
@@ -208,7 +209,7 @@ class AttendanceModuleController(configuration: ModuleConfiguration) :
         val templateController = getInstanceTemplateController(Templates.sessionSummary.name)
         if (moduleId != Navigator.currentActivity.moduleId) {
             Navigator.navigateWithActivity(
-                activity,
+                getActivity(),
                 moduleId,
                 object : MooActivityListener() {
                     override fun onCreated() {
@@ -225,11 +226,11 @@ class AttendanceModuleController(configuration: ModuleConfiguration) :
      * With no "goToSubject" event configured nothing is triggered, but subjectContext is still
      * written into the stored context.
      */
-    override fun goToSubjectModule(subjectContext: SubjectContext) {
-        val event = this.getConfiguration().events["goToSubject"] as MooEvent?
+    override fun goToSubjectModule(subjectContext: SubjectContext?) {
+        val event = this.configuration.events["goToSubject"] as MooEvent?
         val context: MooContext = mooContext ?: MooContext()
         // Overwrites any subjectContext left by an earlier call on the shared context.
-        context.set("subjectContext", subjectContext)
+        subjectContext?.let { context.set("subjectContext", it) }
         mooContext = context
         if (event != null) Router.triggerEvent(event, mooContext)
     }
@@ -251,7 +252,7 @@ class AttendanceModuleController(configuration: ModuleConfiguration) :
         // Same rule as show: defer until this module's activity is created.
         if (moduleId != Navigator.currentActivity.moduleId) {
             Navigator.navigateWithActivity(
-                activity,
+                getActivity(),
                 moduleId,
                 object : MooActivityListener() {
                     override fun onCreated() {

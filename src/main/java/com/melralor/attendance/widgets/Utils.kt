@@ -19,7 +19,7 @@ fun RecyclerView.setCacheConfig() {
     this.setHasFixedSize(true)
     // Cache size is the item count at call time, or 0 with no adapter; items added later are not
     // covered.
-    this.itemViewCacheSize = adapter?.itemCount ?: 0
+    this.setItemViewCacheSize(adapter?.itemCount ?: 0)
 }
 
 /**

@@ -29,7 +29,8 @@ class EmailModuleController (
      * Created on first use, so a logout event before any view is shown still builds it.
      */
     val repository: Repository by lazy {
-        Repository(moduleId)
+        // The Graph service root is a setting (custom "graphServiceRoot"); without it the SDK's default is used.
+        Repository(moduleId, configuration.custom?.get("graphServiceRoot") as String?)
     }
 
     companion object {
@@ -61,11 +62,11 @@ class EmailModuleController (
         val templateController = getInstanceTemplateController(templateId)
         // When another module's activity is on screen, the view can only be pushed after this
         // module's activity reports onCreated.
-        if (Navigator.getCurrentActivity().moduleId != moduleId) {
+        if (Navigator.currentActivity.moduleId != moduleId) {
             Navigator.navigateWithActivity(
-                activity,
+                getActivity(),
                 moduleId,
-                object : MooActivityListener {
+                object : MooActivityListener() {
                     override fun onCreated() {
                         pushView(templateId, templateController, item,tabPosition,type)
                     }
@@ -105,7 +106,7 @@ class EmailModuleController (
 
     override fun getMooWidget(event: String, context: MooContext?): MooWidget?  {
         // Only "dashboardWidget" yields a widget; every other event returns null.
-        return if (event == "dashboardWidget") getInstanceWidgetController("dashboardWidget").widget
+        return if (event == "dashboardWidget") getInstanceWidgetController("dashboardWidget").getWidget()
         else null
     }
 
@@ -143,6 +144,7 @@ class EmailModuleController (
                     // activity is running.
                     repository.signOut(AndroidApplication.applicationContext())
                 }
+                else -> {}
             }
         }.doOnError { e ->
             MooLog.e(TAG, "Event Error", e)
@@ -153,6 +155,6 @@ class EmailModuleController (
      * unchecked cast.
      */
     @Suppress("UNCHECKED_CAST")
-    override val activity: Class<MooActivity>
-        get() = EmailActivity::class.java as Class<MooActivity>
+    override fun getActivity(): Class<MooActivity> =
+        EmailActivity::class.java as Class<MooActivity>
 }

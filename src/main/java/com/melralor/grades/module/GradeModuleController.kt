@@ -69,11 +69,11 @@ class GradeModuleController(configuration: ModuleConfiguration) : MooModuleContr
 
         // Comparing moduleId decides whether this module's activity must be started before the
         // template can be shown.
-        val currentActivity = Navigator.getCurrentActivity()
+        val currentActivity = Navigator.currentActivity
         if (currentActivity.moduleId != moduleId) {
             // The template is fetched before navigating, so the callback shows the same instance
             // once the activity exists.
-            Navigator.navigateWithActivity(activity, moduleId, object : MooActivityListener() {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     (template as GradesTemplate).show()
                 }
@@ -90,7 +90,7 @@ class GradeModuleController(configuration: ModuleConfiguration) : MooModuleContr
         when (event) {
             "dashboardWidget" -> {
                 widget =
-                    getInstanceWidgetController("dashboardWidget").widget
+                    getInstanceWidgetController("dashboardWidget").getWidget()
             }
             "subjectsWidget" -> {
                 val controller = getInstanceWidgetController("subjectsWidget")
@@ -98,7 +98,7 @@ class GradeModuleController(configuration: ModuleConfiguration) : MooModuleContr
                 // built without it.
                 controller.context = context
                 widget =
-                    controller.widget
+                    controller.getWidget()
             }
         }
 
@@ -124,9 +124,9 @@ class GradeModuleController(configuration: ModuleConfiguration) : MooModuleContr
 
     // Section: Widget Helpers
     private fun showSubjectDetailViaWidget(templateId: String, data: SubjectGrade, subjectContextList: List<SubjectContext>) {
-        val currentActivity = Navigator.getCurrentActivity()
+        val currentActivity = Navigator.currentActivity
         if (currentActivity.moduleId != moduleId) {
-            Navigator.navigateWithActivity(activity, moduleId, object : MooActivityListener() {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     (templates[templateId]!! as GradesTemplate)
                         .showStudentDetail(data, subjectContextList)
@@ -139,12 +139,12 @@ class GradeModuleController(configuration: ModuleConfiguration) : MooModuleContr
     }
 
     private fun showSubjectDetailWithMoreDataViaWidget(templateId: String, data: SubjectGrade, getMoreData: List<SubjectContext>) {
-        val currentActivity = Navigator.getCurrentActivity()
+        val currentActivity = Navigator.currentActivity
         // The same lookup runs in both branches. Only the timing differs: after onCreated, or
         // immediately.
         if (currentActivity.moduleId != moduleId) {
             // if we are not in gradeModule yet.
-            Navigator.navigateWithActivity(activity, moduleId, object : MooActivityListener() {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     (templates[templateId]!! as GradesTemplate)
                         .showStudentDetail(data, getMoreData)
@@ -160,9 +160,9 @@ class GradeModuleController(configuration: ModuleConfiguration) : MooModuleContr
     // Section: Student Handlers
     override fun loadStudentsList(data: Component, subjectContext: SubjectContext) {
         val template = getInstanceTemplateController("studentList")
-        val currentActivity = Navigator.getCurrentActivity()
+        val currentActivity = Navigator.currentActivity
         if (currentActivity.moduleId != moduleId) {
-            Navigator.navigateWithActivity(activity, moduleId, object : MooActivityListener() {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     (template as GradesTemplate).showStudentList(data, subjectContext)
                 }
@@ -174,9 +174,9 @@ class GradeModuleController(configuration: ModuleConfiguration) : MooModuleContr
 
     override fun goToGradeDetailByStudent(subjectContext: SubjectContext, student: Student) {
         val template = getInstanceTemplateController("gradeByStudent")
-        val currentActivity = Navigator.getCurrentActivity()
+        val currentActivity = Navigator.currentActivity
         if (currentActivity.moduleId != moduleId) {
-            Navigator.navigateWithActivity(activity, moduleId, object : MooActivityListener() {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     (template as GradesTemplate).showGradeDetailByStudent(subjectContext, student)
                 }
@@ -186,11 +186,11 @@ class GradeModuleController(configuration: ModuleConfiguration) : MooModuleContr
         }
     }
 
-    override fun loadGradeStudentDetail(data: MutableList<Student>, position: Int) {
+    override fun loadGradeStudentDetail(data: List<Student>, position: Int) {
         moreDialog(data, position)
     }
 
-    private fun moreDialog(data: MutableList<Student>, position: Int) {
+    private fun moreDialog(data: List<Student>, position: Int) {
         // This uses a dialog controller, so no activity navigation is done. The list and position
         // are passed through unchanged.
         val template = getInstanceTemplateDialogController("studentDetail")
@@ -221,9 +221,9 @@ class GradeModuleController(configuration: ModuleConfiguration) : MooModuleContr
 
     override fun goToGradeDetailFromGenericWidget(subjectContext: SubjectContext) {
         val template = getInstanceTemplateController("detail")
-        val currentActivity = Navigator.getCurrentActivity()
+        val currentActivity = Navigator.currentActivity
         if (currentActivity.moduleId != moduleId) {
-            Navigator.navigateWithActivity(activity, moduleId, object : MooActivityListener() {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     (template as GradesTemplate).showGradeDetail(subjectContext)
                 }

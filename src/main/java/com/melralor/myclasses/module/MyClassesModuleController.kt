@@ -44,7 +44,7 @@ class MyClassesModuleController(configuration: ModuleConfiguration) :  MooModule
         // When another module's activity is current, showing waits for onCreated of the newly
         // navigated activity; otherwise the template is shown at once.
         if(Navigator.currentActivity.moduleId != moduleId){
-            Navigator.navigateWithActivity(getActivity(), moduleId, object: MooActivityListener {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object: MooActivityListener() {
                 override fun onCreated() { //Only after activity is created
                     // The "list" filter is cleared on every entry from another module, whatever
                     // templateId is.
@@ -74,7 +74,7 @@ class MyClassesModuleController(configuration: ModuleConfiguration) :  MooModule
             "subjectWidget" -> {
                 // Only the subject widget gets the context before it is built.
                 getInstanceWidgetController("subjectWidget").apply {
-                    setContext(context)
+                    this.context = context
                 }.getWidget()
             }
             else -> {
@@ -104,7 +104,7 @@ class MyClassesModuleController(configuration: ModuleConfiguration) :  MooModule
     private fun showMyClassesDetailViaWidget(templateId: String, data: UserClass){
         getInstanceTemplateController("list")
         if(Navigator.currentActivity.moduleId != moduleId){
-            Navigator.navigateWithActivity(getActivity(), moduleId, object: MooActivityListener {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object: MooActivityListener() {
                 override fun onCreated() { //Only after activity is created
                     repository.clearFilterData("list") //clear filter
                     if (templateId == "list") //Only show list

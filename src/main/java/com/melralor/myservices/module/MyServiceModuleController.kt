@@ -68,13 +68,12 @@ class MyServiceModuleController(
         return MyServicesActivity::class.java as Class<MooActivity>
     }
 
-    override fun openUri(uriString: String?) {
+    override fun openUri(uriString: String) {
         Router.triggerDeeplink(uriString)
     }
 
-    override fun openExternalBrowser(url: String?) {
-        // A null url is ignored rather than parsed.
-        if (url != null) {
+    override fun openExternalBrowser(url: String) {
+        run {
             Router.triggerBrowser(
                 BrowserConfigurationBuilder.external(Uri.parse(url)).build()
             )
@@ -85,11 +84,11 @@ class MyServiceModuleController(
         val templateController = getInstanceTemplateController(templateId)
         // When another module's activity is current, navigate first and push only in onCreated,
         // after the activity exists.
-        if (Navigator.getCurrentActivity().getModuleId() != moduleId) {
+        if (Navigator.currentActivity.moduleId != moduleId) {
             Navigator.navigateWithActivity(
-                activity,
+                getActivity(),
                 this.moduleId,
-                object : MooActivityListener {
+                object : MooActivityListener() {
                     override fun onCreated() {
                         // Filter data for the list is cleared only on this fresh-activity path,
                         // not when already inside the module.
@@ -124,8 +123,8 @@ class MyServiceModuleController(
         this.mooContext = context
         if (event == "dashboardWidget") {
             val widgetController = getInstanceWidgetController("dashboardWidget")
-            widgetController.setContext(context)
-            return widgetController.widget
+            widgetController.context = context
+            return widgetController.getWidget()
         } else {
             return null
         }
@@ -152,7 +151,7 @@ class MyServiceModuleController(
     // Opens the service URL in the internal or external browser, depending on the context's URL mode.
     private fun showDetail (context : MooContext?) {
         // A null context, or one with no entry for this moduleId, opens nothing.
-        val myServiceContext : MyServiceContext? = context?.get(moduleId)
+        val myServiceContext = context?.get(moduleId) as? MyServiceContext
         if (myServiceContext != null) {
             val urlMode = myServiceContext.urlMode
             // The match is exact and case-sensitive; an unknown mode opens nothing and reports no
@@ -162,7 +161,7 @@ class MyServiceModuleController(
                     Router.triggerBrowser(
                         BrowserConfigurationBuilder.internal(Uri.parse(myServiceContext.serviceUrl))
                             .addMenuHeaderTitle(
-                                MooViewResources(moduleId).moduleName
+                                MooViewResources(moduleId).getModuleName()
                             ).build()
                     )
                 }

@@ -22,7 +22,8 @@ class ModuleController(configuration: ModuleConfiguration) : MooModuleController
      * Navigating to this activity makes Navigator report this module as current, which
      * showSettings and showWeb check.
      */
-    override val activity = NotificationsActivity::class.java
+    @Suppress("UNCHECKED_CAST")
+    override fun getActivity(): Class<MooActivity> = NotificationsActivity::class.java as Class<MooActivity>
 
     override fun getPlugin(): MooAppListener {
         // Every call builds a new PluginController, and all of them share this single repository.
@@ -43,7 +44,7 @@ class ModuleController(configuration: ModuleConfiguration) : MooModuleController
     override fun getMooWidget(event: String, context: MooContext?): MooWidget? {
         // Only "widget" produces a widget; every other event returns null.
         return when (event) {
-            "widget" -> getInstanceWidgetController("widget").widget
+            "widget" -> getInstanceWidgetController("widget").getWidget()
             else -> null
         }
     }
@@ -59,8 +60,8 @@ class ModuleController(configuration: ModuleConfiguration) : MooModuleController
         val settings = (templates["settings"] as? MooTemplateController) ?: getInstanceTemplateController("settings", context)
         // If another module's activity is in front, show waits for onCreated of
         // NotificationsActivity. Otherwise it runs at once.
-        if (Navigator.getCurrentActivity().moduleId != this.moduleId) {
-            Navigator.navigateWithActivity(activity, moduleId, object : MooActivityListener() {
+        if (Navigator.currentActivity.moduleId != this.moduleId) {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     (settings as SettingsTemplate).show()
                 }
@@ -74,8 +75,8 @@ class ModuleController(configuration: ModuleConfiguration) : MooModuleController
         val web = (templates["internalWebView"] as? MooTemplateController) ?: getInstanceTemplateController("internalWebView")
         // This follows the same rule as showSettings: show after navigation when another module is
         // current, otherwise show directly.
-        if (Navigator.getCurrentActivity().moduleId != this.moduleId) {
-            Navigator.navigateWithActivity(activity, moduleId, object : MooActivityListener() {
+        if (Navigator.currentActivity.moduleId != this.moduleId) {
+            Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
                     (web as BrowserTemplate).show(id, url, title)
                 }

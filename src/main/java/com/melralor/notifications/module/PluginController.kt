@@ -64,7 +64,7 @@ internal class PluginController(val moduleId: String, val repository: Repository
 
     //region Token Request
     override fun onTokenReceived(token: String) {
-        val currentToken = repository.pushToken
+        val currentToken = repository.getPushToken()
         // Registration runs only when no token is stored or the token changed. A repeated delivery
         // of the same token sends no request.
         if (currentToken == null || currentToken.token != token) {
@@ -74,7 +74,7 @@ internal class PluginController(val moduleId: String, val repository: Repository
     //endregion
 
     override suspend fun onBeforeStart() {
-        val activity = Navigator.getCurrentActivity()
+        val activity = Navigator.currentActivity
         MooLog.d(TAG, "onBeforeStart")
         // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions it is
         // granted without a prompt.
@@ -93,7 +93,7 @@ internal class PluginController(val moduleId: String, val repository: Repository
 
     //region Registration
     private fun registerUser(forced: Boolean) {
-        val token = repository.pushToken
+        val token = repository.getPushToken()
         // Forced runs after login. With no token, the status is reset so a later non-forced call
         // registers once a token is stored.
         if (forced) {
@@ -115,11 +115,11 @@ internal class PluginController(val moduleId: String, val repository: Repository
         val deviceId = getDeviceId()
         // This reads the helper's current token, not the one given to onTokenReceived. If that
         // token is null, nothing is sent.
-        messagingHelper.token?.let { token ->
+        messagingHelper.getToken()?.let { token ->
             val pushRequest = ZubronRequest(ZubronAPI(
                 PushRegistration.Contract.serializer(), "", null
             ), PushRegistration.setPushRegisterParams(
-                token, deviceId, PushRegistration.Service.valueOf(messagingHelper.service)
+                token, deviceId, PushRegistration.Service.valueOf(messagingHelper.getService())
             ), object: NetworkResponse<PushRegistration.Contract> {
                 override fun onResponse(response: PushRegistration.Contract) {
                     // The token is stored only after an ok status. On any other outcome the stored
@@ -209,8 +209,8 @@ internal class PluginController(val moduleId: String, val repository: Repository
         }.subscribe()
     }
 
-    override val lifecycle: Lifecycle
-        get() = object: Lifecycle() {
+    override fun getLifecycle(): Lifecycle
+        = object: Lifecycle() {
             override fun addObserver(observer: LifecycleObserver) {
                 TODO("not implemented")
             }
@@ -231,7 +231,7 @@ internal class PluginController(val moduleId: String, val repository: Repository
      */
     private  fun observeNotifications() = Handler(Looper.getMainLooper()).apply {
         post {
-            repository.getListData().observeForever { data ->
+            repository.listData.observeForever { data ->
                 val unseenNotifications = NotificationHelper.getUnseenCount(data)
                 MooLog.d(TAG, "Unseen: $unseenNotifications")
                 NotificationHelper.showPortalNotification(

@@ -44,11 +44,11 @@ class QRScanModuleController(configuration: ModuleConfiguration) : MooModuleCont
         // The template controller is fetched before navigating, so the onCreated callback shows
         // the same instance.
         val templateController = getInstanceTemplateController(templateId)
-        val current = Navigator.getCurrentActivity()
+        val current = Navigator.currentActivity
         // If another module's activity is current, this module's activity is launched first, and
         // the template is shown only once that activity reports onCreated. Otherwise it is shown
         // at once in the current activity.
-        if(current.getModuleId() != moduleId) {
+        if(current.moduleId != moduleId) {
             Navigator.navigateWithActivity(getActivity(), moduleId, object: MooActivityListener() {
                 override fun onCreated() {
                     pushView(templateId, templateController)
@@ -70,8 +70,8 @@ class QRScanModuleController(configuration: ModuleConfiguration) : MooModuleCont
 
     override fun reloadScreen() {
         val controller = getInstanceTemplateController("list")
-        val current = Navigator.getCurrentActivity()
-        if(current.getModuleId() != moduleId) {
+        val current = Navigator.currentActivity
+        if(current.moduleId != moduleId) {
             Navigator.navigateWithActivity(getActivity(), moduleId, object: MooActivityListener() {
                 override fun onCreated() {
                     (controller as QrScanTemplate).show()
@@ -84,8 +84,8 @@ class QRScanModuleController(configuration: ModuleConfiguration) : MooModuleCont
 
     override fun loadInternalWebview(title: String, url: String) {
         val controller = getInstanceTemplateController("internalWebView")
-        val current = Navigator.getCurrentActivity()
-        if(current.getModuleId() != moduleId) {
+        val current = Navigator.currentActivity
+        if(current.moduleId != moduleId) {
             Navigator.navigateWithActivity(getActivity(), moduleId, object: MooActivityListener() {
                 override fun onCreated() {
                     (controller as QrScanTemplate).show(title, url)
@@ -108,8 +108,8 @@ class QRScanModuleController(configuration: ModuleConfiguration) : MooModuleCont
 
     override fun loadQrScanFromWidget() {
         val controller = getInstanceTemplateController("list")
-        val current = Navigator.getCurrentActivity()
-        if(current.getModuleId() != moduleId) {
+        val current = Navigator.currentActivity
+        if(current.moduleId != moduleId) {
             Navigator.navigateWithActivity(getActivity(), moduleId, object: MooActivityListener() {
                 override fun onCreated() {
                     (controller as QrScanTemplate).show()

@@ -114,7 +114,7 @@ class SubjectsEnrollmentModuleController constructor(configuration: ModuleConfig
         else (motherInstanceController as EnrollSubjectListTemplate).showEnrollSubjectList()
     }
 
-    override fun getActivity(): Class<MooActivity>? {
+    override fun getActivity(): Class<MooActivity> {
         // Class<SubjectsEnrollmentActivity> is not typed as Class<MooActivity>, hence the
         // unchecked cast; the subclass relation keeps it sound.
         @Suppress("UNCHECKED_CAST")

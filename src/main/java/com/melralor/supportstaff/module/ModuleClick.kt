@@ -18,6 +18,6 @@ interface ModuleClick {
      *  this method opens the url in the external browser
      *  @param url url of the site needs to be opened
      */
-    fun openExternalBrowser(url: String)
+    fun openExternalBrowser(url: String?)
 
 }

@@ -16,5 +16,5 @@ interface MyServiceModule {
     /*
         action to open url in external browser
     */
-    fun openExternalBrowser(url: String)
+    fun openExternalBrowser(url: String?)
 }

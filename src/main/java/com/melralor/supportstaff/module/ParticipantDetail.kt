@@ -12,5 +12,5 @@ interface ParticipantDetail {
     /*
         action to load participant detail view with query params
     */
-    fun gotoParticipantDetail(staffSearchData: StaffSearchData, position: Int, type: String)
+    fun gotoParticipantDetail(staffSearchData: StaffSearchData?, position: Int, type: String)
 }

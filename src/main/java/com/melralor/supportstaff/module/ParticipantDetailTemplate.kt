@@ -10,5 +10,5 @@ interface ParticipantDetailTemplate {
     /**
      * #### To show show participant detail view
      */
-    fun showParticipantDetail(staffSearchData: StaffSearchData, position: Int, type: String)
+    fun showParticipantDetail(staffSearchData: StaffSearchData?, position: Int, type: String)
 }

@@ -12,7 +12,7 @@ interface StaffModule {
     /*
         action to load staff detail view with params
     */
-    fun gotoDetail(staffSearchData: StaffSearchData, type: String)
+    fun gotoDetail(staffSearchData: StaffSearchData?, type: String)
 
     /*
         action to load services list view

@@ -342,9 +342,9 @@ class SupportStaffModuleController(configuration: ModuleConfiguration) :
             "grades" -> showModule("gradesList")
             "historicalCourses" -> showModule("transcriptList")
             "historicalDetail" -> showModule("transcriptDetail")
-            "myclasses" -> showModule("myclassesList")
+            "myclasses", "myClasses" -> showModule("myclassesList")
             "attendance" -> showModule("attendanceList")
-            "subjectsenrollment" -> showModule("welcome")
+            "subjectsenrollment", "subjectsEnrollment" -> showModule("welcome")
         }
     }
 

@@ -15,7 +15,7 @@ interface TemplateContracts {
      * - show the web content in the external browser
      * @param url site url
      */
-    fun openExternalBrowser(url: String)
+    fun openExternalBrowser(url: String?)
 
     /**
      * #### Load list template from widget view click
@@ -37,7 +37,7 @@ interface TemplateContracts {
      * @param   staffSearchData   search details
      * @param   type  participant type
      */
-    fun loadParticipantListTemplate(staffSearchData: StaffSearchData, type: String)
+    fun loadParticipantListTemplate(staffSearchData: StaffSearchData?, type: String)
 
     /**
      * #### Load participant detail view template from participant item click
@@ -46,5 +46,5 @@ interface TemplateContracts {
      * @param   position  position of the selected item
      * @param   type participant type
      */
-    fun loadParticipantDetailTemplate(staffSearchData: StaffSearchData, position: Int, type: String)
+    fun loadParticipantDetailTemplate(staffSearchData: StaffSearchData?, position: Int, type: String)
 }

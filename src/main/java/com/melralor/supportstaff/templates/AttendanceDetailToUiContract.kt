@@ -4,5 +4,5 @@ package com.melralor.supportstaff.templates
  * Its only member takes the URL as a raw String, and this type enforces no format on it.
  */
 interface AttendanceDetailToUiContract {
-    fun openExternalBrowser(url:String)
+    fun openExternalBrowser(url: String?)
 }

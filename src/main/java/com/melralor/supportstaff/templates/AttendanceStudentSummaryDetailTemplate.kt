@@ -4,6 +4,6 @@ package com.melralor.supportstaff.templates
  * This is a one-method callback whose URL is a raw String with no format enforced here.
  */
 interface AttendanceStudentSummaryDetailTemplate {
-    fun openExternalBrowser(url:String)
+    fun openExternalBrowser(url: String?)
 
 }

@@ -15,7 +15,7 @@ interface GotoSubject {
      * Here subjectContext is nullable while attendanceContext is not, so implementers must handle
      * null.
      */
-    fun onClickShowAttendance(attendanceContext: JsonObject,subjectContext: SubjectContext?)
+    fun onClickShowAttendance(attendanceContext: JsonObject?,subjectContext: SubjectContext?)
     fun onClickShowMap(mapContext: JsonObject)
     /**
      * This ties the contract to MyClassesListFragment.SLIDING and LandScapeViewLogic.ViewHolders.

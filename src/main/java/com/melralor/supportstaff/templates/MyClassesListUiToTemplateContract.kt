@@ -9,6 +9,6 @@ import kotlinx.serialization.json.JsonObject
  */
 interface MyClassesListUiToTemplateContract {
     fun onClickGoToSubject(subjectContext: SubjectContext)
-    fun onClickShowAttendance(attendanceContext: JsonObject,subjectContext: SubjectContext?)
+    fun onClickShowAttendance(attendanceContext: JsonObject?,subjectContext: SubjectContext?)
     fun onClickShowMap(mapContext: JsonObject)
 }

@@ -4,5 +4,5 @@ package com.melralor.supportstaff.templates
  * Its method is named openUrl, not openExternalBrowser like the sibling contracts.
  */
 interface SessionDetailTemplate {
-    fun openUrl(url:String)
+    fun openUrl(url: String?)
 }

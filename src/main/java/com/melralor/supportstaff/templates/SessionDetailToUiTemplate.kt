@@ -4,6 +4,6 @@ package com.melralor.supportstaff.templates
  * Its only member takes the URL as a raw String, with no format enforced here.
  */
 interface SessionDetailToUiTemplate {
-    fun openExternalBrowser(url:String)
+    fun openExternalBrowser(url: String?)
 
 }

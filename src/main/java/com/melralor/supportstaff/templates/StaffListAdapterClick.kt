@@ -7,5 +7,5 @@ import com.melralor.supportstaff.module.data.Filter
  */
 interface StaffListAdapterClick {
     fun onItemClick(filter: Filter)
-    fun onOpenBrowser(url:String)
+    fun onOpenBrowser(url: String?)
 }

@@ -4,5 +4,5 @@ package com.melralor.supportstaff.templates
  * Its only member takes the URL as a raw String, with no format enforced here.
  */
 interface StaffListToUiContract {
-    fun openExternalBrowser(url:String)
+    fun openExternalBrowser(url: String?)
 }

@@ -54,9 +54,11 @@ internal class TermsConditionsModuleController(configuration: ModuleConfiguratio
 
         val localData = repository.getLocalData("localData")
 
+        isTransition = false
         if (localData == null) {
-            showProgress()
-            initialCheckTerms(from,true)
+            // The check starts once the activity exists: an answer arriving earlier would navigate
+            // from the previous screen and leave this activity on "Cargando…".
+            showProgress { initialCheckTerms(from,true) }
             return
         }
 
@@ -219,11 +221,12 @@ internal class TermsConditionsModuleController(configuration: ModuleConfiguratio
 
     // region # Views
 
-    private fun showProgress() {
+    private fun showProgress(then: () -> Unit) {
         // An existing detail template is reused before a new one is created.
         val templateController = templates["detail"] ?: getInstanceTemplateController("detail")
         createActivity(onStartActivity = {
             (templateController as TermsConditionsTemplate).showProgress()
+            then()
         })
     }
 

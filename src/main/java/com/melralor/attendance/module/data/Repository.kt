@@ -40,7 +40,7 @@ class Repository( private val moduleId: String) {
      */
     private val attendanceDataSource: CachedDatasource<AttendanceList, ListApi.DataListZ> by lazy {
         CachedDatasource<AttendanceList, ListApi.DataListZ>(
-            null, api = ListApi(), datasourceName = "${moduleId}List")
+            null, api = ListApi(), name = "${moduleId}List")
     }
 
     /**
@@ -60,7 +60,7 @@ class Repository( private val moduleId: String) {
     }
 
 
-    val mutableAttendanceList = MutableLiveData<AttendanceList?>()
+    val mutableAttendanceList = MutableLiveData<AttendanceList>()
     val attendanceListRefreshing = SingleLiveEvent<Boolean>()
     val attendanceListError = SingleLiveEvent<Exception>()
     val attendanceListRetry = SingleLiveEvent<Boolean>()
@@ -68,10 +68,10 @@ class Repository( private val moduleId: String) {
 
     fun getAttendanceList(key: String, forceUpdate: Boolean) {
         attendanceDataSource.getData(
-            id = key,
+            key = key,
             params = ListApi.setListParams(),
             forceUpdate = forceUpdate,
-            object : ResponseHandler<AttendanceList?> {
+            object : ResponseHandler<AttendanceList> {
                 override fun onFailure(error: Error) {
                     // The assignments in these callbacks use LiveData.setValue, which must run on
                     // the main thread, so the datasource has to deliver its callbacks there.
@@ -120,10 +120,10 @@ class Repository( private val moduleId: String) {
         forceUpdate: Boolean
     ) {
         attendanceDataSource.getData(
-            id = key,
+            key = key,
             params = ListApi.setListParams(),
             forceUpdate = forceUpdate,
-            object : ResponseHandler<AttendanceList?> {
+            object : ResponseHandler<AttendanceList> {
                 // Widget failures and retries go to the contract, not to this repository's
                 // LiveData, so list-screen observers never see them.
                 override fun onFailure(error: Error) {
@@ -136,7 +136,7 @@ class Repository( private val moduleId: String) {
                 ) {
                     // A null payload sends nothing to the widget, neither data nor a failure.
                     data?.let {
-                        contract.passDataToAttendanceWidget(attendanceList = data)
+                        contract.passDataToAttendanceWidget(data = data)
                     }
 
                 }
@@ -170,10 +170,10 @@ class Repository( private val moduleId: String) {
     ) {
         // Both the id and the request params come from token; key is not read here.
         attendanceSubjectDataSource.getData(
-            id = token,
+            key = token,
             params =  AttendanceDetailAPI.setAttendanceDetailParams(token),
             forceUpdate = forceUpdate,
-            object : ResponseHandler<AttendanceDetailData?> {
+            object : ResponseHandler<AttendanceDetailData> {
                 override fun onFailure(error: Error) {
                     contract.passWidgetFailure(error.exception)
                 }
@@ -183,7 +183,7 @@ class Repository( private val moduleId: String) {
                     metadata: Metadata?
                 ) {
                     data?.let {
-                        contract.passDataToSubjectAttendanceWidget(attendanceDetailData = data)
+                        contract.passDataToSubjectAttendanceWidget(data = data)
                     }
 
                 }
@@ -214,11 +214,11 @@ class Repository( private val moduleId: String) {
      */
     private val attendanceSubjectDataSource: CachedDatasource<AttendanceDetailData, AttendanceDetailAPI.DetailDataZ> by lazy {
         CachedDatasource<AttendanceDetailData, AttendanceDetailAPI.DetailDataZ>(
-            api = AttendanceDetailAPI(), datasourceName = "$moduleId-subject"
+            api = AttendanceDetailAPI(), name = "$moduleId-subject"
         )
     }
 
-    fun observeAttendanceDetail(): LiveData<AttendanceDetailData?> {
+    fun observeAttendanceDetail(): LiveData<AttendanceDetailData> {
         return mutableAttendanceDetail
     }
 
@@ -239,7 +239,7 @@ class Repository( private val moduleId: String) {
     }
 
 
-    val mutableAttendanceDetail = MutableLiveData<AttendanceDetailData?>()
+    val mutableAttendanceDetail = MutableLiveData<AttendanceDetailData>()
     val lastUpdateDetail = MutableLiveData<Timestamp?>()
     val attendanceDetailRefreshing = SingleLiveEvent<Boolean>()
     val attendanceDetailError = SingleLiveEvent<Exception>()
@@ -247,7 +247,7 @@ class Repository( private val moduleId: String) {
 
     private val detailDatasource: CachedDatasource<AttendanceDetailData, AttendanceDetailAPI.DetailDataZ> by lazy {
         CachedDatasource<AttendanceDetailData, AttendanceDetailAPI.DetailDataZ>(
-            api = AttendanceDetailAPI(), datasourceName = "$moduleId-attendance-detail"
+            api = AttendanceDetailAPI(), name = "$moduleId-attendance-detail"
         )
     }
 
@@ -257,10 +257,10 @@ class Repository( private val moduleId: String) {
      */
     fun getAttendanceDetail(forceUpdate: Boolean, subjectToken : String) {
         detailDatasource.getData(
-            id = subjectToken,
+            key = subjectToken,
             params = AttendanceDetailAPI.setAttendanceDetailParams(subjectToken),
             forceUpdate = forceUpdate,
-            object : ResponseHandler<AttendanceDetailData?> {
+            object : ResponseHandler<AttendanceDetailData> {
 
                 override fun onFailure(error: Error) {
                     attendanceDetailError.value = error.exception
@@ -293,7 +293,7 @@ class Repository( private val moduleId: String) {
         )
     }
 
-    fun observeAttendanceByStudent(): LiveData<AttendanceByStudentData?> {
+    fun observeAttendanceByStudent(): LiveData<AttendanceByStudentData> {
         return mutableAttendanceByStudent
     }
 
@@ -314,7 +314,7 @@ class Repository( private val moduleId: String) {
     }
 
 
-    val mutableAttendanceByStudent = MutableLiveData<AttendanceByStudentData?>()
+    val mutableAttendanceByStudent = MutableLiveData<AttendanceByStudentData>()
     val lastUpdateByStudent = MutableLiveData<Timestamp?>()
     val attendanceByStudentRefreshing = SingleLiveEvent<Boolean>()
     val attendanceByStudentError = SingleLiveEvent<Exception>()
@@ -322,16 +322,16 @@ class Repository( private val moduleId: String) {
 
     private val byStudentDatasource: CachedDatasource<AttendanceByStudentData, AttendanceByStudentAPI.DetailDataZ> by lazy {
         CachedDatasource<AttendanceByStudentData, AttendanceByStudentAPI.DetailDataZ>(
-            api = AttendanceByStudentAPI(), datasourceName = "$moduleId-attendance-ByStudent"
+            api = AttendanceByStudentAPI(), name = "$moduleId-attendance-ByStudent"
         )
     }
 
     fun getAttendanceByStudent(forceUpdate: Boolean, subjectToken : String) {
         byStudentDatasource.getData(
-            id = subjectToken,
+            key = subjectToken,
             params = AttendanceByStudentAPI.setAttendanceByStudentParams(subjectToken),
             forceUpdate = forceUpdate,
-            object : ResponseHandler<AttendanceByStudentData?> {
+            object : ResponseHandler<AttendanceByStudentData> {
 
                 override fun onFailure(error: Error) {
                     attendanceByStudentError.value = error.exception
@@ -362,7 +362,7 @@ class Repository( private val moduleId: String) {
         )
     }
 
-    fun observeAttendanceByStudentInfo(): LiveData<Pair<String, AttendanceByStudentInfoData?>?> {
+    fun observeAttendanceByStudentInfo(): LiveData<Pair<String, AttendanceByStudentInfoData>> {
         return mutableAttendanceByStudentInfo
     }
 
@@ -383,7 +383,7 @@ class Repository( private val moduleId: String) {
     }
 
 
-    val mutableAttendanceByStudentInfo = MutableLiveData<Pair<String, AttendanceByStudentInfoData?>?>()
+    val mutableAttendanceByStudentInfo = MutableLiveData<Pair<String, AttendanceByStudentInfoData>>()
     val lastUpdateByStudentInfo = MutableLiveData<Timestamp?>()
     val attendanceByStudentInfoRefreshing = SingleLiveEvent<Boolean>()
     val attendanceByStudentInfoError = SingleLiveEvent<Exception>()
@@ -391,16 +391,16 @@ class Repository( private val moduleId: String) {
 
     private val byStudentInfoDatasource: CachedDatasource<AttendanceByStudentInfoData, AttendanceByStudentInfoApi.DetailDataZ> by lazy {
         CachedDatasource<AttendanceByStudentInfoData, AttendanceByStudentInfoApi.DetailDataZ>(
-            api = AttendanceByStudentInfoApi(), datasourceName = "$moduleId-attendance-ByStudentInfo"
+            api = AttendanceByStudentInfoApi(), name = "$moduleId-attendance-ByStudentInfo"
         )
     }
 
     fun getAttendanceByStudentInfo(forceUpdate: Boolean, subjectToken : String, studentToken: String) {
         byStudentInfoDatasource.getData(
-            id = subjectToken + studentToken,
+            key = subjectToken + studentToken,
             params = AttendanceByStudentInfoApi.setAttendanceByStudentInfoParams(subjectToken, studentToken),
             forceUpdate = forceUpdate,
-            object : ResponseHandler<AttendanceByStudentInfoData?> {
+            object : ResponseHandler<AttendanceByStudentInfoData> {
 
                 override fun onFailure(error: Error) {
                     attendanceByStudentInfoError.value = error.exception
@@ -433,7 +433,7 @@ class Repository( private val moduleId: String) {
         )
     }
 
-    fun observeAttendanceBySessionInfo(): LiveData<Pair<AttendanceBySessionInfoData, String>?> {
+    fun observeAttendanceBySessionInfo(): LiveData<Pair<AttendanceBySessionInfoData, String>> {
         return mutableAttendanceBySessionInfo
     }
 
@@ -454,7 +454,7 @@ class Repository( private val moduleId: String) {
     }
 
 
-    val mutableAttendanceBySessionInfo = MutableLiveData<Pair<AttendanceBySessionInfoData, String>?>()
+    val mutableAttendanceBySessionInfo = MutableLiveData<Pair<AttendanceBySessionInfoData, String>>()
     val lastUpdateBySessionInfo = MutableLiveData<Timestamp?>()
     val attendanceBySessionInfoRefreshing = SingleLiveEvent<Boolean>()
     val attendanceBySessionInfoError = SingleLiveEvent<Exception>()
@@ -462,16 +462,16 @@ class Repository( private val moduleId: String) {
 
     private val bySessionInfoDatasource: CachedDatasource<AttendanceBySessionInfoData, AttendanceBySessionAPI.DetailDataZ> by lazy {
         CachedDatasource<AttendanceBySessionInfoData, AttendanceBySessionAPI.DetailDataZ>(
-            api = AttendanceBySessionAPI(), datasourceName = "$moduleId-attendance-BySessionInfo"
+            api = AttendanceBySessionAPI(), name = "$moduleId-attendance-BySessionInfo"
         )
     }
 
     fun getAttendanceBySessionInfo(forceUpdate: Boolean, subjectToken : String, sessionId: String) {
         bySessionInfoDatasource.getData(
-            id = subjectToken + sessionId,
+            key = subjectToken + sessionId,
             params = AttendanceBySessionAPI.setAttendanceBySessionParams(subjectToken, sessionId),
             forceUpdate = forceUpdate,
-            object : ResponseHandler<AttendanceBySessionInfoData?> {
+            object : ResponseHandler<AttendanceBySessionInfoData> {
 
                 override fun onFailure(error: Error) {
                     attendanceBySessionInfoError.value = error.exception
@@ -551,7 +551,7 @@ class Repository( private val moduleId: String) {
      * Returns the concrete SingleLiveEvent type, so callers can also post to it. Most other
      * observe methods return plain LiveData.
      */
-    fun observeAttendanceCheckIn(): SingleLiveEvent<AttendanceCheckInInfoData?> {
+    fun observeAttendanceCheckIn(): SingleLiveEvent<AttendanceCheckInInfoData> {
         return mutableAttendanceCheckIn
     }
 
@@ -575,17 +575,15 @@ class Repository( private val moduleId: String) {
     /**
      * Check-in results are a SingleLiveEvent while the detail they patch is a MutableLiveData.
      */
-    val mutableAttendanceCheckIn = SingleLiveEvent<AttendanceCheckInInfoData?>()
+    val mutableAttendanceCheckIn = SingleLiveEvent<AttendanceCheckInInfoData>()
     val lastUpdateCheckIn = MutableLiveData<Timestamp?>()
     val attendanceCheckInRefreshing = SingleLiveEvent<Boolean>()
     val attendanceCheckInError = SingleLiveEvent<Exception>()
     val attendanceCheckInRetry = SingleLiveEvent<Boolean>()
 
     private val checkInDatasource: CachedDatasource<AttendanceCheckInInfoData, AttendanceCheckInAPI.DetailDataZ> by lazy {
-        // Check-in and check-info pass useMockData = false explicitly; the other datasources rely
-        // on the constructor default.
         CachedDatasource<AttendanceCheckInInfoData, AttendanceCheckInAPI.DetailDataZ>(
-            api = AttendanceCheckInAPI(), datasourceName = "$moduleId-attendance-CheckIn", useMockData = false
+            api = AttendanceCheckInAPI(), name = "$moduleId-attendance-CheckIn"
         )
     }
 
@@ -603,10 +601,10 @@ class Repository( private val moduleId: String) {
         // through params alone. So every check-in for one subject shares the same id, whatever the
         // session.
         checkInDatasource.getData(
-            id = subjectToken,
+            key = subjectToken,
             params =  AttendanceCheckInAPI.setAttendanceCheckInParams(subjectToken,sessionId,location,qrCode),
             forceUpdate = forceUpdate,
-            object : ResponseHandler<AttendanceCheckInInfoData?> {
+            object : ResponseHandler<AttendanceCheckInInfoData> {
 
                 override fun onFailure(error: Error) {
                     attendanceCheckInError.value = error.exception
@@ -654,7 +652,7 @@ class Repository( private val moduleId: String) {
         )
     }
 
-    fun observeAttendanceCheckInfo(): SingleLiveEvent<AttendanceCheckInfoData?> {
+    fun observeAttendanceCheckInfo(): SingleLiveEvent<AttendanceCheckInfoData> {
         return mutableAttendanceCheckInfo
     }
 
@@ -675,7 +673,7 @@ class Repository( private val moduleId: String) {
     }
 
 
-    val mutableAttendanceCheckInfo = SingleLiveEvent<AttendanceCheckInfoData?>()
+    val mutableAttendanceCheckInfo = SingleLiveEvent<AttendanceCheckInfoData>()
     val lastUpdateCheckInfo = MutableLiveData<Timestamp?>()
     val attendanceCheckInfoRefreshing = SingleLiveEvent<Boolean>()
     val attendanceCheckInfoError = SingleLiveEvent<Exception>()
@@ -683,7 +681,7 @@ class Repository( private val moduleId: String) {
 
     private val checkInfoDatasource: CachedDatasource<AttendanceCheckInfoData, AttendanceCheckInfoAPI.DetailDataZ> by lazy {
         CachedDatasource<AttendanceCheckInfoData, AttendanceCheckInfoAPI.DetailDataZ>(
-            api = AttendanceCheckInfoAPI(), datasourceName = "$moduleId-attendance-CheckInfo", useMockData = false
+            api = AttendanceCheckInfoAPI(), name = "$moduleId-attendance-CheckInfo"
         )
     }
 
@@ -694,10 +692,10 @@ class Repository( private val moduleId: String) {
         // As with check-in, the id is only the subject token; sessionId and checkInTimestamp
         // differ only in params.
         checkInfoDatasource.getData(
-            id = subjectToken,
+            key = subjectToken,
             params = AttendanceCheckInfoAPI.setAttendanceCheckInfoParams(subjectToken,sessionId,checkInTimestamp),
             forceUpdate = forceUpdate,
-            object : ResponseHandler<AttendanceCheckInfoData?> {
+            object : ResponseHandler<AttendanceCheckInfoData> {
 
                 override fun onFailure(error: Error) {
                     attendanceCheckInfoError.value = error.exception
@@ -728,7 +726,7 @@ class Repository( private val moduleId: String) {
         )
     }
 
-    fun observeAttendanceGenerateQR(): LiveData<AttendanceGenerateQRData?> {
+    fun observeAttendanceGenerateQR(): LiveData<AttendanceGenerateQRData> {
         return mutableAttendanceGenerateQR
     }
 
@@ -749,7 +747,7 @@ class Repository( private val moduleId: String) {
     }
 
 
-    val mutableAttendanceGenerateQR = MutableLiveData<AttendanceGenerateQRData?>()
+    val mutableAttendanceGenerateQR = MutableLiveData<AttendanceGenerateQRData>()
     val lastUpdateGenerateQR = MutableLiveData<Timestamp?>()
     val attendanceGenerateQRRefreshing = SingleLiveEvent<Boolean>()
     val attendanceGenerateQRError = SingleLiveEvent<Exception>()
@@ -757,17 +755,17 @@ class Repository( private val moduleId: String) {
 
     private val generateQRDatasource: CachedDatasource<AttendanceGenerateQRData, AttendanceGenerateQRAPI.DetailDataZ> by lazy {
         CachedDatasource<AttendanceGenerateQRData, AttendanceGenerateQRAPI.DetailDataZ>(
-            api = AttendanceGenerateQRAPI(), datasourceName = "$moduleId-attendance-GenerateQR"
+            api = AttendanceGenerateQRAPI(), name = "$moduleId-attendance-GenerateQR"
         )
     }
 
     fun getAttendanceGenerateQR(forceUpdate: Boolean, subjectToken : String, sessionId: String, location: Location) {
         // The id is the subject token alone; sessionId and location travel only in params.
         generateQRDatasource.getData(
-            id = subjectToken,
+            key = subjectToken,
             params = AttendanceGenerateQRAPI.setAttendanceGenerateQRParams(subjectToken,sessionId,location),
             forceUpdate = forceUpdate,
-            object : ResponseHandler<AttendanceGenerateQRData?> {
+            object : ResponseHandler<AttendanceGenerateQRData> {
 
                 override fun onFailure(error: Error) {
                     attendanceGenerateQRError.value = error.exception
@@ -798,7 +796,7 @@ class Repository( private val moduleId: String) {
         )
     }
 
-    fun observeAttendanceUpdate(): LiveData<AttendanceCheckInInfoData?> {
+    fun observeAttendanceUpdate(): LiveData<AttendanceCheckInInfoData> {
         return mutableAttendanceUpdate
     }
 
@@ -823,7 +821,7 @@ class Repository( private val moduleId: String) {
      * The update result shares its data type with check-in, but it is held in its own event and
      * never patches the cached detail.
      */
-    val mutableAttendanceUpdate = SingleLiveEvent<AttendanceCheckInInfoData?>()
+    val mutableAttendanceUpdate = SingleLiveEvent<AttendanceCheckInInfoData>()
     val lastUpdateUpdate = MutableLiveData<Timestamp?>()
     val attendanceUpdateRefreshing = SingleLiveEvent<Boolean>()
     val attendanceUpdateError = SingleLiveEvent<Exception>()
@@ -831,7 +829,7 @@ class Repository( private val moduleId: String) {
 
     private val updateDatasource: CachedDatasource<AttendanceCheckInInfoData, AttendanceUpdateAPI.DetailDataZ> by lazy {
         CachedDatasource<AttendanceCheckInInfoData, AttendanceUpdateAPI.DetailDataZ>(
-            api = AttendanceUpdateAPI(), datasourceName = "$moduleId-attendance-Update"
+            api = AttendanceUpdateAPI(), name = "$moduleId-attendance-Update"
         )
     }
 
@@ -839,10 +837,10 @@ class Repository( private val moduleId: String) {
         // The id is the subject token alone. The student item, session and location are carried
         // only by params.
         updateDatasource.getData(
-            id = subjectToken,
+            key = subjectToken,
             params = AttendanceUpdateAPI.setAttendanceUpdateParams(subjectToken,sessionId,location,studentAttendance),
             forceUpdate = forceUpdate,
-            object : ResponseHandler<AttendanceCheckInInfoData?> {
+            object : ResponseHandler<AttendanceCheckInInfoData> {
 
                 override fun onFailure(error: Error) {
                     attendanceUpdateError.value = error.exception

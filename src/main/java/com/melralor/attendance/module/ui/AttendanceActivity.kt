@@ -16,7 +16,7 @@ class AttendanceActivity : MooActivity() {
         // Both onCreate calls dispatch to MooActivity; the super<MooActivity> qualifier names it
         // explicitly.
         super<MooActivity>.onCreate(savedInstanceState)
-        val moduleController: MooModuleController? = this.getController()
+        val moduleController: MooModuleController? = this.controller
         // Throws if the controller is null or not an AttendanceModuleController, before any
         // ViewModel exists.
         val repository = (moduleController as AttendanceModuleController).repository

@@ -26,11 +26,11 @@ class AttendanceViewModel(val repository: Repository): MooViewModel() {
      * Read once at construction. This field holds whatever object the repository returned at that
      * moment.
      */
-    val attendanceVMList: MutableLiveData<AttendanceList> = repository.getMutableAttendanceList()
+    val attendanceVMList: MutableLiveData<AttendanceList> = repository.mutableAttendanceList
     fun observeAttendanceListRefreshing(): LiveData<Boolean> = repository.observeAttendanceListRefreshing()
     fun observeAttendanceListError(): LiveData<Exception> = repository.observeAttendanceListError()
     fun observeAttendanceListRetry(): LiveData<Boolean> = repository.observeAttendanceListRetry()
-    fun attendanceListLastUpdate(): MutableLiveData<Timestamp?> = repository.getAttendanceListLastUpdate()
+    fun attendanceListLastUpdate(): MutableLiveData<Timestamp?> = repository.attendanceListLastUpdate
 
     /**
      * Only key and forceUpdate reach the repository.

@@ -51,7 +51,7 @@ class AttendanceDetailTemplateController(val configuration: TemplateConfiguratio
         arguments = data
     }
 
-    override fun show(subjectContext: SubjectContext) {
+    override fun show(subjectContext: SubjectContext?) {
         // Unchecked cast: a missing custom map or upcomingAt value throws here, before any screen
         // is pushed.
         val upcomingAt = moduleController.configuration.custom?.get("upcomingAt") as String

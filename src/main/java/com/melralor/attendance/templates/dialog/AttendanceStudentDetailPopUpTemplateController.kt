@@ -28,8 +28,7 @@ class AttendanceStudentDetailPopUpTemplateController(configuration : TemplateCon
 
     override fun showAttendanceStudentDetail(data: List<Student>, position: Int) {
         arguments.putInt("position", position)
-        // The list must be an ArrayList at runtime, or this cast throws.
-        arguments.putParcelableArrayList("MoreInfo", data as ArrayList<Student>)
+        arguments.putSerializable("MoreInfo", ArrayList(data))
         view.arguments = arguments
         view.templateController = this
         // Fragment tag "detail".

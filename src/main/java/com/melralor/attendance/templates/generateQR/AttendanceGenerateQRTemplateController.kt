@@ -43,17 +43,12 @@ class AttendanceGenerateQRTemplateController(
             putSerializable("sessionInfo", sessionInfo)
         }
 
-        // qrUrl and isAllowedLocation are stored only when non-null, so a null argument leaves any
-        // earlier value in the bundle.
-        qrUrl?.let {
-            view.arguments?.apply {
-                putString("qrUrl", it)
-            }
-        }
+        // Stored even when null, so a previous session's QR or flag is cleared.
+        view.arguments?.putString("qrUrl", qrUrl)
         if (isAllowedLocation != null) {
-            view.arguments?.apply {
-                putBoolean("isAllowedLocation", isAllowedLocation)
-            }
+            view.arguments?.putBoolean("isAllowedLocation", isAllowedLocation)
+        } else {
+            view.arguments?.remove("isAllowedLocation")
         }
 
         Navigator.push(view)

@@ -78,6 +78,10 @@ class AttendancesSessionSummaryTemplateController(
 
         // Stored even when null, unlike the other overload, which skips null flags.
         view.arguments?.putSerializable("allowPastAttendance", allowPastAttendance)
+        // Flags of an earlier take-attendance call must not carry over.
+        view.arguments?.remove("isTakeAttendance")
+        view.arguments?.remove("isAllowedLocation")
+        view.arguments?.remove("isAllowedQR")
 
         Navigator.push(view)
     }

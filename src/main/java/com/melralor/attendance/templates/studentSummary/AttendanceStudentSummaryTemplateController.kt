@@ -45,7 +45,7 @@ class AttendanceStudentSummaryTemplateController(val configuration: TemplateConf
     /**
      * The module controller must be an AttendanceModule, or the cast throws ClassCastException.
      */
-    override fun openExternalBrowser(url: String?) {
+    override fun openExternalBrowser(url: String) {
        (moduleController as AttendanceModule)?.openExternalBrowser(url)
     }
 }

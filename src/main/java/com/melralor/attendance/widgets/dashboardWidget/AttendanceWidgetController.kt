@@ -30,7 +30,8 @@ class AttendanceWidgetController(configuration: TemplateConfiguration) : MooWidg
     /**
      * Initial display never forces an update; only sync passes the caller's forceUpdate.
      */
-    override fun show(announcementWidgetRepositoryCommunication: WidgetRepositoryCommunication) {
+    override fun show(announcementWidgetRepositoryCommunication: WidgetRepositoryCommunication?) {
+        announcementWidgetRepositoryCommunication ?: return
 
 
         (moduleController as AttendanceModuleController).repository.loadAttendanceWidget(

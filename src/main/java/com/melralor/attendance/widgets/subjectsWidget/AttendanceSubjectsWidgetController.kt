@@ -41,7 +41,8 @@ class AttendanceSubjectsWidgetController(configuration: TemplateConfiguration) :
     /**
      * Never forces an update; only the sync methods pass forceUpdate through.
      */
-    override fun show(announcementWidgetRepositoryCommunication: WidgetRepositoryCommunication) {
+    override fun show(announcementWidgetRepositoryCommunication: WidgetRepositoryCommunication?) {
+        announcementWidgetRepositoryCommunication ?: return
         (moduleController as AttendanceModuleController).repository.loadSubjectAttendanceWidget(
             "subjectsWidget",
             announcementWidgetRepositoryCommunication,

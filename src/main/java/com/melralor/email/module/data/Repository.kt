@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class Repository(private val moduleId: String) : SessionListener {
+class Repository(private val moduleId: String, graphServiceRoot: String? = null) : SessionListener {
 
     companion object {
         const val TAG = "EmailRepository"
@@ -34,7 +34,7 @@ class Repository(private val moduleId: String) : SessionListener {
     private val mainScope = CoroutineScope(Dispatchers.Main + Job())
 
     private val foldersCache = LocalDatasource<Folder>("${moduleId}Folders")
-    private val mailClient: MailClient = Outlook()
+    private val mailClient: MailClient = Outlook(graphServiceRoot)
 
     val isSignedIn = SingleLiveEvent<Boolean>()
     val widgetSignIn = SingleLiveEvent<Boolean>()
@@ -43,16 +43,16 @@ class Repository(private val moduleId: String) : SessionListener {
     /**
      * These are plain LiveData, so an observer attaching later still receives the last list.
      */
-    val messages = MutableLiveData<Pair<FolderType, MessageData>>()
-    val nextMessage = MutableLiveData<Pair<FolderType, MessageData>>()
-    val searchMessage = MutableLiveData<Pair<FolderType, MessageData>>()
-    val nextSearchMessage = MutableLiveData<Pair<FolderType, MessageData>>()
+    val messages = MutableLiveData<Pair<FolderType, MessageData?>>()
+    val nextMessage = MutableLiveData<Pair<FolderType, MessageData?>>()
+    val searchMessage = MutableLiveData<Pair<FolderType, MessageData?>>()
+    val nextSearchMessage = MutableLiveData<Pair<FolderType, MessageData?>>()
 
-    val attachments = SingleLiveEvent<Pair<List<Attachment>, String>>()
+    val attachments = SingleLiveEvent<Pair<List<Attachment>?, String>>()
     val deleteAttachment = SingleLiveEvent<Pair<Boolean, Int>>()
-    val addAttachment = SingleLiveEvent<Attachment>()
-    val createUploadSession = SingleLiveEvent<UploadSession>()
-    val createMessage = SingleLiveEvent<Message>()
+    val addAttachment = SingleLiveEvent<Attachment?>()
+    val createUploadSession = SingleLiveEvent<UploadSession?>()
+    val createMessage = SingleLiveEvent<Message?>()
     val sendMail = SingleLiveEvent<Boolean>()
     val deleteMessage = SingleLiveEvent<Boolean>()
     val updateMessage = SingleLiveEvent<Pair<EmailAction, Boolean>>()

@@ -18,7 +18,7 @@ class EmailActivity : MooActivity() {
             object : ViewModelProvider.Factory {
                 // Always builds an EmailViewModel whatever modelClass asks for, so the unchecked
                 // cast holds only for EmailViewModel requests.
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return EmailViewModel(repository) as T
                 }
             })[EmailViewModel::class.java]

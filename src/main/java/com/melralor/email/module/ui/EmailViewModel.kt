@@ -37,7 +37,7 @@ class EmailViewModel(
         return repository.getAccountAndPersist(context)
     }
 
-    fun getAccountUsername(): String? = repository.getAccountUserName()
+    fun getAccountUsername(): String = repository.getAccountUserName()
 
     fun observeWidgetSignIn() = repository.widgetSignIn
 
@@ -45,7 +45,7 @@ class EmailViewModel(
      * The no-argument overload hands back the repository's value, while isSignedIn(context) below
      * returns nothing.
      */
-    fun observableIsSignedIn() = repository.isSignedIn()
+    fun observableIsSignedIn() = repository.isSignedIn
 
     fun isSignedIn(context: Context){
         return repository.isSignedIn(context)

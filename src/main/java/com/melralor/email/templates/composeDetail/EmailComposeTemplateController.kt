@@ -32,12 +32,12 @@ class EmailComposeTemplateController(configuration: TemplateConfiguration) :
     }
 
     /**
-     * Each call writes into the same fragment arguments, so a null item or type leaves any earlier
-     * value in place.
+     * Each call writes into the same fragment arguments; a null item or type is written too, so a
+     * new message after a reply is not a reply.
      */
     override fun showCompose(item: Message?, type: EmailAction?) {
-        item?.let { view.arguments?.putSerializable("item", it) }
-        type?.let { view.arguments?.putSerializable("type", it) }
+        view.arguments?.putSerializable("item", item)
+        view.arguments?.putSerializable("type", type)
         Navigator.push(view)
     }
 

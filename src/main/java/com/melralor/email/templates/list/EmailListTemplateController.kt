@@ -26,13 +26,13 @@ class EmailListTemplateController(configuration: TemplateConfiguration) :
     override var view: MooFragment =
         EmailListFragment().also { it.arguments = Bundle().apply { putString("templateId", configuration.id) } }
 
-    override fun showCompose(message: Message?, action: EmailAction) {
+    override fun showCompose(message: Message?, action: EmailAction?) {
         // Several supertypes declare this method, so the override names EmailTemplate's
         // implementation explicitly.
         super<EmailTemplate>.showCompose(message, action)
     }
 
-    override fun showDetail(message: Message, tabPosition: Int) {
+    override fun showDetail(message: Message?, tabPosition: Int) {
         super<EmailTemplate>.showDetail(message, tabPosition)
     }
 

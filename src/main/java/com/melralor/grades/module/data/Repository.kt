@@ -22,7 +22,7 @@ import java.sql.Timestamp
  * Holds one CachedDatasource per grades screen or widget and relays its callbacks into LiveData.
  * moduleId prefixes every subscription id, so two modules never share a cache subscription.
  */
-internal class Repository(moduleId: String) {
+class Repository(moduleId: String) {
 
     val mutableGradeList = MutableLiveData<SubjectGradeList>()
     /**
@@ -31,18 +31,18 @@ internal class Repository(moduleId: String) {
      */
     fun observeGradesList() = mutableGradeList as LiveData<SubjectGradeList>
     val lastUpdateList = MutableLiveData<Timestamp>()
-    fun observeLastUpdateList() = lastUpdateList as LiveData<Timestamp>
+    fun observeLastUpdateList() = lastUpdateList as LiveData<Timestamp?>
     val gradeListRefreshing = SingleLiveEvent<Boolean>()
     fun observeListRefreshing() = gradeListRefreshing as LiveData<Boolean>
     val gradeListRetry = SingleLiveEvent<Boolean>()
     fun observeListRetry() = gradeListRetry as LiveData<Boolean>
     val gradeListError = SingleLiveEvent<Exception>()
-    fun observeListError() = gradeListError as LiveData<Exception>
+    fun observeListError() = gradeListError as LiveData<Exception?>
     /**
      * Built eagerly with the repository, unlike the lazy datasources below.
      */
     private val listDatasourceGradeList: CachedDatasource<SubjectGradeList, SubjectsGradesListAPI.Data> =
-            CachedDatasource(datasource = SubjectsGradesListAPI(), subscriptionId = "${moduleId}list-list")
+            CachedDatasource(api = SubjectsGradesListAPI(), name = "${moduleId}list-list")
 
     fun getGradesList(key: String, forceUpdate: Boolean) {
         val handler = object : CachedDatasource.ResponseHandler<SubjectGradeList> {
@@ -66,7 +66,7 @@ internal class Repository(moduleId: String) {
                     State.RETRYING -> gradeListRetry.value = true
                     // Nothing in this class ever posts false to the refreshing or retry events;
                     // NORMAL is ignored.
-                    State.NORMAL -> {
+                    else -> {
 
                     }
                 }
@@ -74,24 +74,24 @@ internal class Repository(moduleId: String) {
         }
 
         // forceUpdate = false lets the datasource answer from its cache for this key.
-        listDatasourceGradeList.getData(key = key,
-                parameters = SubjectsGradesListAPI.setGradeSubjectsParams(),
+        listDatasourceGradeList.getData(key,
+                params = SubjectsGradesListAPI.setGradeSubjectsParams(),
                 forceUpdate = forceUpdate,
-                responseHandler = handler)
+                callback = handler)
     }
 
     //grades detail
     val mutableGradesDetail = MutableLiveData<Pair<String, SubjectGradesDetail>>()
-    fun observeGradesDetail() = mutableGradesDetail as LiveData<Pair<String, SubjectGradesDetail>>
+    fun observeGradesDetail() = mutableGradesDetail as LiveData<Pair<String, SubjectGradesDetail?>>
     val gradeDetailError = SingleLiveEvent<Exception>()
-    fun observeDetailError() = gradeDetailError as LiveData<Exception>
+    fun observeDetailError() = gradeDetailError as LiveData<Exception?>
     val gradeDetailRefreshing = SingleLiveEvent<Boolean>()
     // Detail refresh and retry state is observed through the list's events
     fun observeDetailRefreshing() = gradeListRefreshing as LiveData<Boolean>
     val gradeDetailRetry = SingleLiveEvent<Boolean>()
     fun observeDetailRetry() = gradeListRetry as LiveData<Boolean>
     val lastUpdateDetail = MutableLiveData<Timestamp>()
-    fun observeLastUpdateDetail() = lastUpdateDetail as LiveData<Timestamp>
+    fun observeLastUpdateDetail() = lastUpdateDetail as LiveData<Timestamp?>
 
     fun getGradesDetail(forceUpdate: Boolean, subjectToken: String) {
         val handler = object : CachedDatasource.ResponseHandler<SubjectGradesDetail> {
@@ -111,17 +111,17 @@ internal class Repository(moduleId: String) {
                 when (state) {
                     State.REFRESHING -> gradeDetailRefreshing.value = true
                     State.RETRYING -> gradeDetailRetry.value = true
-                    State.NORMAL -> {
+                    else -> {
 
                     }
                 }
             }
         }
         detailDataSource.getData(
-                key = subjectToken,
-                parameters = GradesDetailAPI.setGradesDetailParams(subjectToken),
+                subjectToken,
+                params = GradesDetailAPI.setGradesDetailParams(subjectToken),
                 forceUpdate = forceUpdate,
-                responseHandler = handler
+                callback = handler
         )
     }
 
@@ -135,7 +135,7 @@ internal class Repository(moduleId: String) {
 
     //grades by  student list
     val mutableGradesListByStudent = MutableLiveData<Pair<String, SubjectGradeStudentData>>()
-    fun observeGradesListByStudent() = mutableGradesListByStudent as LiveData<Pair<String, SubjectGradeStudentData>>
+    fun observeGradesListByStudent() = mutableGradesListByStudent as LiveData<Pair<String, SubjectGradeStudentData?>>
 
     /**
      * Lazy like the other secondary datasources; only the list, student list and publish
@@ -146,13 +146,13 @@ internal class Repository(moduleId: String) {
     }
 
     val gradeListByStudentError = SingleLiveEvent<Exception>()
-    fun observeListByStudentError() = gradeListByStudentError as LiveData<Exception>
+    fun observeListByStudentError() = gradeListByStudentError as LiveData<Exception?>
     val gradeListByStudentRefreshing = SingleLiveEvent<Boolean>()
     fun observeListByStudentRefreshing() = gradeListByStudentRefreshing as LiveData<Boolean>
     val gradeListByStudentRetry = SingleLiveEvent<Boolean>()
     fun observeListByStudentRetry() = gradeListByStudentRetry as LiveData<Boolean>
     val lastUpdateListByStudent = MutableLiveData<Timestamp>()
-    fun observeLastUpdateByStudentList() = lastUpdateListByStudent as LiveData<Timestamp>
+    fun observeLastUpdateByStudentList() = lastUpdateListByStudent as LiveData<Timestamp?>
 
     fun getGradesListByStudent(forceUpdate: Boolean, subjectToken: String) {
         val handler = object : CachedDatasource.ResponseHandler<SubjectGradeStudentData> {
@@ -171,7 +171,7 @@ internal class Repository(moduleId: String) {
                 when (state) {
                     State.REFRESHING -> gradeListByStudentRefreshing.value = true
                     State.RETRYING -> gradeListByStudentRetry.value = true
-                    State.NORMAL -> {
+                    else -> {
 
                     }
                 }
@@ -179,29 +179,29 @@ internal class Repository(moduleId: String) {
         }
 
         listByStudentDataSource.getData(
-                key = subjectToken,
-                parameters = SubjectsGradesStudentListAPI.setListParams(subjectToken = subjectToken),
+                subjectToken,
+                params = SubjectsGradesStudentListAPI.setListParams(mooSubjectToken = subjectToken),
                 forceUpdate = forceUpdate,
-                responseHandler = handler
+                callback = handler
         )
     }
 
     //grades by student detail
     val mutableGradesDetailByStudent = MutableLiveData<Pair<String, SubjectGradesDetailByStudent>>()
-    fun observeGradesDetailByStudent() = mutableGradesDetailByStudent as LiveData<Pair<String, SubjectGradesDetailByStudent>>
+    fun observeGradesDetailByStudent() = mutableGradesDetailByStudent as LiveData<Pair<String, SubjectGradesDetailByStudent?>>
 
     private val detailByStudentDataSource: CachedDatasource<SubjectGradesDetailByStudent, SubjectsGradesStudentDetailAPI.Data> by lazy {
         createDetailByStudentDataSource(moduleId)
     }
 
     val gradeDetailByStudentError = SingleLiveEvent<Exception>()
-    fun observeDetailByStudentError() = gradeDetailByStudentError as LiveData<Exception>
+    fun observeDetailByStudentError() = gradeDetailByStudentError as LiveData<Exception?>
     val gradeDetailByStudentRefreshing = SingleLiveEvent<Boolean>()
     fun observeDetailByStudentRefreshing() = gradeDetailByStudentRefreshing as LiveData<Boolean>
     val gradeDetailByStudentRetry = SingleLiveEvent<Boolean>()
     fun observeDetailByStudentRetry() = gradeDetailByStudentRetry as LiveData<Boolean>
     val lastUpdateDetailByStudent = MutableLiveData<Timestamp>()
-    fun observeLastUpdateByStudentDetail() = lastUpdateDetailByStudent as LiveData<Timestamp>
+    fun observeLastUpdateByStudentDetail() = lastUpdateDetailByStudent as LiveData<Timestamp?>
 
     fun getGradesDetailByStudent(forceUpdate: Boolean, subjectToken: String, userToken: String) {
         val handler = object : CachedDatasource.ResponseHandler<SubjectGradesDetailByStudent> {
@@ -218,20 +218,19 @@ internal class Repository(moduleId: String) {
                 when (state) {
                     State.REFRESHING -> gradeDetailByStudentRefreshing.value = true
                     State.RETRYING -> gradeDetailByStudentRetry.value = true
-                    State.NORMAL -> {
+                    else -> {
 
                     }
                 }
             }
         }
 
-        // The cache key here is userToken alone; subjectToken only goes into the request
-        // parameters and into the emitted Pair.
+        // The cache key holds both tokens, so one student's grades in two subjects stay apart.
         detailByStudentDataSource.getData(
-                key = userToken,
-                parameters = SubjectsGradesStudentDetailAPI.setListParams(subjectToken = subjectToken, userToken = userToken),
+                "$subjectToken-$userToken",
+                params = SubjectsGradesStudentDetailAPI.setListParams(mooSubjectToken = subjectToken, userToken = userToken),
                 forceUpdate = forceUpdate,
-                responseHandler = handler
+                callback = handler
         )
 
     }
@@ -256,19 +255,18 @@ internal class Repository(moduleId: String) {
                 when (state) {
                     // The widget has no refreshing indicator, and no timestamp is passed on; only
                     // retries and failures reach the contract.
-                    State.REFRESHING,
-                    State.NORMAL -> {
+                    State.RETRYING -> contract.passWidgetRetry()
+                    else -> {
 
                     }
-                    State.RETRYING -> contract.passWidgetRetry()
                 }
             }
         }
 
-        gradesWidgetDatasource.getData(key = key,
-                parameters = GradesWidgetAPI.setGradesWidgetParams(),
+        gradesWidgetDatasource.getData(key,
+                params = GradesWidgetAPI.setGradesWidgetParams(),
                 forceUpdate = forceUpdate,
-                responseHandler = handler)
+                callback = handler)
     }
 
     private val gradesWidgetDatasource: CachedDatasource<SubjectGradeList, GradesWidgetAPI.Data> by lazy {
@@ -293,20 +291,20 @@ internal class Repository(moduleId: String) {
 
             override fun onUpdate(state: State) {
                 when (state) {
-                    State.REFRESHING, State.NORMAL -> {
+                    State.RETRYING -> contract.passWidgetRetry()
+                    else -> {
 
                     }
-                    State.RETRYING -> contract.passWidgetRetry()
                 }
             }
 
         }
 
         subjectGradesWidgetDatasource.getData(
-                key = key,
-                parameters = SubjectGradeWidgetAPI.setSubjectWidgetParams(subjectToken = subjectToken),
+                key,
+                params = SubjectGradeWidgetAPI.setSubjectWidgetParams(subjectToken = subjectToken),
                 forceUpdate = forceUpdate,
-                responseHandler = handler
+                callback = handler
         )
 
     }
@@ -316,23 +314,22 @@ internal class Repository(moduleId: String) {
     }
 
     val mutableGradeStudentList = MutableLiveData<Pair<String, GradeStudentData>>()
-    fun observeGradeStudentList() = mutableGradeStudentList as LiveData<Pair<String, GradeStudentData>>
+    fun observeGradeStudentList() = mutableGradeStudentList as LiveData<Pair<String, GradeStudentData?>>
     val lastUpdateGradeStudentList = MutableLiveData<Timestamp>()
-    fun observeLastUpdateGradeStudentList() = lastUpdateGradeStudentList as LiveData<Timestamp>
+    fun observeLastUpdateGradeStudentList() = lastUpdateGradeStudentList as LiveData<Timestamp?>
     val gradeStudentListRefreshing = SingleLiveEvent<Boolean>()
     fun observeGradeStudentListRefreshing() = gradeStudentListRefreshing as LiveData<Boolean>
     val gradeStudentListRetry = SingleLiveEvent<Boolean>()
     fun observeGradeStudentListRetry() = gradeStudentListRetry as LiveData<Boolean>
     val gradeStudentListError = SingleLiveEvent<Exception>()
-    fun observeGradeStudentListError() = gradeStudentListError as LiveData<Exception>
+    fun observeGradeStudentListError() = gradeStudentListError as LiveData<Exception?>
 
     /**
-     * Keyed by subjectToken only; id goes into the parameters, so different ids for the same
-     * subject share one cache entry.
+     * Keyed by subject and component id, so each component's students are cached apart.
      */
     private val gradeStudentListLocalDataSource: CachedDatasource<GradeStudentData, GradeStudentData> = CachedDatasource(
-            datasource = GradesStudentListAPI(),
-            subscriptionId = "${moduleId}grade-studentlist")
+            api = GradesStudentListAPI(),
+            name = "${moduleId}grade-studentlist")
 
     fun getGradesStudentList(subjectToken: String, id: String, forceUpdate: Boolean) {
         val handler = object : CachedDatasource.ResponseHandler<GradeStudentData> {
@@ -349,7 +346,7 @@ internal class Repository(moduleId: String) {
                 when (state) {
                     State.REFRESHING -> gradeStudentListRefreshing.value = true
                     State.RETRYING -> gradeStudentListRetry.value = true
-                    State.NORMAL -> {
+                    else -> {
 
                     }
                 }
@@ -358,10 +355,10 @@ internal class Repository(moduleId: String) {
         }
 
         gradeStudentListLocalDataSource.getData(
-                key = subjectToken,
-                parameters = GradesStudentListAPI.setListParams(subjectToken = subjectToken, id = id),
+                "$subjectToken-$id",
+                params = GradesStudentListAPI.setListParams(mooSubjectToken = subjectToken, id = id),
                 forceUpdate = forceUpdate,
-                responseHandler = handler
+                callback = handler
         )
 
     }
@@ -370,24 +367,24 @@ internal class Repository(moduleId: String) {
      * Private with a read-only accessor, so only addOrUpdateGrade can post a result.
      */
     private val mutableUpdateGradeResult = SingleLiveEvent<PublishGradeAPI.PublishGrade>()
-    fun observeUpdateGradeResult() = mutableUpdateGradeResult as LiveData<PublishGradeAPI.PublishGrade>
+    fun observeUpdateGradeResult() = mutableUpdateGradeResult as LiveData<PublishGradeAPI.PublishGrade?>
     private val lastUpdateGradeAddGrade = MutableLiveData<Timestamp>()
-    fun observeLastUpdateGradeAddGrade() = lastUpdateGradeAddGrade as LiveData<Timestamp>
+    fun observeLastUpdateGradeAddGrade() = lastUpdateGradeAddGrade as LiveData<Timestamp?>
     val addGradeListRefreshing = SingleLiveEvent<Boolean>()
     fun observeAddGradeListRefreshing() = addGradeListRefreshing as LiveData<Boolean>
     val addGradeListRetry = SingleLiveEvent<Boolean>()
     fun observeAddGradeListRetry() = addGradeListRetry as LiveData<Boolean>
     val addGradeListError = SingleLiveEvent<Exception>()
-    fun observeAddGradeListError() = addGradeListError as LiveData<Exception>
+    fun observeAddGradeListError() = addGradeListError as LiveData<Exception?>
 
     /**
-     * This is the only datasource created with isPaginationRequest = false; every other one uses
+     * This is the only datasource created with persist = false (a write keeps no cache); every other one uses
      * the constructor default.
      */
     private val addGradeLocalDataSource: CachedDatasource<PublishGradeAPI.PublishGrade, PublishGradeAPI.PublishGrade> = CachedDatasource(
-            datasource = PublishGradeAPI(),
-            subscriptionId = "${moduleId}grade-updateGrade",
-            isPaginationRequest = false)
+            api = PublishGradeAPI(),
+            name = "${moduleId}grade-updateGrade",
+            persist = false)
 
     fun addOrUpdateGrade(subjectToken: String,
                          userToken: String,
@@ -408,7 +405,7 @@ internal class Repository(moduleId: String) {
                 when (state) {
                     State.REFRESHING -> addGradeListRefreshing.value = true
                     State.RETRYING -> addGradeListRetry.value = true
-                    State.NORMAL -> {
+                    else -> {
 
                     }
                 }
@@ -419,13 +416,13 @@ internal class Repository(moduleId: String) {
         // A grade write goes through the same cached getData path as the reads, keyed by
         // subjectToken, and its result is posted once through mutableUpdateGradeResult.
         addGradeLocalDataSource.getData(
-                key = subjectToken,
-                parameters = PublishGradeAPI.setPublishGradeParams(
-                        subjectToken = subjectToken,
-                        studentToken = userToken,
+                subjectToken,
+                params = PublishGradeAPI.setPublishGradeParams(
+                        mooSubjectToken = subjectToken,
+                        userToken = userToken,
                         gradeValue = gradeValue),
                 forceUpdate = forceUpdate,
-                responseHandler = handler
+                callback = handler
         )
     }
 

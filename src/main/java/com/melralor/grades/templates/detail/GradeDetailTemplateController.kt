@@ -47,6 +47,9 @@ class GradeDetailTemplateController (val configuration: TemplateConfiguration):
 
         // Users allowed the studentView operation get the professor fragment, and everyone else
         // gets the student one.
+        // A subject chosen earlier through showGradeDetail must not hide this one.
+        professorview.arguments?.remove("genericSubjectContext")
+        view.arguments?.remove("genericSubjectContext")
         if(moduleController.isUserAllowed(GradeOperations.studentView)){
             professorview.arguments?.putSerializable("detailObject", data)
             // The cast throws ClassCastException if the list implementation is not Serializable.

@@ -27,11 +27,9 @@ class GradeStudentDetailPopUpTemplateController(configuration: TemplateConfigura
 
     override fun showGradeStudentDetail(data: List<Student>, position: Int) {
         arguments.putInt("position", position)
-        // The list must be an ArrayList at runtime; any other List implementation makes this cast
-        // throw.
-        arguments.putParcelableArrayList("MoreInfo", data as ArrayList<Student>)
+        arguments.putSerializable("MoreInfo", ArrayList(data))
         view.arguments = arguments
-        view.setTemplateController(this)
+        view.templateController = this
         view.show(fragmentManager, "detail")
     }
 }

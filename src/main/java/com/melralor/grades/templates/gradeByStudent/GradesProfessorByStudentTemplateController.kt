@@ -14,7 +14,7 @@ import com.melralor.grades.templates.gradeByStudent.ui.GradeByStudentFragment
 class GradesProfessorByStudentTemplateController(
     val configuration: TemplateConfiguration
 ) : MooTemplateController(
-    configuration = configuration
+    conf = configuration
 ), GradesTemplate {
 
     override var view: MooFragment = GradeByStudentFragment()
@@ -35,8 +35,8 @@ class GradesProfessorByStudentTemplateController(
     override fun showGradeDetailByStudent(subjectContext: SubjectContext, student: Student) {
         view.arguments?.putSerializable("subjectContext", subjectContext)
         view.arguments?.putSerializable("studentData", student)
-        view.arguments?.putString("groupBlockType", configuration.custom?.get("groupBlockType"))
-        view.arguments?.putString("groupBlockTypeForGradeValue", configuration.custom?.get("groupBlockTypeForGradeValue"))
+        view.arguments?.putString("groupBlockType", configuration.custom?.get("groupBlockType") as String?)
+        view.arguments?.putString("groupBlockTypeForGradeValue", configuration.custom?.get("groupBlockTypeForGradeValue") as String?)
 
         Navigator.push(view)
     }

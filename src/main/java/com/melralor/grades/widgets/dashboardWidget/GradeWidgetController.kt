@@ -24,7 +24,7 @@ class GradeWidgetController(
      * Both use the "gradesWidget" key.
      */
     override fun show(gradeWidgetRepositoryCommunication: WidgetRepositoryCommunication) {
-        (this.getModuleController() as GradeModuleController).repository.getGradeWidget(
+        (this.moduleController as GradeModuleController).repository.getGradeWidget(
             "gradesWidget",
             gradeWidgetRepositoryCommunication,
             false
@@ -47,18 +47,18 @@ class GradeWidgetController(
         subjectGrade: SubjectGrade,
         subContext: List<SubjectContext>
     ) {
-        (getModuleController() as GradesModule).passGradeWidgetData(subjectGrade, subContext)
+        (moduleController as GradesModule).passGradeWidgetData(subjectGrade, subContext)
     }
 
     override fun clickSubjectWidget() {
-        (getModuleController() as GradesModule).clickOnSubjectWidget()
+        (moduleController as GradesModule).clickOnSubjectWidget()
     }
 
     override fun syncGradeWidget(
         widgetRepositoryCommunication: WidgetRepositoryCommunication,
         forceUpdate: Boolean
     ) {
-        (getModuleController() as GradeModuleController).repository.getGradeWidget(
+        (moduleController as GradeModuleController).repository.getGradeWidget(
             "gradesWidget",
             widgetRepositoryCommunication,
             forceUpdate

@@ -18,10 +18,10 @@ class Repository(private val moduleId : String) {
      */
     private val myClassesListLocalDataSourceV2: CachedDatasource<MyClassesData, MyClassesListApi.DataZ> by lazy {
         CachedDatasource(
-            referenceProvider = null,
+            null,
             MyClassesListApi(),
             moduleId,
-            cacheEnabled = true
+            true
         )
     }
 
@@ -135,7 +135,7 @@ class Repository(private val moduleId : String) {
      * Only the stored entry is removed; filterData keeps its value until getFilterData runs again.
      */
     fun clearFilterData(key: String) {
-        LocalDatasource<FilterMutableData>(prefix = "${moduleId}_")
+        LocalDatasource<FilterMutableData>("${moduleId}_")
             .remove(key)
     }
 

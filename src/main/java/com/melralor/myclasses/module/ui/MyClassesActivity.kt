@@ -12,7 +12,7 @@ class MyClassesActivity : MooActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val repository = (getController() as MyClassesModuleController).repository
+        val repository = (controller as MyClassesModuleController).repository
         // The view model takes the repository in its constructor, so a custom factory supplies it.
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {

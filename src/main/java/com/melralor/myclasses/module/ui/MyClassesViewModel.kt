@@ -8,12 +8,12 @@ import com.melralor.myclasses.module.data.Repository
  * Delegates everything to the repository and keeps no state beyond the list reference.
  */
 class MyClassesViewModel(private val repository: Repository) : MooViewModel() {
-    val myClassesVMList = repository.getMutableMyClassesList()
+    val myClassesVMList = repository.mutableMyClassesList
 
     fun observeListRefreshing() = repository.observeListRefreshing()
     fun observeListError() = repository.observeListError()
     fun observeListRetry() = repository.observeListRetry()
-    fun listLastUpdate() = repository.getListLastUpdate()
+    fun listLastUpdate() = repository.listLastUpdate
 
     /**
      * week defaults to "0" and is passed to the repository unchanged.

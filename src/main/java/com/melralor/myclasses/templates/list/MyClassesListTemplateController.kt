@@ -6,7 +6,7 @@ import com.melralor.core.implementations.MooTemplateController
 import com.melralor.core.implementations.Navigator
 import com.melralor.core.implementations.configuration.TemplateConfiguration
 import com.melralor.core.implementations.context.SubjectContext
-import com.melralor.core.utils.getJson
+import com.melralor.core.utils.json
 import com.melralor.myclasses.module.data.UserClass
 import com.melralor.myclasses.module.interfaces.MyClassesModule
 import com.melralor.myclasses.module.interfaces.MyClassesTemplate
@@ -31,7 +31,7 @@ class MyClassesListTemplateController(
     override fun show(isLandscape: Boolean) {
         // A missing upcomingAt leaves any upComingAt value from an earlier call in the shared
         // bundle.
-        val upComingAt: Int? = moduleController.configuration.custom?.get("upcomingAt")?.toInt()
+        val upComingAt: Int? = moduleController.configuration.custom?.get("upcomingAt")?.toString()?.toInt()
         upComingAt?.let {
             view.arguments?.putInt("upComingAt", it)
         }
@@ -42,13 +42,13 @@ class MyClassesListTemplateController(
     }
 
     override fun show(data: UserClass) {
-        val upComingAt: Int? = configuration.custom?.get("upcomingAt")?.toInt()
+        val upComingAt: Int? = configuration.custom?.get("upcomingAt")?.toString()?.toInt()
         upComingAt?.let {
             view.arguments?.putInt("upComingAt", it)
         }
         view.arguments?.putBoolean("isNoClassesAvailable", true)
         // The fragment must decode this with the same UserClass serializer and JSON settings.
-        view.arguments?.putString("UserClass", getJson().encodeToString(UserClass.serializer(), data))
+        view.arguments?.putString("UserClass", json.encodeToString(UserClass.serializer(), data))
         Navigator.push(view)
     }
 

@@ -110,7 +110,7 @@ class Repository(private val moduleId: String, val moduleSourceId: String? = nul
     fun getFilterData(key: String): FilterMutableData? {
         // The moduleId_ prefix keeps filters separate per module, so save and clear must use it
         // too. A missing entry sets the value to null.
-        filterData.value = LocalDatasource("${moduleId}_").get(key)
+        filterData.value = LocalDatasource<FilterMutableData>("${moduleId}_").get(key)
         return filterData.value
     }
 
@@ -118,12 +118,12 @@ class Repository(private val moduleId: String, val moduleSourceId: String? = nul
         // A null filter is skipped; clearFilterData removes a stored one.
         if (data != null) {
             filterData.value = data
-            LocalDatasource("${moduleId}_").save(key, data)
+            LocalDatasource<FilterMutableData>("${moduleId}_").save(key, data)
         }
     }
 
     fun clearFilterData(key: String) {
         // This leaves the in-memory filterData value unchanged.
-        LocalDatasource("${moduleId}_").remove(key)
+        LocalDatasource<FilterMutableData>("${moduleId}_").remove(key)
     }
 }

@@ -20,11 +20,11 @@ class MyServicesViewModel internal constructor(private val repository: Repositor
 
     fun observeListRefreshing(): LiveData<Boolean> = repository.observeListRefreshing()
 
-    fun observeListError(): LiveData<Exception?> = repository.observeListError()
+    fun observeListError(): LiveData<Exception> = repository.observeListError()
 
-    fun observeListRetry(): LiveData<Boolean?> = repository.observeListRetry()
+    fun observeListRetry(): LiveData<Boolean> = repository.observeListRetry()
 
-    fun listLastUpdate(): MutableLiveData<Timestamp?> = repository.listLastUpdate
+    fun listLastUpdate(): MutableLiveData<Timestamp> = repository.listLastUpdate
 
     fun getMyServiceList(forceUpdate: Boolean) {
         repository.getMyServiceList(forceUpdate)

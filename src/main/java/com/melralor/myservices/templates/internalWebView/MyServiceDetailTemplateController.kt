@@ -36,7 +36,7 @@ class MyServiceDetailTemplateController(configuration: TemplateConfiguration) :
         val webViewEntity = MooWebViewEntity(
             title = data.serviceTitle,
             url = data.serviceUrl,
-            entityHTML = data.serviceHtml
+            html = data.serviceHtml
         )
         // The entity is set before push so it is in the fragment's arguments when it is navigated
         // to.
@@ -48,8 +48,8 @@ class MyServiceDetailTemplateController(configuration: TemplateConfiguration) :
     }
 
     private fun sendAnalyticsEvent(service: SubList) {
-        // A null id or url is left out of the map. The item name is stored even when null.
-        val params = hashMapOf<String, String?>()
+        // A null id or url is left out of the map.
+        val params = hashMapOf<String, Any>()
         service.id?.let {
             params[MooAnalyticsParams.ITEM_ID] = it
         }
@@ -60,7 +60,7 @@ class MyServiceDetailTemplateController(configuration: TemplateConfiguration) :
         // templateId is sent as both the component id and the template id.
         params[MooAnalyticsParams.COMPONENT_ID] = viewResources.templateId
         params[MooAnalyticsParams.MODULE_ID] = viewResources.moduleId
-        params[MooAnalyticsParams.MODULE_NAME] = viewResources.moduleName
+        params[MooAnalyticsParams.MODULE_NAME] = viewResources.getModuleName()
         params[MooAnalyticsParams.TEMPLATE_ID] = viewResources.templateId
 
         MooAnalytics.sendEvent(MooAnalyticEvent.VIEW_ITEM, params)

@@ -43,11 +43,11 @@ class MyServicesListTemplateController(val configuration: TemplateConfiguration)
         (moduleController as MyServiceModule).loadDetail(data)
     }
 
-    override fun openUri(uriString: String?) {
+    override fun openUri(uriString: String) {
         (moduleController as MyServiceModule).openUri(uriString)
     }
 
-    override fun openExternalBrowser(url: String?) {
+    override fun openExternalBrowser(url: String) {
         (moduleController as MyServiceModule).openExternalBrowser(url)
     }
 }

@@ -64,6 +64,6 @@ internal class MyServicesWidgetController(configuration: TemplateConfiguration) 
     }
 
     override fun openExternalBrowser(url: String?) {
-        (moduleController as MyServiceModule).openExternalBrowser(url)
+        url?.let { (moduleController as MyServiceModule).openExternalBrowser(it) }
     }
 }

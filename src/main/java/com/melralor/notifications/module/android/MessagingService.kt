@@ -22,7 +22,7 @@ open class MessagingService(val context: Context) {
      * Stays null when no notifications module is configured; every repository call below then does
      * nothing.
      */
-    private val moduleId by lazy { ConfigurationManager.configuration?.notifications }
+    private val moduleId by lazy { ConfigurationManager.notificationModule() }
     private val moduleController by lazy { moduleId?.let { Router.getInstance(it) as ModuleController } }
 
     fun loadPush(data: Map<String, String>) {

@@ -16,9 +16,9 @@ class NotificationViewModel constructor(
     private val repository: Repository
 ) : MooViewModel() {
 
-    fun observableList(): LiveData<NotificationData> = repository.getListData()
+    fun observableList(): LiveData<NotificationData> = repository.listData
 
-    fun observableError(): LiveData<Exception> = repository.getListError()
+    fun observableError(): LiveData<Exception> = repository.listError
 
     fun getNotificationList(forceUpdate: Boolean) {
         repository.getNotifications(forceUpdate)
@@ -37,26 +37,26 @@ class NotificationViewModel constructor(
     }
 
     fun getCategoryList() {
-        repository.getCategoryList_2()
+        repository.loadCategoryList()
     }
 
     fun observableCategoryList(): LiveData<List<Category>> {
-        return repository.getCategoryList()
+        return repository.categoryList
     }
 
     fun observeCategoryRetry(): LiveData<Boolean> {
-        return repository.getCategoryRetry()
+        return repository.categoryRetry
     }
 
     fun observableCategoryError(): LiveData<Exception> = repository.categoryError
 
-    fun observableCategoryUpdateStatus(): LiveData<Boolean> = repository.getCategoryUpdatedSuccess()
+    fun observableCategoryUpdateStatus(): LiveData<Boolean> = repository.categoryUpdatedSuccess
 
     fun updateCategoryList(categoryList : List<CategoryRequest>){
         repository.updateCategory(categoryList)
     }
 
-    fun observableDeleteNotificationData(): LiveData<DeleteApi.Contract> = repository.getDeleteApiData()
+    fun observableDeleteNotificationData(): LiveData<DeleteApi.Contract> = repository.deleteApiData
 
     fun observableDeleteNotificationError(): LiveData<Exception> = repository.deleteError
 

@@ -24,6 +24,7 @@ class Repository(
     //region REGISTRATION
     val userRegisterDatasource : CachedDatasource<RegisterApi.Contract, RegisterApi.Contract> by lazy {
         CachedDatasource<RegisterApi.Contract, RegisterApi.Contract>(
+            null,
             RegisterApi(),
             "${moduleId}_user",
             false
@@ -52,8 +53,8 @@ class Repository(
 
         }
         userRegisterDatasource.getData(
-            id = getDeviceId(),
-            ApiVerb = RegisterApi.setRegisterParams(getDeviceId()),
+            key = getDeviceId(),
+            params = RegisterApi.setRegisterParams(getDeviceId()),
             callback = responseHandler
         )
 
@@ -63,7 +64,7 @@ class Repository(
      * Status is keyed by device id, so each device keeps its own flag.
      */
     fun setUserRegistrationStatus(status: Boolean) {
-        LocalDatasource<UserEntity?>(
+        LocalDatasource<UserEntity>(
             "${moduleId}_userRegistration",
         ).save(
             getDeviceId(),
@@ -75,7 +76,7 @@ class Repository(
      * Null means no status has ever been saved for this device, which is distinct from false.
      */
     fun getUserRegistrationStatus(): Boolean? {
-        return LocalDatasource<UserEntity?>(
+        return LocalDatasource<UserEntity>(
             "${moduleId}_userRegistration",
         ).get(getDeviceId())?.registered
     }
@@ -87,6 +88,7 @@ class Repository(
 
     //region NOTIFICATIONS
     private val notificationDatasource = CachedDatasource<NotificationData, NotificationData>(
+        null,
         ListApi(),
         "${moduleId}_notifications",
     )
@@ -117,11 +119,9 @@ class Repository(
     }
 
     fun addLocalNotification(notification: Notification) {
-        // Uses the same store name and "list" key as notificationDatasource, so this reads and
-        // writes the list that markAsRead and markAsSeen later load.
-        val notificationDatasource = LocalDatasource<NotificationData?>(
-            "${moduleId}_notifications", cached = true
-        )
+        // Uses notificationDatasource's own store, so this reads and writes the list that the list
+        // request, markAsRead and markAsSeen later load.
+        val notificationDatasource = this.notificationDatasource.local
         val notificationData = notificationDatasource.get("list")
         // the stored list is extended in place
         val newNotificationList = notificationData?.let { it.list as MutableList<Notification> } ?: mutableListOf()
@@ -138,8 +138,8 @@ class Repository(
     }
 
     fun getLocalNotification(notificationId: String): Notification? {
-        val notificationDatasource = LocalDatasource<NotificationData?>(
-            "${moduleId}_notifications", cached = true
+        val notificationDatasource = LocalDatasource<NotificationData>(
+            "${moduleId}_notifications"
         )
         val notificationData = notificationDatasource.get("list")
         // The first item with a matching id wins; null when nothing is stored or no id matches.
@@ -160,7 +160,7 @@ class Repository(
 
     fun markAsSeen(date: String) {
         val notificationList =
-            notificationDatasource.getLocal().get("list")
+            notificationDatasource.local.get("list")
         // The seen date is written onto the loaded object; if nothing is stored, null is published
         // to listData.
         notificationList?.lastSeenDate = date
@@ -194,12 +194,13 @@ class Repository(
     }
 
     fun updateNotifications(data: NotificationData) {
-        notificationDatasource.getLocal().save("list", data)
+        notificationDatasource.local.save("list", data)
         listData.value = data
     }
 
     private val markAsSeenDatasource =
         CachedDatasource<SeenApi.Contract, SeenApi.Contract>(
+            null,
             SeenApi(),
             "${moduleId}_SeenApi",
             false
@@ -207,7 +208,7 @@ class Repository(
 
     fun markAsRead(id: String) {
         val notificationList =
-            notificationDatasource.getLocal().get("list")
+            notificationDatasource.local.get("list")
         // forEach yields Unit, so the elvis returns early only when no list is stored or it has no
         // items field; then no request is sent.
         notificationList?.list?.forEach {
@@ -240,6 +241,7 @@ class Repository(
 
     private val markAsReadDatasource =
         CachedDatasource<ReadApi.Contract, ReadApi.Contract>(
+            null,
             ReadApi(),
             "${moduleId}_ReadApi",
             false
@@ -247,7 +249,7 @@ class Repository(
 
     fun markAllAsRead() {
         val notificationList =
-            notificationDatasource.getLocal().get("list")
+            notificationDatasource.local.get("list")
         // As in markAsRead, the early return fires only when nothing is stored under "list".
         notificationList?.list?.forEach {
             it.unread = false
@@ -272,6 +274,7 @@ class Repository(
 
     private val markAllAsReadDatasource =
         CachedDatasource<ReadAllApi.Contract, ReadAllApi.Contract>(
+            null,
             ReadAllApi(),
             "${moduleId}_ReadAllApi",
             false
@@ -282,6 +285,7 @@ class Repository(
     //region category list
     private val categoryListDataSource =
         CachedDatasource<CategoryList, CategoryList>(
+            null,
             CategoryListApi(),
             "",
             false
@@ -352,6 +356,7 @@ class Repository(
 
     private val categoryUpdateDatasource =
         CachedDatasource<CategoryUpdateApi.Contract, CategoryUpdateApi.Contract>(
+            null,
             CategoryUpdateApi(),
             "",
             false
@@ -387,6 +392,7 @@ class Repository(
 
     private val deleteNotificationDatasource =
         CachedDatasource<DeleteApi.Contract, DeleteApi.Contract>(
+            null,
             DeleteApi(),
             "${moduleId}_DeleteApi",
             false
@@ -401,8 +407,7 @@ class Repository(
     ) : MooEntity
 
     private val fcmDatasource = LocalDatasource<FcmEntity>(
-        "${moduleId}_FCM",
-        cached = true
+        "${moduleId}_FCM"
     )
 
     /**

@@ -59,7 +59,7 @@ class TemplateController(val configuration: TemplateConfiguration) : MooTemplate
         map[MooAnalyticsParams.URL] = url
         map[MooAnalyticsParams.COMPONENT_ID] = viewResources.templateId
         map[MooAnalyticsParams.MODULE_ID] = viewResources.moduleId
-        map[MooAnalyticsParams.MODULE_NAME] = viewResources.moduleName
+        map[MooAnalyticsParams.MODULE_NAME] = viewResources.getModuleName()
         map[MooAnalyticsParams.TEMPLATE_ID] = viewResources.templateId
 
         MooAnalytics.sendEvent(MooAnalyticEvent.VIEW_ITEM, map)

@@ -10,7 +10,7 @@ import com.melralor.notifications.widgets.header.android.HeaderView
 class TemplateController(configuration: TemplateConfiguration): MooWidgetController(configuration),
     HeaderTemplate, HeaderController {
 
-    lateinit var widget:HeaderView
+    private lateinit var widget:HeaderView
 
     override fun getWidget(): MooWidget {
         // Each call builds a new HeaderView and keeps the newest one in widget. Reading widget

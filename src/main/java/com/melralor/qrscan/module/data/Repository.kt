@@ -52,3 +52,10 @@ class Repository(moduleId: String) {
 
 	data class Error(val message: String)
 }
+
+/**
+ * The scan-search datasource over QrListApi, cached under the module's own name.
+ */
+private fun createQrScanLocalDataSourceV2(moduleId: String): CachedDatasource<Data, Data> =
+	CachedDatasource(api = QrListApi(), name = "${moduleId}_qrscan")
+

@@ -26,7 +26,7 @@ class QRScanActivity : MooActivity() {
             // The cast is unchecked: whatever class is requested, a QRScanViewModel is returned,
             // so this factory serves only that type.
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return QRScanViewModel(repository) as T
             }
         }

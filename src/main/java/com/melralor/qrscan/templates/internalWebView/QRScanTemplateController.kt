@@ -26,9 +26,9 @@ class QRScanTemplateController(configuration: TemplateConfiguration) :
     override fun show(title: String, url: String) {
 
         val webViewEntity = WebViewEntity(
-            link = url,
-            displayTitle = true,
-            allowNestedScrolling = true
+            title = title,
+            url = url,
+            hideTitle = false
         )
 
         // This adds to the existing bundle, keeping templateId. If arguments were null, the entity

@@ -18,7 +18,7 @@ class SubjectsEnrollmentActivity : MooActivity() {
                 object : ViewModelProvider.Factory {
                     // Ignores modelClass and always builds SubjectsEnrollmentViewModel over the
                     // controller's shared repository.
-                    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         @Suppress("UNCHECKED_CAST")
                         return SubjectsEnrollmentViewModel(controller.repository) as T
                     }

@@ -84,8 +84,8 @@ class WidgetView(
         icon = widgetView.findViewById(R.id.icon) as MooImage
 
         // MooImage : set image from image resource file or asset files
-        backgroundView.image = getImage("background")
-        icon.image = getImage("widgeticon")
+        backgroundView.setImage(getImage("background"))
+        icon.setImage(getImage("widgeticon"))
         // MooText : set text from string resource file
         titleView.text = getString("title")
     }
@@ -93,10 +93,10 @@ class WidgetView(
     private fun applyTheme()
     {
         // MooText
-        val theme = getTheme()
+        val theme = this.theme
         var style = theme.getStyle("title");
         // If the theme defines no "title" style, the title keeps its default style.
-        if (style != null) { titleView.style = style; }
+        if (style != null) { titleView.setStyle(style); }
     }
 
     override fun refresh() {

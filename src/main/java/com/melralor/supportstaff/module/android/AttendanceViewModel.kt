@@ -25,11 +25,11 @@ import java.sql.Timestamp
  */
 class AttendanceViewModel(val repository: AttendanceRepository) : MooViewModel() {
     // getters
-    val attendanceVMList = repository.getMutableAttendanceList()
+    val attendanceVMList = repository.mutableAttendanceList
     fun observeAttendanceListRefreshing() = repository.observeAttendanceListRefreshing()
     fun observeAttendanceListError() = repository.observeAttendanceListError()
     fun observeAttendanceListRetry() = repository.observeAttendanceListRetry()
-    fun attendanceListLastUpdate() = repository.getAttendanceListLastUpdate()
+    fun attendanceListLastUpdate() = repository.attendanceListLastUpdate
 
     // getters and setters -> repository functions
     // the repository calls always force a refresh, whatever forceUpdate says

@@ -6,11 +6,11 @@ import com.melralor.supportstaff.module.data.MyClassesRepository
 
 class MyClassesViewModel(private val repository: MyClassesRepository) : MooViewModel() {
     // getters
-    val myClassesVMList = repository.getMutableMyClassesList()
+    val myClassesVMList = repository.mutableMyClassesList
     fun observeListRefreshing() = repository.observeListRefreshing()
     fun observeListError() = repository.observeListError()
     fun observeListRetry() = repository.observeListRetry()
-    fun listLastUpdate() = repository.getListLastUpdate()
+    fun listLastUpdate() = repository.listLastUpdate
 
     // getters and setters -> repository functions
     // the repository call always forces a refresh, whatever forceUpdate says

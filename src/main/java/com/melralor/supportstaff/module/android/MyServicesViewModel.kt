@@ -6,11 +6,11 @@ import com.melralor.supportstaff.module.data.ServiceRepository
 
 class MyServicesViewModel(private val serviceRepository: ServiceRepository) : MooViewModel() {
     // getters
-    val myServicesVMList = serviceRepository.getMutableMyServiceList()
+    val myServicesVMList = serviceRepository.mutableMyServiceList
     fun observeListRefreshing() = serviceRepository.observeListRefreshing()
     fun observeListError() = serviceRepository.observeListError()
     fun observeListRetry() = serviceRepository.observeListRetry()
-    fun listLastUpdate() = serviceRepository.getListLastUpdate()
+    fun listLastUpdate() = serviceRepository.listLastUpdate
 
     // getters and setters -> repository functions
     // the repository call always forces a refresh, whatever forceUpdate says

@@ -14,10 +14,10 @@ import java.sql.Timestamp
  * out a different LiveData, these fields still hold the first one.
  */
 class SubjectViewModel(private val repository: SubjectRepository) : MooViewModel() {
-    val subjectVM: MutableLiveData<SubjectsData> = repository.getSubjectList()
-    val lastUpdateVM: MutableLiveData<Timestamp> = repository.getLastUpdate()
-    val subjectListError: SingleLiveEvent<Exception> = repository.getSubjectListError()
-    val subjectListRefreshing: SingleLiveEvent<Boolean> = repository.getSubjectListRefreshing()
+    val subjectVM: MutableLiveData<SubjectsData> = repository.subjectList
+    val lastUpdateVM: MutableLiveData<Timestamp> = repository.lastUpdate
+    val subjectListError: SingleLiveEvent<Exception> = repository.subjectListError
+    val subjectListRefreshing: SingleLiveEvent<Boolean> = repository.subjectListRefreshing
 
     fun getSubjectList(key: String, forceUpdate: Boolean, supportToken: String) {
         repository.getSubjectList(key, forceUpdate = true, supportToken = supportToken)

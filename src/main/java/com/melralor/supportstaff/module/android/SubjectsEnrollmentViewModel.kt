@@ -20,7 +20,7 @@ class SubjectsEnrollmentViewModel(private val repository: SubjectsEnrollmentRepo
      * Captured once when the view model is built. The observe functions below ask the repository
      * again on every call.
      */
-    val enrollmentVMList: MutableLiveData<EnrollmentData> = repository.getMutableEnrollment()
+    val enrollmentVMList: MutableLiveData<EnrollmentData> = repository.mutableEnrollment
 
     fun observeEnrollment(): LiveData<EnrollmentData> = repository.observeEnrollmentList()
 

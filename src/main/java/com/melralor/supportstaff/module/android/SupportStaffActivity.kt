@@ -19,7 +19,7 @@ class SupportStaffActivity : MooActivity() {
 
         // Throws ClassCastException unless this activity's controller is a
         // SupportStaffModuleController. The same cast repeats for every repository below.
-        val repository = (activity.getController() as SupportStaffModuleController).getRepository()
+        val repository = (activity.controller as SupportStaffModuleController).repository
         // The returned instance is discarded. This call only stores the view model in this
         // activity's ViewModelStore, where later get() calls with this owner find it without a
         // factory. After a configuration change the store already holds it, so the factory does
@@ -38,17 +38,17 @@ class SupportStaffActivity : MooActivity() {
         ).get(SupportStaffViewModel::class.java)
         //myServices
         val repositoryMyServices =
-            (activity.getController() as SupportStaffModuleController).getRepositoryMyServices()
+            (activity.controller as SupportStaffModuleController).repositoryMyServices
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return MyServicesViewModel(
-                    repository = repositoryMyServices
+                    serviceRepository = repositoryMyServices
                 ) as T
             }
         }).get(MyServicesViewModel::class.java)
         //attendance
         val repositoryAttendance =
-            (activity.getController() as SupportStaffModuleController).getRepositoryAttendance()
+            (activity.controller as SupportStaffModuleController).repositoryAttendance
         // ViewModelProviders.of uses the same activity ViewModelStore as the ViewModelProvider
         // calls above, so all eight view models share one owner and live as long as this
         // activity's store.
@@ -61,7 +61,7 @@ class SupportStaffActivity : MooActivity() {
         }).get(AttendanceViewModel::class.java)
         // transcript
         val repositoryTranscript =
-            (activity.getController() as SupportStaffModuleController).getRepositoryTranscript()
+            (activity.controller as SupportStaffModuleController).repositoryTranscript
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return TranscriptViewModel(
@@ -71,7 +71,7 @@ class SupportStaffActivity : MooActivity() {
         }).get(TranscriptViewModel::class.java)
         // grade
         val repositoryGrade =
-            (activity.getController() as SupportStaffModuleController).getRepositoryGrade()
+            (activity.controller as SupportStaffModuleController).repositoryGrade
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return GradeViewModel(
@@ -81,7 +81,7 @@ class SupportStaffActivity : MooActivity() {
         }).get(GradeViewModel::class.java)
         // subject
         val repositorySubject =
-            (activity.getController() as SupportStaffModuleController).getRepositorySubject()
+            (activity.controller as SupportStaffModuleController).repositorySubject
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return SubjectViewModel(
@@ -91,7 +91,7 @@ class SupportStaffActivity : MooActivity() {
         }).get(SubjectViewModel::class.java)
         // subject enrollment
         val repositorySubjectsEnrollment =
-            (activity.getController() as SupportStaffModuleController).getRepositorySubjectsEnrollment()
+            (activity.controller as SupportStaffModuleController).repositorySubjectsEnrollment
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return SubjectsEnrollmentViewModel(
@@ -101,7 +101,7 @@ class SupportStaffActivity : MooActivity() {
         }).get(SubjectsEnrollmentViewModel::class.java)
         // my classes
         val repositoryMyClasses =
-            (activity.getController() as SupportStaffModuleController).getRepositoryMyClasses()
+            (activity.controller as SupportStaffModuleController).repositoryMyClasses
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return MyClassesViewModel(

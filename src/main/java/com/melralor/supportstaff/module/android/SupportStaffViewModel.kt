@@ -26,7 +26,7 @@ class SupportStaffViewModel(private val repository: SupportStaffRepository) : Mo
     /**
      * Read once at construction, while the observe functions ask the repository on each call.
      */
-    val staffFiltersVMList: MutableLiveData<Data> = repository.getMutableStaffFilters()
+    val staffFiltersVMList: MutableLiveData<Data> = repository.mutableStaffFilters
 
     fun observeStaffFilters(): LiveData<Data> = repository.observeStaffFiltersList()
 

@@ -72,7 +72,7 @@ class AttendanceRepository(private val moduleId: String) {
             key,
             AttendanceListApi.setListParams(supportToken),
             forceUpdate,
-            object : CachedDatasource.ResponseHandler<AttendanceList>() {
+            object : CachedDatasource.ResponseHandler<AttendanceList> {
                 override fun onFailure(error: CachedDatasource.Error) {
                     attendanceListError.value = error.exception
                 }
@@ -104,7 +104,7 @@ class AttendanceRepository(private val moduleId: String) {
      * "m1-attendance-detail"), so their cached entries stay separate.
      */
     private val attendanceSubjectDataSource: CachedDatasource<AttendanceDetailData, AttendanceDetailAPI.DetailDataZ> by lazy {
-        CachedDatasource(api = AttendanceDetailAPI(), namespace = "$moduleId" + "-subject")
+        CachedDatasource(api = AttendanceDetailAPI(), name = "$moduleId" + "-subject")
     }
     val mutableAttendanceDetail = MutableLiveData<AttendanceDetailData>()
     val lastUpdateDetail = MutableLiveData<Timestamp>()
@@ -141,7 +141,7 @@ class AttendanceRepository(private val moduleId: String) {
             subjectToken,
             AttendanceDetailAPI.setAttendanceDetailParams(subjectToken, supportToken),
             forceUpdate,
-            object : CachedDatasource.ResponseHandler<AttendanceDetailData>() {
+            object : CachedDatasource.ResponseHandler<AttendanceDetailData> {
 
                 override fun onResponse(data: AttendanceDetailData?, metadata: LocalDatasource.Metadata?) {
                     data?.let {
@@ -173,7 +173,7 @@ class AttendanceRepository(private val moduleId: String) {
      * declared after that method.
      */
     private val detailDatasource: CachedDatasource<AttendanceDetailData, AttendanceDetailAPI.DetailDataZ> by lazy {
-        CachedDatasource(api = AttendanceDetailAPI(), namespace = "$moduleId" + "-attendance-detail")
+        CachedDatasource(api = AttendanceDetailAPI(), name = "$moduleId" + "-attendance-detail")
     }
     val mutableAttendanceByStudent = MutableLiveData<AttendanceByStudentData>()
     val lastUpdateByStudent = MutableLiveData<Timestamp>()
@@ -208,7 +208,7 @@ class AttendanceRepository(private val moduleId: String) {
             subjectToken,
             AttendanceByStudentAPI.setAttendanceByStudentParams(subjectToken, supportToken),
             forceUpdate,
-            object : CachedDatasource.ResponseHandler<AttendanceByStudentData>() {
+            object : CachedDatasource.ResponseHandler<AttendanceByStudentData> {
 
                 override fun onResponse(data: AttendanceByStudentData?, metadata: LocalDatasource.Metadata?) {
                     data?.let {
@@ -237,7 +237,7 @@ class AttendanceRepository(private val moduleId: String) {
 
 
     private val byStudentDatasource: CachedDatasource<AttendanceByStudentData, AttendanceByStudentAPI.DetailDataZ> by lazy {
-        CachedDatasource(api = AttendanceByStudentAPI(), namespace = "$moduleId" + "-attendance-ByStudent")
+        CachedDatasource(api = AttendanceByStudentAPI(), name = "$moduleId" + "-attendance-ByStudent")
     }
     val mutableAttendanceByStudentInfo = MutableLiveData<AttendanceByStudentInfoData>()
     val lastUpdateByStudentInfo = MutableLiveData<Timestamp>()
@@ -284,7 +284,7 @@ class AttendanceRepository(private val moduleId: String) {
                 supportToken
             ),
             forceUpdate,
-            object : CachedDatasource.ResponseHandler<AttendanceByStudentInfoData>() {
+            object : CachedDatasource.ResponseHandler<AttendanceByStudentInfoData> {
                 override fun onResponse(
                     data: AttendanceByStudentInfoData?,
                     metadata: LocalDatasource.Metadata?
@@ -317,7 +317,7 @@ class AttendanceRepository(private val moduleId: String) {
 
 
     private val byStudentInfoDatasource: CachedDatasource<AttendanceByStudentInfoData, AttendanceByStudentInfoApi.DetailDataZ> by lazy {
-        CachedDatasource(api = AttendanceByStudentInfoApi(), namespace = "$moduleId" + "-attendance-ByStudentInfo")
+        CachedDatasource(api = AttendanceByStudentInfoApi(), name = "$moduleId" + "-attendance-ByStudentInfo")
     }
     val mutableAttendanceBySessionInfo = MutableLiveData<AttendanceBySessionInfoData>()
     val lastUpdateBySessionInfo = MutableLiveData<Timestamp>()
@@ -330,7 +330,7 @@ class AttendanceRepository(private val moduleId: String) {
      * Namespace "m1-attendance-BySessionInfo" for moduleId "m1".
      */
     private val bySessionInfoDatasource: CachedDatasource<AttendanceBySessionInfoData, AttendanceBySessionAPI.DetailDataZ> by lazy {
-        CachedDatasource(api = AttendanceBySessionAPI(), namespace = "$moduleId" + "-attendance-BySessionInfo")
+        CachedDatasource(api = AttendanceBySessionAPI(), name = "$moduleId" + "-attendance-BySessionInfo")
     }
 
     fun observeAttendanceBySessionInfo(): LiveData<AttendanceBySessionInfoData> {
@@ -371,7 +371,7 @@ class AttendanceRepository(private val moduleId: String) {
                 supportToken
             ),
             forceUpdate,
-            object : CachedDatasource.ResponseHandler<AttendanceBySessionInfoData>() {
+            object : CachedDatasource.ResponseHandler<AttendanceBySessionInfoData> {
                 override fun onResponse(data: AttendanceBySessionInfoData?, metadata: LocalDatasource.Metadata?) {
                     data?.let {
                         mutableAttendanceBySessionInfo.value  = it
@@ -437,7 +437,7 @@ class AttendanceRepository(private val moduleId: String) {
      * isCached = false, unlike the list and detail datasources.
      */
     private val checkInDatasource: CachedDatasource<AttendanceCheckInInfoData, AttendanceCheckInAPI.DetailDataZ> by lazy {
-        CachedDatasource(api = AttendanceCheckInAPI(), namespace = "$moduleId" + "-attendance-CheckIn", isCached = false)
+        CachedDatasource(api = AttendanceCheckInAPI(), name = "$moduleId" + "-attendance-CheckIn", persist = false)
     }
     /**
      * A SingleLiveEvent, so each check-in result reaches observers once and is not replayed.
@@ -493,7 +493,7 @@ class AttendanceRepository(private val moduleId: String) {
                 supportToken
             ),
             forceUpdate,
-            object : CachedDatasource.ResponseHandler<AttendanceCheckInInfoData>() {
+            object : CachedDatasource.ResponseHandler<AttendanceCheckInInfoData> {
                 override fun onResponse(data: AttendanceCheckInInfoData?, metadata: LocalDatasource.Metadata?) {
                     data?.let {
                         mutableAttendanceCheckIn.value = it
@@ -526,7 +526,7 @@ class AttendanceRepository(private val moduleId: String) {
      * isCached = false, the same as check-in.
      */
     private val checkInfoDatasource: CachedDatasource<AttendanceCheckInfoData, AttendanceCheckInfoAPI.DetailDataZ> by lazy {
-        CachedDatasource(api = AttendanceCheckInfoAPI(), namespace = "$moduleId" + "-attendance-CheckInfo", isCached = false)
+        CachedDatasource(api = AttendanceCheckInfoAPI(), name = "$moduleId" + "-attendance-CheckInfo", persist = false)
     }
     /**
      * A SingleLiveEvent, so each result is delivered once and is not replayed.
@@ -578,7 +578,7 @@ class AttendanceRepository(private val moduleId: String) {
                 supportToken
             ),
             forceUpdate,
-            object : CachedDatasource.ResponseHandler<AttendanceCheckInfoData>() {
+            object : CachedDatasource.ResponseHandler<AttendanceCheckInfoData> {
                 override fun onResponse(data: AttendanceCheckInfoData?, metadata: LocalDatasource.Metadata?) {
                     data?.let {
                         mutableAttendanceCheckInfo.value = it
@@ -611,7 +611,7 @@ class AttendanceRepository(private val moduleId: String) {
      * No isCached argument is passed, unlike the check-in datasources.
      */
     private val generateQRDatasource: CachedDatasource<AttendanceGenerateQRData, AttendanceGenerateQRAPI.DetailDataZ> by lazy {
-        CachedDatasource(api = AttendanceGenerateQRAPI(), namespace = "$moduleId" + "-attendance-GenerateQR")
+        CachedDatasource(api = AttendanceGenerateQRAPI(), name = "$moduleId" + "-attendance-GenerateQR")
     }
     /**
      * A plain MutableLiveData, so the last QR result is replayed to new observers.
@@ -664,7 +664,7 @@ class AttendanceRepository(private val moduleId: String) {
                 supportToken
             ),
             forceUpdate,
-            object : CachedDatasource.ResponseHandler<AttendanceGenerateQRData>() {
+            object : CachedDatasource.ResponseHandler<AttendanceGenerateQRData> {
                 override fun onResponse(data: AttendanceGenerateQRData?, metadata: LocalDatasource.Metadata?) {
                     data?.let {
                         mutableAttendanceGenerateQR.value = it
@@ -694,7 +694,7 @@ class AttendanceRepository(private val moduleId: String) {
      * The result type is AttendanceCheckInInfoData, the same type the check-in request produces.
      */
     private val updateDatasource: CachedDatasource<AttendanceCheckInInfoData, AttendanceUpdateAPI.DetailDataZ> by lazy {
-        CachedDatasource(api = AttendanceUpdateAPI(), namespace = "$moduleId" + "-attendance-Update")
+        CachedDatasource(api = AttendanceUpdateAPI(), name = "$moduleId" + "-attendance-Update")
     }
     /**
      * A SingleLiveEvent, so each update result is delivered once.
@@ -751,7 +751,7 @@ class AttendanceRepository(private val moduleId: String) {
                 supportToken
             ),
             forceUpdate,
-            object : CachedDatasource.ResponseHandler<AttendanceCheckInInfoData>() {
+            object : CachedDatasource.ResponseHandler<AttendanceCheckInInfoData> {
                 override fun onResponse(data: AttendanceCheckInInfoData?, metadata: LocalDatasource.Metadata?) {
                     data?.let {
                         mutableAttendanceUpdate.value = it

@@ -36,8 +36,8 @@ class GradeRepository(moduleId: String) {
      */
     private val listDatasourceGradeList: CachedDatasource<SubjectGradeList, SubjectsGradesListAPI.Data> =
         CachedDatasource(
-            remoteDatasource = SubjectsGradesListAPI(),
-            key = moduleId + "list-list"
+            api = SubjectsGradesListAPI(),
+            name = moduleId + "list-list"
         )
 
     fun observeGradesList(): LiveData<SubjectGradeList> = mutableGradeList
@@ -54,7 +54,7 @@ class GradeRepository(moduleId: String) {
             key,
             SubjectsGradesListAPI.setGradeSubjectsParams(supportToken),
             forceUpdate,
-            object : CachedDatasource.ResponseHandler<SubjectGradeList>() {
+            object : CachedDatasource.ResponseHandler<SubjectGradeList> {
                 // Callbacks assign through LiveData.setValue, which must run on the main thread,
                 // so the datasource has to deliver them there.
                 override fun onResponse(data: SubjectGradeList?, metadata: LocalDatasource.Metadata?) {
@@ -95,7 +95,7 @@ class GradeRepository(moduleId: String) {
     val gradeDetailRetry = SingleLiveEvent<Boolean>()
 
     private val detailDataSource: CachedDatasource<SubjectGradesDetail, GradesDetailAPI.Data> by lazy {
-        CachedDatasource(remoteDatasource = GradesDetailAPI(), key = moduleId + "-grades-detail")
+        CachedDatasource(api = GradesDetailAPI(), name = moduleId + "-grades-detail")
     }
 
     fun observeGradesDetail(): LiveData<Pair<String, SubjectGradesDetail>> = mutableGradesDetail
@@ -112,7 +112,7 @@ class GradeRepository(moduleId: String) {
             subjectToken,
             GradesDetailAPI.setGradesDetailParams(subjectToken, supportToken),
             forceUpdate,
-            object : CachedDatasource.ResponseHandler<SubjectGradesDetail>() {
+            object : CachedDatasource.ResponseHandler<SubjectGradesDetail> {
                 override fun onResponse(data: SubjectGradesDetail?, metadata: LocalDatasource.Metadata?) {
                     data?.let {
                         // Paired with the subjectToken of this request so an observer can tell
@@ -153,8 +153,8 @@ class GradeRepository(moduleId: String) {
      */
     private val listByStudentDataSource: CachedDatasource<SubjectGradeStudentData, SubjectGradeStudentData> by lazy {
         CachedDatasource(
-            remoteDatasource = SubjectsGradesStudentListAPI(),
-            key = moduleId + "-grades-list-bystudent"
+            api = SubjectsGradesStudentListAPI(),
+            name = moduleId + "-grades-list-bystudent"
         )
     }
 
@@ -173,7 +173,7 @@ class GradeRepository(moduleId: String) {
         listByStudentDataSource.getData(
             subjectToken,
             SubjectsGradesStudentListAPI.setListParams(subjectToken, supportToken), forceUpdate,
-            object : CachedDatasource.ResponseHandler<SubjectGradeStudentData>() {
+            object : CachedDatasource.ResponseHandler<SubjectGradeStudentData> {
                 override fun onResponse(data: SubjectGradeStudentData?, metadata: LocalDatasource.Metadata?) {
                     data?.let {
                         mutableGradesListByStudent.value = Pair(subjectToken, it)
@@ -200,8 +200,8 @@ class GradeRepository(moduleId: String) {
     /** grades-detail-bystudent */
     private val detailByStudentDataSource: CachedDatasource<SubjectGradesDetailByStudent, SubjectsGradesStudentDetailAPI.Data> by lazy {
         CachedDatasource(
-            remoteDatasource = SubjectsGradesStudentDetailAPI(),
-            key = moduleId + "-grades-detail-bystudent"
+            api = SubjectsGradesStudentDetailAPI(),
+            name = moduleId + "-grades-detail-bystudent"
         )
     }
 
@@ -228,7 +228,7 @@ class GradeRepository(moduleId: String) {
         detailByStudentDataSource.getData(
             userToken,
             SubjectsGradesStudentDetailAPI.setListParams(subjectToken, userToken, supportToken), forceUpdate,
-            object : CachedDatasource.ResponseHandler<SubjectGradesDetailByStudent>() {
+            object : CachedDatasource.ResponseHandler<SubjectGradesDetailByStudent> {
                 override fun onResponse(
                     data: SubjectGradesDetailByStudent?,
                     metadata: LocalDatasource.Metadata?
@@ -269,8 +269,8 @@ class GradeRepository(moduleId: String) {
      */
     private val gradeStudentListLocalDataSource: CachedDatasource<GradeStudentData, GradeStudentData> =
         CachedDatasource(
-            remoteDatasource = GradesStudentListAPI(),
-            key = moduleId + "grade-studentlist"
+            api = GradesStudentListAPI(),
+            name = moduleId + "grade-studentlist"
         )
 
     fun observeGradeStudentList(): LiveData<Pair<String, GradeStudentData>> = mutableGradeStudentList
@@ -288,7 +288,7 @@ class GradeRepository(moduleId: String) {
         gradeStudentListLocalDataSource.getData(
             subjectToken,
             GradesStudentListAPI.setListParams(subjectToken, id, supportToken), forceUpdate,
-            object : CachedDatasource.ResponseHandler<GradeStudentData>() {
+            object : CachedDatasource.ResponseHandler<GradeStudentData> {
                 override fun onResponse(data: GradeStudentData?, metadata: LocalDatasource.Metadata?) {
                     data?.let {
                         mutableGradeStudentList.value = Pair(subjectToken, it)
@@ -327,9 +327,8 @@ class GradeRepository(moduleId: String) {
      */
     private val addGradeLocalDataSource: CachedDatasource<PublishGradeAPI.PublishGrade, PublishGradeAPI.PublishGrade> =
         CachedDatasource(
-            remoteDatasource = PublishGradeAPI(),
-            key = moduleId + "grade-updateGrade",
-            encryptionEnabled = false
+            api = PublishGradeAPI(),
+            name = moduleId + "grade-updateGrade"
         )
 
     fun observeUpdateGradeResult(): LiveData<PublishGradeAPI.PublishGrade> = mutableUpdateGradeResult
@@ -355,7 +354,7 @@ class GradeRepository(moduleId: String) {
         addGradeLocalDataSource.getData(
             subjectToken,
             PublishGradeAPI.setPublishGradeParams(subjectToken, userToken, gradeValue, supportToken),
-            forceUpdate, object : CachedDatasource.ResponseHandler<PublishGradeAPI.PublishGrade>() {
+            forceUpdate, object : CachedDatasource.ResponseHandler<PublishGradeAPI.PublishGrade> {
                 override fun onResponse(data: PublishGradeAPI.PublishGrade?, metadata: LocalDatasource.Metadata?) {
                     data?.let {
                         // Delivered as a one-shot event, so a confirmation is not shown again when

@@ -17,10 +17,8 @@ class MyClassesRepository(private val moduleId: String) {
      */
     private val myClassesListLocalDataSourceV2: CachedDatasource<MyClassesData, MyClassesListApi.DataZ> by lazy {
         CachedDatasource<MyClassesData, MyClassesListApi.DataZ> (
-            findCachedData = null,
-            fetchData = MyClassesListApi(),
-            metadataKey = moduleId,
-            saveMetadata = true,
+            api = MyClassesListApi(),
+            name = moduleId,
         )
     }
 

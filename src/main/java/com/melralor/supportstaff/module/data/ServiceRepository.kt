@@ -42,13 +42,13 @@ class ServiceRepository(
     ) {
         // The cache entry is keyed by sourceId, so each source keeps its own list.
         myServicesLocalDataSourceV2.getData(
-            id = sourceId,
+            key = sourceId,
             params = MyServicesListApi.setListParams(
                 supportToken, sourceId
             ),
-            forceUpdate,
+            forceUpdate = forceUpdate,
 
-            responseHandler = object : CachedDatasource.ResponseHandler<MyServiceListData> {
+            callback = object : CachedDatasource.ResponseHandler<MyServiceListData> {
                 override fun onUpdate(state: CachedDatasource.State) {
                     // Only REFRESHING and RETRYING are forwarded; other states are dropped, and
                     // nothing here sets refreshing back to false.

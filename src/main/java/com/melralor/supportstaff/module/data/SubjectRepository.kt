@@ -30,7 +30,7 @@ class SubjectRepository(moduleId : String) {
             key,
             SubjectAPI.getSubjectList(supportToken),
             forceUpdate,
-            object : CachedDatasource.ResponseHandler<SubjectsData>() {
+            object : CachedDatasource.ResponseHandler<SubjectsData> {
                 override fun onResponse(data: SubjectsData?, metadata: LocalDatasource.Metadata?) {
                     if (data != null) {
                         subjectList.value = data

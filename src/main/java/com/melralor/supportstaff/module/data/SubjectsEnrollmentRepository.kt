@@ -20,9 +20,8 @@ class SubjectsEnrollmentRepository(private val moduleId: String) {
   private val enrollmentLocalDataSourceV2: CachedDatasource<EnrollmentData, EnrollmentData>
       by lazy {
         CachedDatasource(
-            datasource = null,
-            remoteDatasource = EnrollmentApi(),
-            key = moduleId
+            api = EnrollmentApi(),
+            name = moduleId
         )
       }
 
@@ -102,7 +101,7 @@ class SubjectsEnrollmentRepository(private val moduleId: String) {
         key = key,
         params = EnrollmentApi.setListParams(supportToken),
         forceUpdate = forceUpdate,
-        handler = enrollmentHandler
+        callback = enrollmentHandler
     )
   }
 }

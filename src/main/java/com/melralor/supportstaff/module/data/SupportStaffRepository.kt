@@ -22,9 +22,8 @@ class SupportStaffRepository(private val moduleId: String) {
      */
     private val staffFiltersLocalDataSourceV2: CachedDatasource<Data, Data> by lazy {
         CachedDatasource(
-            dataObserver = null,
-            dataSource = StaffFiltersApi(),
-            maxAge = moduleId)
+            api = StaffFiltersApi(),
+            name = moduleId)
     }
 
     /**
@@ -39,8 +38,8 @@ class SupportStaffRepository(private val moduleId: String) {
 
     private val localDataSourceCampusApi: CachedDatasource<CampusData, CampusData> by lazy {
         CachedDatasource(
-            dataSource = CampusListApi(),
-            maxAge = moduleId)
+            api = CampusListApi(),
+            name = moduleId)
     }
 
     val campusListRefreshing = SingleLiveEvent<Boolean>()
@@ -108,7 +107,7 @@ class SupportStaffRepository(private val moduleId: String) {
                         //ignore fetching.
                     }
 
-                    CachedDatasource.State.DONE -> {
+                    else -> {
                         //ignore done.
                     }
 
@@ -119,7 +118,7 @@ class SupportStaffRepository(private val moduleId: String) {
             key = key,
             params = StaffFiltersApi.setListParams(),
             forceUpdate = forceUpdate,
-            handler = handler
+            callback = handler
         )
     }
 
@@ -167,7 +166,7 @@ class SupportStaffRepository(private val moduleId: String) {
                         campusFetching.value = true
                     }
 
-                    CachedDatasource.State.DONE -> {
+                    else -> {
                         //ignore done.
                     }
 
@@ -178,7 +177,7 @@ class SupportStaffRepository(private val moduleId: String) {
             key = key,
             params = CampusListApi.setListParams(),
             forceUpdate = forceUpdate,
-            handler = handler
+            callback = handler
         )
     }
 
@@ -223,7 +222,7 @@ class SupportStaffRepository(private val moduleId: String) {
                         staffSearchFetching.value = true
                     }
 
-                    CachedDatasource.State.DONE -> {
+                    else -> {
                         //ignore done.
                     }
 
@@ -236,8 +235,8 @@ class SupportStaffRepository(private val moduleId: String) {
             // This lazy delegate is local to one call, so a new datasource is built every time
             // getStaffSearch runs.
             CachedDatasource(
-                dataSource = StaffSearchApi(),
-                maxAge = "$moduleId${type}")
+                api = StaffSearchApi(),
+                name = "$moduleId${type}")
         }
 
         // Filter, campus and searchParams only shape the request params, so the caller's key must
@@ -246,7 +245,7 @@ class SupportStaffRepository(private val moduleId: String) {
             key = key,
             params = StaffSearchApi.setListParams(filter = filter, campus = campus, searchParams = searchParams),
             forceUpdate = forceUpdate,
-            handler = handler
+            callback = handler
         )
     }
 

@@ -85,8 +85,8 @@ class TranscriptRepository(moduleId: String) {
      * "-list" suffix keeps its stored copy apart from the detail cache of the same module.
      */
     val transcriptDatasourceList = CachedDatasource<TranscriptData, TranscriptListApi.TranscriptDataZ>(
-        network = TranscriptListApi(), // IMooApi
-        persistenceKey = "$moduleId-list"
+        api = TranscriptListApi(), // IMooApi
+        name = "$moduleId-list"
     )
     //endregion
 
@@ -156,8 +156,8 @@ class TranscriptRepository(moduleId: String) {
      * The "-detail" suffix keeps this stored copy separate from the list cache.
      */
     private val transcriptDataSourceDetail = CachedDatasource<TranscriptDetailApi.SummaryData, TranscriptDetailApi.SummaryData>(
-    network = TranscriptDetailApi(), // IMooApi
-    persistenceKey = "$moduleId-detail"
+    api = TranscriptDetailApi(), // IMooApi
+    name = "$moduleId-detail"
     )
     //endregion
 

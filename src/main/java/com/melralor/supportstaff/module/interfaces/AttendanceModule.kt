@@ -12,7 +12,7 @@ interface AttendanceModule {
      * two-argument one below only by these flags.
      */
     fun loadSessionSummary(subjectContext: SubjectContext, sessionItem: SessionItem, isAllowedLocation: Boolean?, isAllowedQR: Boolean?)
-    fun loadGenerateQR(subjectContext: SubjectContext, sessionInfo: SessionItem, qrUrl: String, isAllowedLocation: Boolean?)
+    fun loadGenerateQR(subjectContext: SubjectContext, sessionInfo: SessionItem?, qrUrl: String?, isAllowedLocation: Boolean?)
     /**
      * This method and the others with empty bodies are optional. Calling one that an implementer
      * did not override does nothing.
@@ -20,7 +20,7 @@ interface AttendanceModule {
     fun loadAttendanceStudentDetail(data :List<Student>, position: Int) {}
     fun loadAttendanceStudentSummary(data :Student, subjectContext: SubjectContext) {}
     fun loadSessionSummary(subjectContext: SubjectContext, sessionItem: SessionItem)
-    fun openExternalBrowser(url: String)
+    fun openExternalBrowser(url: String?)
     fun goToSubjectModule(subjectContext: SubjectContext)
     fun onCheckinButtonClick(qrScanCommunication: QrScanCommunication) {}
 }

@@ -5,6 +5,6 @@ package com.melralor.supportstaff.module.interfaces
  */
 interface EnrollmentTemplateContracts {
     fun loadEnrollSubjectList()
-    fun openExternalBrowser(url: String)
+    fun openExternalBrowser(url: String?)
     fun loadDetailViewFromWidget()
 }

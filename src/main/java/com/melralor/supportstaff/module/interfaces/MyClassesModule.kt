@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonObject
 
 interface MyClassesModule {
     fun goToMyClassesSubjectModule(subjectContext: SubjectContext)
-    fun onClickShowAttendance(attendanceContext: JsonObject, subjectContext: SubjectContext)
+    fun onClickShowAttendance(attendanceContext: JsonObject?, subjectContext: SubjectContext)
     /**
      * This method is optional, and its default ignores the map request, unlike the two required
      * methods above.

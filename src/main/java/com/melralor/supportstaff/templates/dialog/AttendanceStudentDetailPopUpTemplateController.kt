@@ -24,9 +24,7 @@ class AttendanceStudentDetailPopUpTemplateController(configuration: TemplateConf
     override fun showAttendanceStudentDetail(data: List<Student>, position: Int) {
         arguments.apply {
             putInt("position", position)
-            // The list must already be an ArrayList at runtime, or this cast throws
-            // ClassCastException.
-            putParcelableArrayList("MoreInfo", data as ArrayList<Student>)
+            putSerializable("MoreInfo", ArrayList(data))
         }
         view.arguments = arguments
         // This is set before show() so the dialog has its controller once it is created.

@@ -22,9 +22,7 @@ class GradeStudentDetailPopUpTemplateController(configuration: TemplateConfigura
     override fun showGradeStudentDetail(data: List<GradeStudent>, position: Int) {
         arguments.apply {
             putInt("position", position)
-            // The list must already be an ArrayList at runtime, or this cast throws
-            // ClassCastException.
-            putParcelableArrayList("MoreInfo",data as ArrayList<GradeStudent>)
+            putSerializable("MoreInfo", ArrayList(data))
         }
         view.arguments = arguments
         // This is set before show() so the dialog has its controller once it is created.

@@ -15,7 +15,7 @@ import com.melralor.supportstaff.templates.generateQR.ui.AttendanceGenerateQRFra
  * the current view's arguments and then pushes that view.
  */
 class AttendanceGenerateQRTemplateController( configuration: TemplateConfiguration): MooTemplateController(configuration), AttendanceTemplate {
-    private var view:MooFragment =  AttendanceGenerateQRFragment()
+    override var view: MooFragment =  AttendanceGenerateQRFragment()
 
     /**
      * The Bundle is created here so that later puts have a target; a view passed to setView brings
@@ -25,13 +25,7 @@ class AttendanceGenerateQRTemplateController( configuration: TemplateConfigurati
         view.arguments = Bundle()
         view.arguments?.putString("templateId", configuration.id)
     }
-    override fun setView(view: MooFragment) {
-        this.view = view
-    }
 
-    override fun getView(): MooFragment {
-        return view
-    }
 
     override fun showGenerateQR(
         subjectContext: SubjectContext,
@@ -39,27 +33,27 @@ class AttendanceGenerateQRTemplateController( configuration: TemplateConfigurati
         qrUrl: String?,
         isAllowedLocation: Boolean?
     ) {
-        getView().arguments?.putSerializable("subjectContext", subjectContext)
+        view.arguments?.putSerializable("subjectContext", subjectContext)
 
         val getSubjectEvent = moduleController.configuration.events["getSubject"]
 
         getSubjectEvent?.let {
-            getView().arguments?.putSerializable("getSubject", it)
+            view.arguments?.putSerializable("getSubject", it)
         }
 
-        getView().arguments?.putSerializable("sessionInfo", sessionInfo)
+        view.arguments?.putSerializable("sessionInfo", sessionInfo)
         // A null value leaves the key out rather than storing null, so the fragment must treat a
         // missing key as "not given".
         qrUrl?.let {
-            getView().arguments?.putString("qrUrl", qrUrl)
+            view.arguments?.putString("qrUrl", qrUrl)
         }
 
         isAllowedLocation?.let {
-            getView().arguments?.putBoolean("isAllowedLocation", isAllowedLocation)
+            view.arguments?.putBoolean("isAllowedLocation", isAllowedLocation)
         }
 
         // Arguments must be filled before the push, because the fragment reads them when it is
         // created.
-        Navigator.push(getView())
+        Navigator.push(view)
     }
 }

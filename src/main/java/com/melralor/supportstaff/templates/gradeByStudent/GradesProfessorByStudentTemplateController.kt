@@ -11,31 +11,25 @@ import com.melralor.supportstaff.module.interfaces.GradesTemplate
 import com.melralor.supportstaff.templates.gradeByStudent.ui.GradeByStudentFragment
 
 class GradesProfessorByStudentTemplateController(val configuration: TemplateConfiguration): MooTemplateController(configuration), GradesTemplate {
-    private var view: MooFragment = GradeByStudentFragment()
+    override var view: MooFragment = GradeByStudentFragment()
     init {
         view.arguments = Bundle()
         view.arguments?.putString("templateId", configuration.id)
     }
 
-    override fun setView(view: MooFragment) {
-        this.view = view
-    }
 
-    override fun getView(): MooFragment {
-        return view
-    }
 
     /**
      * Pushes the per-student grade detail, carrying the block-type settings from this template's
      * custom configuration.
      */
     override fun showGradeDetailByStudent(subjectContext: SubjectContext, student: GradeStudent) {
-        getView().arguments?.putSerializable("subjectContext", subjectContext)
-        getView().arguments?.putSerializable("studentData", student)
+        view.arguments?.putSerializable("subjectContext", subjectContext)
+        view.arguments?.putSerializable("studentData", student)
         // A missing custom key stores a null string, but a present non-String value throws
         // ClassCastException from the cast.
-        getView().arguments?.putString("groupBlockType", configuration.custom?.get("groupBlockType") as String?)
-        getView().arguments?.putString("groupBlockTypeForGradeValue", configuration.custom?.get("groupBlockTypeForGradeValue") as String?)
-        Navigator.push(getView())
+        view.arguments?.putString("groupBlockType", configuration.custom?.get("groupBlockType") as String?)
+        view.arguments?.putString("groupBlockTypeForGradeValue", configuration.custom?.get("groupBlockTypeForGradeValue") as String?)
+        Navigator.push(view)
     }
 }

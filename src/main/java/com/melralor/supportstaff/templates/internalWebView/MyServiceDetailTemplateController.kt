@@ -30,7 +30,7 @@ class MyServiceDetailTemplateController(configuration: TemplateConfiguration) : 
     }
 
     override fun show(data: SubList) {
-        val webViewEntity = WebViewEntity(serviceUrl = data.serviceUrl, title = data.serviceTitle)
+        val webViewEntity = WebViewEntity(url = data.serviceUrl, title = data.serviceTitle)
 
         // Writing into the existing arguments keeps templateId beside the entity; each call
         // overwrites the previous webViewEntity.

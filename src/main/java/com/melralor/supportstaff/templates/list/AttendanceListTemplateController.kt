@@ -84,8 +84,8 @@ class AttendanceListTemplateController(val configuration: TemplateConfiguration)
 
     override fun showGenerateQR(
         subjectContext: SubjectContext,
-        session: SessionItem,
-        qrCode: String,
+        session: SessionItem?,
+        qrCode: String?,
         showScanner: Boolean?
     ) {
         super<AttendanceTemplate>.showGenerateQR(subjectContext, session, qrCode, showScanner)
@@ -95,7 +95,7 @@ class AttendanceListTemplateController(val configuration: TemplateConfiguration)
         super<AttendanceTemplate>.showQRScanner(communication)
     }
 
-    override fun showSessionSummary(subjectContext: SubjectContext, session: SessionItem) {
+    override fun showSessionSummary(subjectContext: SubjectContext, session: SessionItem?) {
         super<AttendanceTemplate>.showSessionSummary(subjectContext, session)
     }
 

@@ -34,7 +34,7 @@ class MyClassesListTemplateController(val configuration: TemplateConfiguration) 
     override fun show() {
         // Without data, the "upcomingAt" setting comes from the module configuration
         val upcomingAt =
-            moduleController.configuration.custom?.get("upcomingAt")?.let { Integer.parseInt(it) }
+            moduleController.configuration.custom?.get("upcomingAt")?.let { Integer.parseInt(it.toString()) }
         // The value is stored under "upComingAt" with a capital C, which is not the same as the
         // configuration key.
         upcomingAt?.let { upComingAt ->
@@ -52,7 +52,7 @@ class MyClassesListTemplateController(val configuration: TemplateConfiguration) 
      */
     override fun show(data: UserClass) {
         val upcomingAt =
-            this.configuration.custom?.get("upcomingAt")?.let { Integer.parseInt(it) }
+            this.configuration.custom?.get("upcomingAt")?.let { Integer.parseInt(it.toString()) }
         upcomingAt?.let { upComingAt ->
             view.arguments?.putInt("upComingAt", upComingAt)
         }
@@ -78,8 +78,8 @@ class MyClassesListTemplateController(val configuration: TemplateConfiguration) 
 
     override fun onClickShowAttendance(
         attendanceContext: JsonObject?,
-        subjectContext: SubjectContext
+        subjectContext: SubjectContext?
     ) {
-        (moduleController as MyClassesModule).onClickShowAttendance(attendanceContext, subjectContext)
+        subjectContext?.let { (moduleController as MyClassesModule).onClickShowAttendance(attendanceContext, it) }
     }
 }

@@ -31,7 +31,7 @@ class MyServicesListTemplateController(
         arguments = args
     }
 
-    override fun show() {
+    fun show() {
         Navigator.push(view)
     }
 

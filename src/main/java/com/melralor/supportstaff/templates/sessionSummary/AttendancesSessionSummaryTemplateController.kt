@@ -39,7 +39,7 @@ class AttendancesSessionSummaryTemplateController(
      * Assumes the module controller is an AttendanceModule; the cast throws otherwise.
      */
     override fun selectedStudent(data: List<Student>, position: Int) {
-       (getModuleController() as AttendanceModule).loadAttendanceStudentDetail(data, position)
+       (moduleController as AttendanceModule).loadAttendanceStudentDetail(data, position)
     }
 
 
@@ -47,11 +47,11 @@ class AttendancesSessionSummaryTemplateController(
 
         // Requires the module configuration's custom map to hold "upcomingAt" as a String; a
         // missing map or key makes the cast throw.
-        var upcomingAt = getModuleController().configuration.custom?.get("upcomingAt") as String
+        var upcomingAt = moduleController.configuration.custom?.get("upcomingAt") as String
 
         view.arguments?.putSerializable("subjectContext", subjectContext)
         // getSubject is forwarded only when that event is configured.
-        getModuleController().configuration.events?.get("getSubject")?.let {
+        moduleController.configuration.events?.get("getSubject")?.let {
             view.arguments?.putSerializable("getSubject", it)
         }
 
@@ -65,7 +65,7 @@ class AttendancesSessionSummaryTemplateController(
     }
 
     override fun showSessionSummary(subjectContext: SubjectContext, sessionItem: SessionItem, isAllowedLocation: Boolean?, isAllowedQR: Boolean?) {
-        var upcomingAt = getModuleController().configuration.custom?.get("upcomingAt") as String
+        var upcomingAt = moduleController.configuration.custom?.get("upcomingAt") as String
 
         view.arguments?.putSerializable("subjectContext", subjectContext)
         // Only this overload sets isTakeAttendance; the location and QR flags are written only
@@ -78,7 +78,7 @@ class AttendancesSessionSummaryTemplateController(
             view.arguments?.putBoolean("isAllowedQR", it)
         }
         view.arguments?.putSerializable("sessionInfo", sessionItem)
-        getModuleController().configuration.events?.get("getSubject")?.let {
+        moduleController.configuration.events?.get("getSubject")?.let {
             view.arguments?.putSerializable("getSubject", it)
         }
         view.arguments?.putSerializable("upcomingAt", upcomingAt)
@@ -86,12 +86,12 @@ class AttendancesSessionSummaryTemplateController(
     }
 
     override fun onActivateQRButtonClick(subjectContext: SubjectContext, sessionInfo : SessionItem?, qrUrl : String?, isAllowedLocation : Boolean?) {
-        (getModuleController() as AttendanceModule).loadGenerateQR(subjectContext, sessionInfo, qrUrl, isAllowedLocation)
+        (moduleController as AttendanceModule).loadGenerateQR(subjectContext, sessionInfo, qrUrl, isAllowedLocation)
 
     }
 
     override fun onClickGoToSubject(subjectContext: SubjectContext) {
-        (getModuleController() as AttendanceModule).goToSubjectModule(subjectContext)
+        (moduleController as AttendanceModule).goToSubjectModule(subjectContext)
     }
 
 

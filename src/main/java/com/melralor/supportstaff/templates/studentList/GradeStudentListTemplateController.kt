@@ -40,7 +40,7 @@ class GradeStudentListTemplateController(val configuration: TemplateConfiguratio
         }
     }
 
-    override fun selectedStudent(data: MutableList<GradeStudent>, position: Int) {
+    override fun selectedStudent(data: List<GradeStudent>, position: Int) {
         (moduleController as GradesModule).loadGradeStudentDetail(data, position)
     }
 }

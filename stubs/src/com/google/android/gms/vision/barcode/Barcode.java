@@ -29,12 +29,48 @@ public class Barcode {
     public Barcode() {
     }
 
-    /** A plain-text QR code. */
+    /**
+     * A QR code holding text, typed as the decoder types it: "tel:" a phone, "mailto:" an e-mail
+     * (subject and body from its query), "http(s)://" a URL, "geo:lat,lng" a place, else plain text.
+     */
     public Barcode(String text) {
         format = QR_CODE;
         valueFormat = TEXT;
         rawValue = text;
         displayValue = text;
+        String lower = text.toLowerCase(java.util.Locale.ROOT);
+        if (lower.startsWith("tel:")) {
+            valueFormat = PHONE;
+            phone = new Phone();
+            phone.number = text.substring(4);
+        } else if (lower.startsWith("mailto:")) {
+            valueFormat = EMAIL;
+            email = new Email();
+            String[] parts = text.substring(7).split("\\?", 2);
+            email.address = parts[0];
+            for (String pair : parts.length > 1 ? parts[1].split("&") : new String[0]) {
+                String[] kv = pair.split("=", 2);
+                String v = kv.length > 1 ? java.net.URLDecoder.decode(kv[1], java.nio.charset.StandardCharsets.UTF_8) : "";
+                if (kv[0].equalsIgnoreCase("subject")) email.subject = v;
+                if (kv[0].equalsIgnoreCase("body")) email.body = v;
+            }
+        } else if (lower.startsWith("http://") || lower.startsWith("https://")) {
+            valueFormat = URL;
+            url = new UrlBookmark();
+            url.url = text;
+            url.title = "";
+        } else if (lower.startsWith("geo:")) {
+            String[] ll = text.substring(4).split("[,;?]");
+            try {
+                GeoPoint point = new GeoPoint();
+                point.lat = Double.parseDouble(ll[0]);
+                point.lng = Double.parseDouble(ll[1]);
+                valueFormat = GEO;
+                geoPoint = point;
+            } catch (RuntimeException e) {
+                // not a place: stays plain text
+            }
+        }
     }
 
     public static class Email {

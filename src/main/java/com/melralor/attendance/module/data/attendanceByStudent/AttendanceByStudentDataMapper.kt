@@ -33,7 +33,7 @@ class AttendanceByStudentDataMapper : Mapper<AttendanceByStudentAPI.DetailDataZ,
         return SubjectContext(
             name = from.name,
             displayCode = from.displayCode,
-            mooSubjectToken = from.mooSubjectToken,
+            token = from.mooSubjectToken,
             style = from.style,
             modality = from.modality
         )
@@ -59,7 +59,7 @@ class AttendanceByStudentDataMapper : Mapper<AttendanceByStudentAPI.DetailDataZ,
     private fun mapFromStatistics(from: AttendanceByStudentAPI.StatisticsZ?): StatisticsDetail? {
         return from?.let {
             StatisticsDetail(
-                statisticsList = mapFromStatisticsList(it.list),
+                list = mapFromStatisticsList(it.list),
                 total = it.total,
                 moreDetails = mapFromMoreDetails(it.moreDetails)
             )
@@ -116,11 +116,11 @@ class AttendanceByStudentDataMapper : Mapper<AttendanceByStudentAPI.DetailDataZ,
     private fun mapFromStudentItem(from: AttendanceByStudentAPI.StudentZ) : Student {
         return Student(
             studentToken = from.studentToken,
-            studentName = from.name,
-            profilePicture = from.image,
-            emailId = from.email,
+            name = from.name,
+            image = from.image,
+            email = from.email,
             attendance = from.attendance?.let { attendance -> mapFromAttendanceItem(attendance) },
-            status = mapAttendanceStatus(from.attendanceStatus)
+            attendanceStatus = mapAttendanceStatus(from.attendanceStatus)
         )
     }
 

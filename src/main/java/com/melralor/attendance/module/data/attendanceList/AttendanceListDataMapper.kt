@@ -13,7 +13,7 @@ class AttendanceListDataMapper : Mapper<ListApi.DataListZ, AttendanceList>() {
     override fun mapFrom(from: ListApi.DataListZ): AttendanceList {
 
         return AttendanceList(
-            attendanceList = mapAttendance(from)
+            list = mapAttendance(from).toMutableList()
         )
     }
 
@@ -48,7 +48,7 @@ class AttendanceListDataMapper : Mapper<ListApi.DataListZ, AttendanceList>() {
                 // The program context is read from inside the item's subjectContext, so the
                 // subject and its program always come from the same API object.
                 val programContext = ProgramContext(
-                    mooProgramToken = item.subjectContext.programContext.mooProgramToken,
+                    token = item.subjectContext.programContext.mooProgramToken,
                     name = item.subjectContext.programContext.name,
                     term = item.subjectContext.programContext.term
                 )
@@ -56,8 +56,8 @@ class AttendanceListDataMapper : Mapper<ListApi.DataListZ, AttendanceList>() {
                 atList.add(
                     AttendanceData(
                         subjectContext = atData,
-                        alerts = alert,
-                        optionalValueColor = optionalValueColor,
+                        attendanceAlert = alert,
+                        optionalLabelColor = optionalValueColor,
                         optionalValueLabel = optionalValueLabel,
                         attendance = attendance,
                         programContext = programContext

@@ -20,7 +20,7 @@ class AttendanceBySessionDataMapper :
         return AttendanceBySessionInfoData(
             statistics = mapFromStatistics(from.statistics),
             studentList = mapFromStudentList(from.studentList),
-            filterData = mapFilterData(from.categoryData),
+            categoryData = mapFilterData(from.categoryData),
             qrUrl = from.qrUrl
         )
     }
@@ -86,7 +86,7 @@ class AttendanceBySessionDataMapper :
         if (from == null) return null
         return FilterData(
             title = from.title,
-            categoryList = mapFilterListItem(from.categoryList)
+            filters = mapFilterListItem(from.categoryList)
         )
     }
 
@@ -109,10 +109,11 @@ class AttendanceBySessionDataMapper :
      */
     private fun mapFilterItem(from: AttendanceBySessionAPI.FilterItemZ): FilterItem {
         return FilterItem(
-            title = from.attendanceType,
+            name = from.attendanceType,
             color = from.color,
-            itemId = from.attendanceId,
-            isEnabled = true
+            id = from.attendanceId,
+            isSelected = true,
+            isCategory = true
         )
     }
 

@@ -88,16 +88,15 @@ class AttendanceByStudentInfoDataMapper :
     private fun mapFromListItem(from: AttendanceByStudentInfoApi.AttendanceItemZ): AttendanceItem {
         return AttendanceItem(
             grouper = mapFromGrouper(from.grouper),
-            sessions = mapFromSessionsList(from.sessions)
+            sessions = mapFromSessionsList(from.sessions).toMutableList()
         )
     }
 
     private fun mapFromGrouper(from: AttendanceByStudentInfoApi.GrouperZ?): Grouper? {
         if (from == null) return null
-        // The API's optionalLabel is shown as the grouper subtitle.
         return Grouper(
             title = from.title,
-            subtitle = from.optionalLabel,
+            optionalLabel = from.optionalLabel,
             color = from.color
         )
     }

@@ -34,9 +34,9 @@ class AttendanceDetailDataMapper: Mapper<DetailDataZ, AttendanceDetailData>() {
         // top-level field. Both contexts are non-null types here, so both are always mapped.
         return AttendanceDetailData(
             subjectContext = mapFromSubjectContext(from.subjectContext),
-            alert = mapFromAlerts(from.alert),
+            attendanceAlert = mapFromAlerts(from.alert),
             statistics = mapFromStatistics(from.statistics),
-            list = mapFromAttendanceList(from.list),
+            attendanceList = mapFromAttendanceList(from.list),
             programContext = mapFromProgramContext(from.subjectContext.programContext),
             isCheckInAllowed = from.isCheckInAllowed,
             allowPastAttendance = from.allowPastAttendance,
@@ -48,7 +48,7 @@ class AttendanceDetailDataMapper: Mapper<DetailDataZ, AttendanceDetailData>() {
 
     private fun mapFromSubjectContext(from: SubjectContextZ): SubjectContext{
         return SubjectContext(
-            mooSubjectToken = from.mooSubjectToken,
+            token = from.mooSubjectToken,
             name = from.name,
             displayCode = from.displayCode,
             style = from.style,
@@ -58,7 +58,7 @@ class AttendanceDetailDataMapper: Mapper<DetailDataZ, AttendanceDetailData>() {
 
     private fun mapFromProgramContext(from: ProgramContextZ): ProgramContext{
         return ProgramContext(
-            mooProgramToken = from.mooProgramToken,
+            token = from.mooProgramToken,
             name = from.name,
             term = from.term
         )
@@ -137,19 +137,15 @@ class AttendanceDetailDataMapper: Mapper<DetailDataZ, AttendanceDetailData>() {
     private fun mapFromAttendanceItem(from: AttendanceItemZ): AttendanceItem{
         return AttendanceItem(
             grouper = mapFromGrouper(from.grouper),
-            sessions = mapFromSessionsList(from.sessions)
+            sessions = mapFromSessionsList(from.sessions).toMutableList()
         )
     }
 
-    /**
-     * subtitle is filled from optionalLabel, so the names differ between the payload and the
-     * module model.
-     */
     private fun mapFromGrouper(from: GrouperZ?): Grouper? {
         from?.let {
             return Grouper(
                 title = it.title,
-                subtitle = it.optionalLabel,
+                optionalLabel = it.optionalLabel,
                 color = it.color
             )
         }
@@ -164,10 +160,6 @@ class AttendanceDetailDataMapper: Mapper<DetailDataZ, AttendanceDetailData>() {
         return sessionList
     }
 
-    /**
-     * Several fields are renamed: startDate becomes dateStart, endDate becomes dateEnd and
-     * checkInStatus becomes status. The rest copy across under the same name.
-     */
     private fun mapFromSessionItem(from: SessionsItemZ): SessionItem{
         return SessionItem(
             title = from.title,
@@ -175,10 +167,10 @@ class AttendanceDetailDataMapper: Mapper<DetailDataZ, AttendanceDetailData>() {
             color = from.color,
             moreInfo = mapFromMoreInfoList(from.moreInfo),
             sessionId = from.sessionId,
-            dateStart = from.startDate,
-            dateEnd = from.endDate,
+            startDate = from.startDate,
+            endDate = from.endDate,
             isStudentList = from.isStudentList,
-            status = from.checkInStatus,
+            checkInStatus = from.checkInStatus,
             value = from.value
         )
     }

@@ -92,7 +92,7 @@ class MoreAdapter(
         if (participants.email!= null){
         email.text = participants.email
         email.setOnClickListener {
-            val analyticsParams: HashMap<String, String?> = HashMap()
+            val analyticsParams: HashMap<String, String> = HashMap()
             analyticsParams[MooAnalyticsParams.ITEM_NAME] = participants.name
             analyticsParams[MooAnalyticsParams.TYPE] = MooAnalyticsTypeValue.TAP
             // The analytics event is sent before the email is handed to the dialog.

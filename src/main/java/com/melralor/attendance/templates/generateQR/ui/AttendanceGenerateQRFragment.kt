@@ -207,7 +207,7 @@ internal class AttendanceGenerateQRFragment : MooFragment(), MoreDetailCommunica
         attendanceViewModel.observeLastUpdateGenerateQR().observe(this) {
             // The timestamp is kept so onResume can show the last update again.
             timeStamp = it
-            setLastUpdate(lastUpdateTimestamp = it)
+            setLastUpdate(date = it)
         }
     }
 
@@ -218,7 +218,7 @@ internal class AttendanceGenerateQRFragment : MooFragment(), MoreDetailCommunica
             if (it is DatasourceException) {
                 when (it.type) {
                     ErrorType.MAINTENANCE -> {
-                        it.message?.let { it1 -> showAsToast(it1) }
+                        it.message?.let { it1 -> it1.showAsToast() }
                         val maintenanceStatus = theme.getStyle("maintenanceStatus")
                         // All three branches post under the same key, moduleId plus the template
                         // controller id.
@@ -229,7 +229,7 @@ internal class AttendanceGenerateQRFragment : MooFragment(), MoreDetailCommunica
                         )
                     }
                     else -> {
-                        showAsToast(getString("errorResponse"))
+                        getString("errorResponse").showAsToast()
                         val errorStatus = theme.getStyle("navigation_alert")
                         StatusManager.enqueueMessage(
                             getString("statusErrorMessage"),
@@ -240,7 +240,7 @@ internal class AttendanceGenerateQRFragment : MooFragment(), MoreDetailCommunica
                 }
             }
         } ?: run{
-            showAsToast(getString("errorResponse"))
+            getString("errorResponse").showAsToast()
             val errorStatus = theme.getStyle("navigation_alert")
             StatusManager.enqueueMessage(
                 getString("statusErrorMessage"),
@@ -299,7 +299,7 @@ internal class AttendanceGenerateQRFragment : MooFragment(), MoreDetailCommunica
 
     override fun onResume() {
         super.onResume()
-        setLastUpdate(lastUpdateTimestamp = timeStamp)
+        setLastUpdate(date = timeStamp)
     }
 
     override fun onPause() {
@@ -335,11 +335,11 @@ internal class AttendanceGenerateQRFragment : MooFragment(), MoreDetailCommunica
     private fun displayCurrentSessionData() {
         currentSessionTitle.text = "${getString("currentSession")}:"
         currentSessionTime.text = sessionInfo?.subtitle
-        currentSessionDate.text = sessionInfo?.startDate?.getFormattedDate("dd/MM/yyyy")
+        currentSessionDate.text = sessionInfo?.startDate?.let { getFormattedDate(it, "dd/MM/yyyy") }
     }
 
     private fun applyTheme() {
-        getTheme().let {
+        theme.let {
             it.getStyle("sessionActionButton")?.let { actionButton ->
                 attendanceButton.setStyle(actionButton)
             }
@@ -427,7 +427,7 @@ internal class AttendanceGenerateQRFragment : MooFragment(), MoreDetailCommunica
                 // running, the request goes out at once with the last stored latitude and
                 // longitude, which stay 0.0 until a location has arrived. The isGPSEnable value is
                 // not checked.
-                if (!LocationUpdatesService.isLocationServiceRunning()) {
+                if (!LocationUpdatesService.isLocationServiceRunning) {
                     val serviceIntent = Intent(requireContext(), LocationUpdatesService::class.java)
                     requireContext().startService(serviceIntent)
                 } else {

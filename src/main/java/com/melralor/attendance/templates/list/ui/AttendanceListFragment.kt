@@ -51,7 +51,7 @@ class AttendanceListFragment: MooFragment(), OnAttendanceClick {
         super.onActivityCreated(savedInstanceState)
         // Runs after onViewCreated, so the swipe listeners below are already attached when the
         // state layout takes over the refresh view.
-        state.setSwipeRefreshLayout(swipeRefresh)
+        state.swipeRefreshLayout = swipeRefresh
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -100,7 +100,7 @@ class AttendanceListFragment: MooFragment(), OnAttendanceClick {
         state.setRetryMessage(getString("retryList"))
 
         attendanceViewModel.observeAttendanceListError().observe(this, androidx.lifecycle.Observer {
-            state.setState(ListState.ERROR, errorMessage = it)
+            state.setState(ListState.ERROR, exception = it)
         })
         attendanceViewModel.observeAttendanceListRefreshing().observe(this, androidx.lifecycle.Observer {
             state.setState(ListState.REFRESHING)

@@ -36,7 +36,7 @@ class AttendanceSubjectListParentAdapter(val context: Context,
     override fun getItemCount(): Int = if (::gList.isInitialized) {
         gList.size
     } else {
-        -1
+        0
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -240,7 +240,7 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
     private fun initView(view: View) {
         frameContainer = view.findViewById(R.id.frameContainer)
         genericStateLayout = view.findViewById(R.id.generic_state_layout)
-        genericStateLayout.setViewResources(getViewResources())
+        genericStateLayout.setViewResources(viewResources)
         listStateLayout = view.findViewById(R.id.list_state_layout)
         swipeRefresh = view.findViewById(R.id.swipe_refresh_layout)
         summarySessionRecyclerView = view.findViewById(R.id.session_summary_recycler_view)
@@ -276,11 +276,11 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
         view.isFocusableInTouchMode = true
         view.requestFocus()
         view.setOnKeyListener(this)
-        genericPopupLayout.setUpGenericPopup(this, getTheme(), this)
+        genericPopupLayout.setUpGenericPopup(this, theme, this)
         // The popup adapter is built here, before any data arrives, so it starts with the empty
         // markAttendanceList.
         createGenericPopupLayout()
-        moreDataLayout.setChangeSubject(subjectContext, this, getSubjectEvent, this.getTemplateId(), (this.getTemplateController()).moduleController.moduleId, this)
+        moreDataLayout.setChangeSubject(subjectContext, this, getSubjectEvent, this.templateId, (this.templateController).moduleController.moduleId, this)
         moreDataLayout.hideMoreInfoLayout()
 
         totalAttendeesLabel.text = getString("totalAttendanceStudent")
@@ -308,11 +308,11 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
         swipeRefresh.setOnRefreshListener {
             genericStateLayout.setState(GenericStatesLayout.State.REFRESHING)
             attendanceViewModel.getAttendanceBySessionInfo(true, subjectContext.token, sessionId)
-            attendanceViewModel.clearFilterData("list")
+            attendanceViewModel.clearFilterData("sessionSummary")
             isFilterApply = false
             searchSession.setSearchText("", false)
         }
-        studentAdapter = StudentListAdapter(this, getViewResources(), listOf())
+        studentAdapter = StudentListAdapter(this, viewResources, listOf())
         participantsRecyclerView.adapter = studentAdapter
 
         attendanceViewModel.observeAttendanceBySessionInfo().observe(this, Observer {
@@ -345,7 +345,7 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
                     val ratio = attendees.toString() + " / " + total.toString()
                     totalAttendees.text = ratio
                 }
-                studentAdapter = StudentListAdapter(this, getViewResources(), studentList)
+                studentAdapter = StudentListAdapter(this, viewResources, studentList)
                 participantsRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 participantsRecyclerView.adapter = studentAdapter
                 studentAdapter.notifyDataSetChanged()
@@ -390,7 +390,7 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
             progressDialog.dismissDialog()
             genericStateLayout.setState(GenericStatesLayout.State.REFRESHING)
             attendanceViewModel.getAttendanceBySessionInfo(true, subjectContext.token, sessionId)
-            attendanceViewModel.clearFilterData("list")
+            attendanceViewModel.clearFilterData("sessionSummary")
             isFilterApply = false
             searchSession.setSearchText("", false)
             showPermissionInfoDialog(getString("successUpdateTitle"),
@@ -421,18 +421,18 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
                         exception.message?.let {
                             it.showAsToast()
                         }
-                        val messageStyle = getTheme().getStyle("maintenanceStatus")
+                        val messageStyle = theme.getStyle("maintenanceStatus")
                         // The status key is the module id followed by the template controller id.
                         StatusManager.enqueueMessage(getString("maintenanceList"),
-                        this.getTemplateController().moduleController.moduleId + this.getTemplateController().id,
+                        this.templateController.moduleController.moduleId + this.templateController.id,
                             messageStyle
                         )
                     }
                     else -> {
                         getString("errorResponse").showAsToast()
-                        val navStyle = getTheme().getStyle("navigation_alert")
+                        val navStyle = theme.getStyle("navigation_alert")
                         StatusManager.enqueueMessage(getString("statusErrorMessage"),
-                        this.getTemplateController().moduleController.moduleId + this.getTemplateController().id,
+                        this.templateController.moduleController.moduleId + this.templateController.id,
                             navStyle
                         )
                     }
@@ -440,9 +440,9 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
             }
         } else {
             getString("errorResponse").showAsToast()
-            val navStyle = getTheme().getStyle("navigation_alert")
+            val navStyle = theme.getStyle("navigation_alert")
             StatusManager.enqueueMessage(getString("statusErrorMessage"),
-            this.getTemplateController().moduleController.moduleId + this.getTemplateController().id,
+            this.templateController.moduleController.moduleId + this.templateController.id,
                 navStyle
             )
         }
@@ -450,7 +450,7 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        genericStateLayout.setSwipeRefreshLayout(swipeRefresh)
+        genericStateLayout.swipeRefreshLayout = swipeRefresh
 
         // Location fixes from LocationUpdatesService arrive as local broadcasts. A broadcast
         // without the extra keeps the previous coordinates.
@@ -526,7 +526,7 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
     }
 
     private fun createGenericPopupLayout() {
-        val parent = genericPopupLayout.childContainer
+        val parent = genericPopupLayout.getChildContainer()
         val markAttendanceRecyclerView: RecyclerView = RecyclerView(requireContext())
         markAttendanceRecyclerView.id = View.generateViewId()
         val layoutParams: RecyclerView.LayoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT)
@@ -535,7 +535,7 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
         parent.addView(markAttendanceRecyclerView)
         markAttendanceAdapter = MarkAttendanceAdapter(
                 this,
-                getViewResources(),
+                viewResources,
                 markAttendanceList
             )
         (markAttendanceRecyclerView).adapter = markAttendanceAdapter
@@ -557,11 +557,11 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
                 matchesListAdapter.notifyDataSetChanged()
             }
         }
-        studentAdapter = StudentListAdapter(this, getViewResources(), studentList)
+        studentAdapter = StudentListAdapter(this, viewResources, studentList)
         participantsRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         participantsRecyclerView.adapter = studentAdapter
         studentAdapter.notifyDataSetChanged()
-        moreDataLayout.setSubjectContext(subjectContext, this.getTemplateController().moduleController.moduleId, this.getTemplateId())
+        moreDataLayout.setSubjectContext(subjectContext, this.templateController.moduleController.moduleId, this.templateId)
         attendanceViewModel.getAttendanceBySessionInfo(false, subjectContext.token, sessionId)
 
     }
@@ -575,16 +575,16 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
     }
 
     /**
-     * Only the student's name and email are lowercased, and searchKey is compared as given. A key
-     * with uppercase letters will not match a lowercased field. The name is checked first, so each
-     * student is added at most once.
+     * Name and email are compared lowercased with the lowercased key. The name is checked first,
+     * so each student is added at most once.
      */
-    private fun searchStudentList(searchKey: String, studentList: List<Student>): List<Student> {
+    private fun searchStudentList(search: String, studentList: List<Student>): List<Student> {
+        val searchKey = search.toLowerCase(AndroidApplication.applicationContext().getLocale())
         val filteredList = mutableListOf<Student>()
         for (student in studentList) {
-            if (student.name.toLowerCase(getLocale(AndroidApplication.applicationContext())).contains(searchKey)) {
+            if (student.name.toLowerCase(AndroidApplication.applicationContext().getLocale()).contains(searchKey)) {
                 filteredList.add(student)
-            } else if (student.email?.toLowerCase(getLocale(AndroidApplication.applicationContext()))?.contains(searchKey) == true) {
+            } else if (student.email?.toLowerCase(AndroidApplication.applicationContext().getLocale())?.contains(searchKey) == true) {
                 filteredList.add(student)
             }
         }
@@ -602,12 +602,12 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
 
     private fun applyThemeForNoRecord(isFilterNoRecord: Boolean) {
         if (isFilterNoRecord) {
-            val filterNotRecordStyle = getTheme().getStyle("filterNoRecords")
+            val filterNotRecordStyle = theme.getStyle("filterNoRecords")
             filterNotRecordStyle?.let {
                 listStateLayout.getEmptyMooText().setStyle(filterNotRecordStyle)
             }
         } else {
-            val searchNotRecordStyle = getTheme().getStyle("searchNoRecords")
+            val searchNotRecordStyle = theme.getStyle("searchNoRecords")
             searchNotRecordStyle?.let {
                 listStateLayout.getEmptyMooText().setStyle(searchNotRecordStyle)
             }
@@ -695,23 +695,23 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
         val changeSubjectTv: MooText = popView.findViewById(R.id.change_subject)
         val line1: MooShape = popView.findViewById(R.id.line1)
         val goToSubjectTv: MooText = popView.findViewById(R.id.go_to_subject)
-        val textStyle = getTheme().getStyle("optionsListTitle")
+        val textStyle = theme.getStyle("optionsListTitle")
         textStyle?.let {
             changeSubjectTv.setStyle(it)
             goToSubjectTv.setStyle(it)
         }
-        val line1Style = getTheme().getStyle("lineSeparator_grey")
+        val line1Style = theme.getStyle("lineSeparator_grey")
         line1Style?.let {
             line1.setStyle(it)
         }
 
         changeSubjectTv.setOnClickListener {
             subjectPickerLayout.visibility = View.VISIBLE
-            subjectPickerLayout.setUpSubjectPickerView(getSubjectEvent, getViewResources().theme, this)
+            subjectPickerLayout.setUpSubjectPickerView(getSubjectEvent, viewResources.theme, this)
             popupWindow.dismiss()
         }
         goToSubjectTv.setOnClickListener {
-            (this.getTemplateController() as AttendanceSessionSummaryUiToTemplateContract).onClickGoToSubject(subjectContext)
+            (this.templateController as AttendanceSessionSummaryUiToTemplateContract).onClickGoToSubject(subjectContext)
             popupWindow.dismiss();
         }
         changeSubjectTv.text = getString("changeSubject")
@@ -756,39 +756,39 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
     }
 
     private fun applyTheme() {
-        val attendanceButtonStyle = getTheme().getStyle("sessionActionButton")
+        val attendanceButtonStyle = theme.getStyle("sessionActionButton")
         attendanceButtonStyle?.let {
             attendanceButton.setStyle(attendanceButtonStyle)
         }
 
-        val sessionTitleStyle = getTheme().getStyle("sessionTitle")
+        val sessionTitleStyle = theme.getStyle("sessionTitle")
         sessionTitleStyle?.let {
             currentSessionTitle.setStyle(sessionTitleStyle)
         }
 
-        val sessionDateStyle = getTheme().getStyle("sessionDate")
+        val sessionDateStyle = theme.getStyle("sessionDate")
         sessionDateStyle?.let {
             currentSessionDate.setStyle(sessionDateStyle)
         }
 
-        val sessionSubTitleStyle = getTheme().getStyle("sessionSubtitle")
+        val sessionSubTitleStyle = theme.getStyle("sessionSubtitle")
         sessionSubTitleStyle?.let {
             currentSessionTime.setStyle(sessionSubTitleStyle)
         }
 
-        val percentRatioLabelStyle = getTheme().getStyle("percentRatioLabel")
+        val percentRatioLabelStyle = theme.getStyle("percentRatioLabel")
         percentRatioLabelStyle?.let {
             totalAttendees.setStyle(percentRatioLabelStyle)
         }
 
-        val percentRatioTitleLabelStyle = getTheme().getStyle("percentRatioTitleLabel")
+        val percentRatioTitleLabelStyle = theme.getStyle("percentRatioTitleLabel")
         percentRatioTitleLabelStyle?.let {
             totalAttendeesLabel.setStyle(percentRatioTitleLabelStyle)
         }
     }
 
     private fun navigateToGenerateQR() {
-        (getTemplateController() as AttendancesSessionSummaryTemplateController).onActivateQRButtonClick(
+        (templateController as AttendancesSessionSummaryTemplateController).onActivateQRButtonClick(
             subjectContext, sessionInfo, qrUrl, isAllowedLocation
         )
     }
@@ -808,7 +808,7 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
         createOrDiscardDialog?.dismiss()
         createOrDiscardDialog = null
 
-        createOrDiscardDialog = CreateOrDiscardDialogFragment(getTheme(),
+        createOrDiscardDialog = CreateOrDiscardDialogFragment(theme,
             dialogTitle,
             continueBtnTitle,
             getString("cancel"), continueBtnThemeKey,
@@ -964,7 +964,7 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
     }
 
     override fun onStudentItemClickListener(data: List<Student>, position: Int) {
-        (this.getTemplateController() as AttendanceStudentListUiToTemplateContract).selectedStudent(data, position)
+        (this.templateController as AttendanceStudentListUiToTemplateContract).selectedStudent(data, position)
     }
 
     /**
@@ -1032,6 +1032,8 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
         markAttendanceList[position] = filterItem
         // The chosen type is written onto studentData itself, so a retry from the error dialog
         // resends the same type.
+        // A student not yet marked in this session has no status to write into.
+        studentData?.let { it.attendanceStatus = it.attendanceStatus ?: com.melralor.attendance.module.data.AttendanceStatus(null, null, null) }
         studentData?.attendanceStatus?.attendanceType = filterItem.name
         genericPopupLayout.visibility = View.GONE
         updateAttendance(studentData)

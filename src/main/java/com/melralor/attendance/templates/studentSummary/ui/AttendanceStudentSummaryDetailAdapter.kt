@@ -208,7 +208,7 @@ class AttendanceStudentSummaryDetailAdapter(
                 chartData.add(
                     MooChartData(
                         MooResources.getColor(color),
-                        it.value
+                        it.value.toFloat()
                     )
                 )
             }
@@ -226,7 +226,7 @@ class AttendanceStudentSummaryDetailAdapter(
                 donutChart.setDonutRadius(0.9F)
                 // The overview is inset on all four sides by the chart's radius value, converted
                 // through getDimensionPixelSize.
-                val paddingMargin = donutChart.donutRadius
+                val paddingMargin = donutChart.getDonutRadius()
                 val overView = View.inflate(context, R.layout.attendance_student_summary_donut_chart_over_view, null)
                 val layoutParamOverView = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,

@@ -111,7 +111,7 @@ class AttendanceStudentSummaryDetailFragment : MooFragment(), MoreDetailCommunic
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Runs after onCreateView, so listStateLayout and swipeRefresh are already bound.
-        listStateLayout.setSwipeRefreshLayout(swipeRefresh)
+        listStateLayout.swipeRefreshLayout = swipeRefresh
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -165,7 +165,7 @@ class AttendanceStudentSummaryDetailFragment : MooFragment(), MoreDetailCommunic
             setLastUpdate(timestamp)
         })
         viewModel.observeByStudentInfoError().observe(this, Observer { json ->
-            listStateLayout.setState(ListState.ERROR, errorJson = json)
+            listStateLayout.setState(ListState.ERROR, exception = json)
         })
         viewModel.observeByStudentInfoRefreshing().observe(this, Observer {
             listStateLayout.setState(ListState.REFRESHING)
@@ -191,7 +191,7 @@ class AttendanceStudentSummaryDetailFragment : MooFragment(), MoreDetailCommunic
             it.image?.let {image->
                 studentImage.fromUrl(image, viewResources.getImage("defaultprofile"))
             }?: run {
-                studentImage.image = viewResources.getImage("defaultprofile")
+                studentImage.setImage(viewResources.getImage("defaultprofile"))
             }
             it.attendance?.let { attendance ->
                 attendance.value?.let { value ->

@@ -32,7 +32,7 @@ class AttendanceWidget(
      * This is null when the custom config or the "widgetPageCount" key is absent, and it is passed
      * to the adapter as is.
      */
-    private val widgetCount: Int? = widgetController.configuration.custom?.`get`("widgetPageCount")?.toInt()
+    private val widgetCount: Int? = (widgetController.configuration.custom?.`get`("widgetPageCount") as? String)?.toInt()
 
     private lateinit var recyclerView: RecyclerView
     private val widgetTemplate: WidgetTemplate by lazy {
@@ -75,7 +75,7 @@ class AttendanceWidget(
         // FETCHING is shown before getData so it stays visible until a data, retry or failure
         // callback replaces it.
         widgetTemplate.setState(State.FETCHING)
-        widgetTemplate.stateLayout.viewResources = viewResources
+        widgetTemplate.stateLayout.setViewResources(viewResources)
         // This must follow the paginationLayout assignment, because reading the lateinit field
         // earlier throws.
         applyTheme()
@@ -98,9 +98,9 @@ class AttendanceWidget(
 
     private fun setImageToWidgetState() {
 
-        this.widgetTemplate.stateLayout.fetchingImage = this.getImage("gif_placeholder")
-        this.widgetTemplate.stateLayout.retryImage = this.getImage("gif_placeholder")
-        this.widgetTemplate.stateLayout.emptyImage = this.getImage("gif_placeholder")
+        this.widgetTemplate.stateLayout.setFetchingImage(this.getImage("gif_placeholder"))
+        this.widgetTemplate.stateLayout.setRetryImage(this.getImage("gif_placeholder"))
+        this.widgetTemplate.stateLayout.setEmptyImage(this.getImage("gif_placeholder"))
     }
 
     override fun passWidgetRetry() {
@@ -109,9 +109,9 @@ class AttendanceWidget(
         host?.setState(this, State.RETRY)
     }
 
-    override fun passWidgetFailure(error: Exception) {
-        widgetTemplate.setState(State.ERROR, error = error)
-        host?.setState(this, State.ERROR, error = error)
+    override fun passWidgetFailure(error: Exception?) {
+        widgetTemplate.setState(State.ERROR, exception = error)
+        host?.setState(this, State.ERROR, exception = error)
     }
 
     override fun goToAttendanceListViaWidgetClick() {

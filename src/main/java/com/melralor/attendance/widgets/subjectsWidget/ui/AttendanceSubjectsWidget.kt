@@ -106,8 +106,7 @@ class AttendanceSubjectsWidget(
             sessionItem = sessionItem,
             isCheckInAllowed = isCheckInAllowed
         )
-        setConfig(
-            recyclerView,
+        recyclerView.setConfig(
             adapter,
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         )
@@ -117,7 +116,7 @@ class AttendanceSubjectsWidget(
         paginationLayout = widgetView.findViewById(R.id.viewpager_pager_indicator)
         PageController(recyclerView, paginationLayout)
         widgetTemplate.setState(State.FETCHING)
-        widgetTemplate.stateLayout.viewResources = viewResources
+        widgetTemplate.stateLayout.setViewResources(viewResources)
         applyTheme()
         // Kept last: the data callback uses adapter and recyclerView, which must already be set.
         getData()
@@ -131,9 +130,9 @@ class AttendanceSubjectsWidget(
      *
      */
     private fun setImageToWidgetState() {
-        widgetTemplate.stateLayout.fetchingImage = this.getImage("gif_placeholder")
-        widgetTemplate.stateLayout.retryImage = this.getImage("gif_placeholder")
-        widgetTemplate.stateLayout.emptyImage = this.getImage("gif_placeholder")
+        widgetTemplate.stateLayout.setFetchingImage(this.getImage("gif_placeholder"))
+        widgetTemplate.stateLayout.setRetryImage(this.getImage("gif_placeholder"))
+        widgetTemplate.stateLayout.setEmptyImage(this.getImage("gif_placeholder"))
     }
 
     /**
@@ -163,7 +162,7 @@ class AttendanceSubjectsWidget(
             data.statistics?.total ?: 0,
             sessionItem
         )
-        setCacheConfig(recyclerView)
+        recyclerView.setCacheConfig()
         host?.setState(this, State.DONE)
     }
 
@@ -180,7 +179,7 @@ class AttendanceSubjectsWidget(
      * @param error error
      */
     override fun passWidgetFailure(
-        error: Exception
+        error: Exception?
     ) {
         widgetTemplate.setState(State.ERROR, null, false, error)
         host?.setState(this, State.ERROR, error)
@@ -206,13 +205,13 @@ class AttendanceSubjectsWidget(
     }
 
     fun applyTheme() {
-        theme.getStyle("slider_circle")?.let { paginationLayout.style = it }
+        theme.getStyle("slider_circle")?.let { paginationLayout.setStyle(it) }
     }
 
     /**
      * Returns the first session whose start falls on today's calendar day and which either runs
-     * now or will run upcomingAt milliseconds from now. Returns null if none match. Example: with
-     * upcomingAt 600000 (10 minutes), now 09:58 and a session from 10:05 to 11:00, 10:08 falls
+     * now or will run upcomingAt minutes from now. Returns null if none match. Example: with
+     * upcomingAt 10, now 09:58 and a session from 10:05 to 11:00, 10:08 falls
      * inside, so that session is returned.
      */
     fun getCurrentSessionInfo(attendanceList: List<AttendanceItem>): SessionItem? {
@@ -227,7 +226,7 @@ class AttendanceSubjectsWidget(
                 val startDate = startLocalDate?.time
                 val endDate = endLocalDate?.time
                 val currentTime = currentLocalDate.time
-                val sessionUpCommingDate = currentTime.plus(upcomingAt ?: 0)
+                val sessionUpCommingDate = currentTime.plus((upcomingAt ?: 0) * 60000L)
                 val sessionStartDate =
                     getStringToDate(getDateToString(startLocalDate, "dd-MM-yyyy"), "dd-MM-yyyy")
                 // Sessions whose start or end date gives null are skipped.

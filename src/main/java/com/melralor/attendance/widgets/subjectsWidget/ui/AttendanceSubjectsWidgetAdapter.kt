@@ -48,7 +48,7 @@ class AttendanceSubjectsWidgetAdapter(
         val inflater = LayoutInflater.from(parent.context)
         // Fixed layout sizes are multiplied by the font scale so larger text still fits. For
         // example, a 120 px width at scale 1.15 becomes 138 px, because toInt truncates 138.0.
-        val fontScale = MooResources.fontScale
+        val fontScale = MooResources.getFontScale()
         when (viewType) {
             MooViewTypes.CHART.value -> {
                 val binding = AttendanceDetailRowChartBinding.inflate(inflater, parent, false)
@@ -94,7 +94,7 @@ class AttendanceSubjectsWidgetAdapter(
             when (holder.binding) {
                 is AttendanceDetailRowChartBinding -> {
                     holder.binding.apply {
-                        val theme = attendanceWidget.getTheme()
+                        val theme = attendanceWidget.theme
                         theme.getStyle("bg")?.backgroundColor?.let {
                             constraint.setBackgroundColor(it)
                         }
@@ -108,7 +108,7 @@ class AttendanceSubjectsWidgetAdapter(
                         }
                         // There is one chart point per item, and a missing color falls back to
                         // red. Because mItems is non-empty here, dataPoint is never empty.
-                        val dataPoint: ArrayList<MooChartData?> = ArrayList()
+                        val dataPoint: ArrayList<MooChartData> = ArrayList()
                         // Every chart row gets the whole list, whatever its position.
                         val adapter = AttendanceStaticsAdapter(mItems, attendanceWidget)
                         attendanceDetailRecyclerView.setConfig(adapter)
@@ -117,7 +117,7 @@ class AttendanceSubjectsWidgetAdapter(
                             dataPoint.add(
                                 MooChartData(
                                     MooResources.getColor(it.color ?: "#FF0000"),
-                                    it.value
+                                    it.value.toFloat()
                                 )
                             )
                         }
@@ -212,7 +212,7 @@ class AttendanceSubjectsWidgetAdapter(
                 is AttendanceWidgetSubjectBarBinding -> {
 
                     holder.binding.apply {
-                        val theme = attendanceWidget.getTheme()
+                        val theme = attendanceWidget.theme
                         (alert?.style?.let {
                             theme.getStyle(it)
 
@@ -250,7 +250,7 @@ class AttendanceSubjectsWidgetAdapter(
         } else {
             if (holder.binding is AttendanceNoDataBinding)
                 holder.binding.apply {
-                    val theme = attendanceWidget.getTheme()
+                    val theme = attendanceWidget.theme
                     theme.getStyle("bg")?.backgroundColor?.let {
                         constraint1.setBackgroundColor(it)
                     }
@@ -271,7 +271,7 @@ class AttendanceSubjectsWidgetAdapter(
 
     override fun getItemViewType(position: Int): Int {
         if (mItems.isNotEmpty()) {
-            return if (position < itemCount) {
+            return if (position < mItems.size) {
                 // "pie" selects the donut row, and any other typeBlock gives the bar row.
                 if (typeBlock == "pie")
                     MooViewTypes.CHART.value

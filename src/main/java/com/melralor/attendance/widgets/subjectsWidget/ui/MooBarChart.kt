@@ -31,8 +31,8 @@ class MooBarChart @JvmOverloads constructor(
         // Bars are added in list order, one per entry.
         val bars = values.map {
             MooBarView(
-                barParent = binding.barContainer,
-                barData = it
+                container = binding.barContainer,
+                data = it
             )
         }
         bars.forEach { bar ->

@@ -61,7 +61,7 @@ class DocumentsListDataMapper : Mapper<DataZ, DocumentsData>() {
      * Every category starts checked, so a freshly mapped filter hides no documents.
      */
     private fun mapFilterItem(from: FilterItemZ): FilterItem {
-        return FilterItem(from.categoryName, from.categoryId,from.colorCode, isSelected = true)
+        return FilterItem(from.categoryName, from.categoryId,from.colorCode, isSelected = true, isCategory = true)
     }
 
     /**

@@ -42,7 +42,7 @@ import kotlin.coroutines.suspendCoroutine
  * Outlook integration using MS Graph SDK
  * */
 
-class Outlook : MailClient {
+class Outlook(private val serviceRoot: String? = null) : MailClient {
 
     /**
      * getSingleClientApp returns this when it is non-null instead of creating another app.
@@ -68,7 +68,7 @@ class Outlook : MailClient {
                 PublicClientApplication.createSingleAccountPublicClientApplication(context,
                     MooResources.getRaw("msal_config"),
                     singleAppCreatedListener(it))
-            }
+            }.also { singleAccountPublicClientApplication = it }
     }
 
      /**
@@ -76,7 +76,7 @@ class Outlook : MailClient {
       * null result as signed out.
       */
      suspend fun acquireToken(context: Context): IAuthenticationResult? {
-        val clientApp: ISingleAccountPublicClientApplication? = getSingleClientApp(context)
+        val clientApp: ISingleAccountPublicClientApplication = getSingleClientApp(context) ?: return null
         val authority = clientApp?.configuration?.defaultAuthority?.authorityURL.toString()
 
         return suspendCoroutine {
@@ -103,7 +103,7 @@ class Outlook : MailClient {
                 // Every Graph request made through this client passes through this provider. Each
                 // request therefore carries the token captured when the client was built.
                 request.addHeader("Authorization", "Bearer $accessToken")
-            }.buildClient()
+            }.buildClient().also { client -> serviceRoot?.let { client.serviceRoot = it } }
         } else {
             this.graphServiceClient!!
         }
@@ -183,7 +183,7 @@ class Outlook : MailClient {
      * The sign-out outcome is delivered by signOutCallback through cont.
      */
     override suspend fun signOut(context: Context) : Boolean {
-       val clientApp = getSingleClientApp(context)
+       val clientApp = getSingleClientApp(context) ?: return false
        return suspendCoroutine { cont -> clientApp?.signOut(signOutCallback(cont)) }
     }
 
@@ -686,7 +686,7 @@ class Outlook : MailClient {
 
                 customRequest.put(
                     JsonObject(),
-                    requestUploadRangeCallback()
+                    requestUploadRangeCallback(cont)
                 )
             }
         }
@@ -697,7 +697,7 @@ class Outlook : MailClient {
      * app.
      */
     override suspend fun getAccount(context: Context): IAccount? {
-        val clientApp = getSingleClientApp(context)
+        val clientApp = getSingleClientApp(context) ?: return null
         return suspendCoroutine {
             clientApp?.getCurrentAccountAsync(currentAccountCallback(it))
 

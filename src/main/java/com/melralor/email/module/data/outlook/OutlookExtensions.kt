@@ -71,9 +71,9 @@ fun Message.toFolder(): com.melralor.email.module.data.Message {
             body.toBody(),
             bodyPreview,
             hasAttachments,
-            sentDateTime.time,
-            sentDateTime.time,
-            lastModifiedDateTime.time,
+            receivedDateTime?.time,
+            sentDateTime?.time,
+            lastModifiedDateTime?.time,
             isDraft
     )
 }
@@ -84,8 +84,8 @@ fun MessageOutlook.toMessage(): com.melralor.email.module.data.Message {
             parentFolderId,
             from?.let { it.toRecipient() },
             toRecipients.toListRecipient(),
-            toRecipients.toListRecipient(),
-            toRecipients.toListRecipient(),
+            ccRecipients.toListRecipient(),
+            bccRecipients.toListRecipient(),
             subject,
             isRead,
             body,

@@ -43,7 +43,6 @@ import com.melralor.email.templates.ComposeDetailToTemplateContract
 import com.melralor.email.templates.OnAttachBtnClick
 import java.util.Calendar
 import java.util.LinkedList
-import unnamed.EmailComposeAttachmentAdapter
 
 class EmailComposeDetailFragment :
     MooFragment(),
@@ -129,10 +128,10 @@ class EmailComposeDetailFragment :
         // exist. Otherwise currentUser stays "".
         arguments?.let {
             if (requireArguments().containsKey("type")) {
-                type = requireArguments().getSerializable("type") as EmailAction
+                type = requireArguments().getSerializable("type") as EmailAction?
             }
             if (requireArguments().containsKey("item")) {
-                item = requireArguments().getSerializable("item") as Message
+                item = requireArguments().getSerializable("item") as Message?
             }
 
             currentUser = viewModel.getAccountUsername()
@@ -279,7 +278,7 @@ class EmailComposeDetailFragment :
             binding.ccGroup.visibility = GONE
         }
         // The adapter starts empty and is refilled through loadItems whenever fileManager changes.
-        attachmentsAdapter = EmailComposeAttachmentAdapter(emptyList(), this, isAttachButton = true)
+        attachmentsAdapter = EmailComposeAttachmentAdapter(emptyList(), this, isDelete = true)
         binding.attachedFilesList.adapter = attachmentsAdapter
         binding.ccButton.setOnClickListener {
             if (binding.ccGroup.visibility == VISIBLE) {
@@ -339,7 +338,7 @@ class EmailComposeDetailFragment :
             binding.prSending.visibility = View.GONE
             if (it) {
                 MooLog.d("TAG", "sendMessage: sent mail")
-                (getTemplateController() as ComposeDetailToTemplateContract).onMessageSentSucess()
+                (templateController as ComposeDetailToTemplateContract).onMessageSentSucess()
             } else {
                 "errorPopupText".getString().showAsToast()
             }
@@ -424,38 +423,38 @@ class EmailComposeDetailFragment :
     private fun addFileToAttachmentList(fileUri: Uri?) {
         fileUri?.let { uri ->
             val context = requireContext()
-            val uriFile = getUriFile(uri, context)
+            val uriFile = uri.getUriFile(context)
             if (null == uriFile) {
                 MooLog.d(tag, "Failed to get information from uri: '$uri'")
                 return
             }
             // The id is the content URI string until a server copy replaces it.
             val attachment = Attachment(
-                id = uriFile.getUri().toString(),
-                name = uriFile.getName(),
-                contentType = uriFile.getMimeType()!!,
-                size = uriFile.getSize().toInt(),
+                id = uriFile.uri.toString(),
+                name = uriFile.name,
+                contentType = (uriFile.mimeType ?: "application/octet-stream"),
+                size = uriFile.size.toInt(),
                 lastModifiedDateTime = getDate(currentDateUTC()) ?: Calendar.getInstance().time,
-                contentBytes = getBase64(uriFile, context, 0) ?: ""
+                contentBytes = uriFile.getBase64(context, 0) ?: ""
             )
 
             // When the size limit is reached the file is not added and the limit dialog is shown.
             // The list and title below still refresh from the current files.
-            if (fileManager.hasSizeAvailable(uriFile.getSize())) {
+            if (fileManager.hasSizeAvailable(uriFile.size)) {
                 fileManager.addFile(attachment)
             } else {
                 showFileLimitReached()
             }
 
             // The title is visible exactly when fileManager holds at least one file.
-            if (fileManager.getFiles().isEmpty()) {
+            if (fileManager.files.isEmpty()) {
                 binding.attachedFilesTitle.visibility = View.INVISIBLE
             } else {
                 binding.attachedFilesTitle.visibility = View.VISIBLE
             }
 
-            if (fileManager.getFiles().isNotEmpty()) {
-                MooLog.d(tag, "FileManager: " + fileManager.getFiles().toString())
+            if (fileManager.files.isNotEmpty()) {
+                MooLog.d(tag, "FileManager: " + fileManager.files.toString())
 
                 // Drafts upload a picked file to the server at once. Other types only keep it in
                 // fileManager until sendMessage.
@@ -482,8 +481,8 @@ class EmailComposeDetailFragment :
                             // Overwrites the entry at the last index with the server's attachment.
                             // Its id is what deleteAttachment later receives in
                             // onAttachItemBtnClick.
-                            fileManager.getFiles().set(fileManager.getFiles().lastIndex, attachmentResponse)
-                            val files = fileManager.getFiles()
+                            fileManager.files.set(fileManager.files.lastIndex, attachmentResponse)
+                            val files = fileManager.files
                             attachmentsAdapter.loadItems(files)
                             attachmentsAdapter.notifyDataSetChanged()
                         } else {
@@ -491,7 +490,7 @@ class EmailComposeDetailFragment :
                         }
                     }
                 } else {
-                    val files = fileManager.getFiles()
+                    val files = fileManager.files
                     attachmentsAdapter.loadItems(files)
                     attachmentsAdapter.notifyDataSetChanged()
                 }
@@ -523,7 +522,7 @@ class EmailComposeDetailFragment :
         createOrDiscardDialog?.dismiss()
         createOrDiscardDialog = null
         createOrDiscardDialog = CreateOrDiscardDialogFragment(
-            this.getTheme(),
+            this.theme,
             dialogTitle,
             continueBtnTitle,
             "cancel".getString(),
@@ -548,17 +547,17 @@ class EmailComposeDetailFragment :
         createOrDiscardDialog?.dismiss()
         createOrDiscardDialog = null
         createOrDiscardDialog = CreateOrDiscardDialogFragment(
-            this.getTheme(),
+            this.theme,
             dialogTitle,
             continueBtnTitle,
             "cancel".getString(),
             continueBtnThemeKey,
             isDiscardBtnEnabled,
             this,
-            showDescription = true,
+            showDescriptionText = true,
             descriptionString = descriptionString,
             permissionType = permissionType,
-            isAppSettings = isOpenAppSettings,
+            isOpenAppSettings = isOpenAppSettings,
             permissionDeniedText = permissionDeniedText
         )
         createOrDiscardDialog?.show(childFragmentManager, "CreateOrDiscardDialog")
@@ -604,14 +603,14 @@ class EmailComposeDetailFragment :
 
     @RequiresApi(Build.VERSION_CODES.Q)
     private fun applytheme() {
-        this.getTheme().getStyle("separator")?.let { style ->
+        this.theme.getStyle("separator")?.let { style ->
             binding.ccTitleBorder.setStyle(style)
             binding.ccoTitleBorder.setStyle(style)
             binding.fromTitleBorder.setStyle(style)
             binding.recipientsTitleBorder.setStyle(style)
             binding.subjectTitleBorder.setStyle(style)
         }
-        getTheme().getStyle("label")?.let { style ->
+        theme.getStyle("label")?.let { style ->
             binding.recipientsTitle.setStyle(style)
             binding.ccTitle.setStyle(style)
             binding.ccoTitle.setStyle(style)
@@ -619,42 +618,49 @@ class EmailComposeDetailFragment :
             binding.subjectTitle.setStyle(style)
         }
 
-        getTheme().getStyle("attachmentButtonText")?.let { style ->
+        theme.getStyle("attachmentButtonText")?.let { style ->
             style.backgroundColor?.let {
                 binding.attachedFilesButton.setCardBackgroundColor(it)
             }
             binding.attachedFilesBtnText.setStyle(style)
         }
-        getTheme().getStyle("attachmentText")?.let { style ->
+        theme.getStyle("attachmentText")?.let { style ->
             binding.attachedFilesTitle.setStyle(style)
         }
-        getTheme().getStyle("editTextHint")?.let { style ->
+        theme.getStyle("editTextHint")?.let { style ->
             style.fontColor?.let {
                 binding.subjectEdittext.setHintTextColor(it)
                 binding.messageEdittext.setHintTextColor(it)
             }
         }
-        getTheme().getStyle("subjectEditText")?.let { style ->
+        theme.getStyle("subjectEditText")?.let { style ->
             binding.subjectEdittext.setStyle(style)
             binding.recipientsTitleEdittext.setStyle(style)
             binding.ccTitleEdittext.setStyle(style)
             binding.ccoTitleEdittext.setStyle(style)
             binding.fromTitleEdittext.setStyle(style)
         }
-        getTheme().getStyle("errorLabel")?.let { style ->
+        theme.getStyle("errorLabel")?.let { style ->
             binding.recipientsValidation.setStyle(style)
             binding.messageValidation.setStyle(style)
         }
-        getTheme().getStyle("text")?.let { style ->
+        theme.getStyle("text")?.let { style ->
             binding.messageEdittext.setStyle(style)
         }
     }
 
     private fun enableDisableCCButton(enable: Boolean) {
-        getTheme().getStyle("ccButtonEnabled")?.let {
+        theme.getStyle("ccButtonEnabled")?.let {
             binding.ccButton.setStyle(it)
         }
     }
+
+    /** A text or image key of this template, resolved through the fragment's resources. */
+    @JvmName("keyString")
+    private fun String.getString(): String = getString(this)
+
+    @JvmName("keyImage")
+    private fun String.getImage(): Int = getImage(this)
 
     companion object {
         const val PICKFILE_RESULT_CODE: Int = 1000
@@ -804,8 +810,8 @@ class EmailComposeDetailFragment :
 
         val attachments: LinkedList<com.microsoft.graph.models.extensions.Attachment> =
             LinkedList()
-        if (fileManager.getFiles().isNotEmpty()) {
-            val files = fileManager.getFiles()
+        if (fileManager.files.isNotEmpty()) {
+            val files = fileManager.files
             files.forEach { file ->
                 val fileAttachment = FileAttachment().apply {
                     this.oDataType = "#microsoft.graph.fileAttachment"
@@ -836,13 +842,13 @@ class EmailComposeDetailFragment :
         // Each special path needs item. Without it, any type falls through to sendMail as a new
         // message.
         if (type == EmailAction.REPLY && item != null) {
-            viewModel.replyMail(context, item?.id, message, bodyString)
+            viewModel.replyMail(context, item!!.id, message, bodyString)
         } else if (type == EmailAction.DRAFTS && item != null) {
-            viewModel.updateMessage(context, item?.id, message, EmailAction.DRAFTS)
+            viewModel.updateMessage(context, item!!.id, message, EmailAction.DRAFTS)
         } else if (type == EmailAction.REPLYALL && item != null) {
-            viewModel.replyAllMail(context, item?.id, message, bodyString)
+            viewModel.replyAllMail(context, item!!.id, message, bodyString)
         } else if (type == EmailAction.FORWARD && item != null) {
-            viewModel.forwardMail(context, toRecipientsList, message, item?.id, bodyString)
+            viewModel.forwardMail(context, toRecipientsList, message, item!!.id, bodyString)
         } else {
             viewModel.sendMail(context, message)
         }
@@ -852,14 +858,14 @@ class EmailComposeDetailFragment :
     }
 
     override fun onAttachItemBtnClick(position: Int) {
-        val list = fileManager.getFiles()
+        val list = fileManager.files
         // Drafts remove a file only after the server confirms the delete. Other types remove it
         // locally at once.
         if (type == EmailAction.DRAFTS) {
             if (item != null && list.size > position) {
                 binding.prSending.visibility = View.VISIBLE
                 val context = requireContext()
-                viewModel.deleteAttachment(context, item?.id, list[position].id, position)
+                viewModel.deleteAttachment(context, item!!.id, list[position].id, position)
             }
         } else {
             removeAttachment(list, position)
@@ -886,7 +892,7 @@ class EmailComposeDetailFragment :
                 fileManager.removeFile(newList[x])
             }
         }
-        val newList = fileManager.getFiles()
+        val newList = fileManager.files
         attachmentsAdapter.loadItems(newList)
         attachmentsAdapter.notifyDataSetChanged()
     }
@@ -909,7 +915,7 @@ class EmailComposeDetailFragment :
         return if (binding.recipientsTitleEdittext.text.toString().isBlank() &&
             binding.subjectEdittext.text.toString().isBlank() &&
             binding.messageEdittext.text.toString().isBlank() &&
-            fileManager.getFiles().isEmpty()
+            fileManager.files.isEmpty()
         ) {
             false
         } else {

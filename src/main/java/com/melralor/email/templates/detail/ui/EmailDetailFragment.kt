@@ -53,7 +53,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.EmailAttachmentAdapter
 
 class EmailDetailFragment : MooFragment(), OnAttachBtnClick {
 
@@ -109,13 +108,13 @@ class EmailDetailFragment : MooFragment(), OnAttachBtnClick {
             _bindings.rvAttachment.adapter = emailAttachmentAdapter
 
             it.receivedDateTime?.let { dateTime ->
-                var date = dateTime.getDateToString("HH:mm")
+                var date = getDateToString(dateTime, "HH:mm")
 
                 // Today shows "HH:mm hrs". Other days show "dd/MM/yyyy - HH:mm hrs".
                 if (DateUtils.isToday(dateTime.time)) {
                     date += " " + getString("hrs")
                 } else {
-                    date = dateTime.getDateToString("dd/MM/yyyy") + " - " + date + " " + getString("hrs")
+                    date = getDateToString(dateTime, "dd/MM/yyyy") + " - " + date + " " + getString("hrs")
                 }
 
                 _bindings.emailDateTime.text = date
@@ -280,7 +279,7 @@ class EmailDetailFragment : MooFragment(), OnAttachBtnClick {
             _bindings.prDownload.visibility = View.VISIBLE
             scope.launch {
                 try {
-                    val attachment = emailAttachmentAdapter.lists[position] as Attachment
+                    val attachment = emailAttachmentAdapter.getLists()[position] as Attachment
                     downloadFile(attachment)
                 } catch (e: CancellationException) {
                     MooLog.d(TAG, "coroutine cancelled")
@@ -484,7 +483,7 @@ class EmailDetailFragment : MooFragment(), OnAttachBtnClick {
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
                     try {
-                        Navigator.getCurrentActivity().startActivity(
+                        Navigator.currentActivity.startActivity(
                             Intent.createChooser(
                                 intent,
                                 getString("open_via")

@@ -85,14 +85,14 @@ class EmailDetailInfoDialog : MooDialoFragment() {
             if (receivedDateTime != null) {
                 val timeFormat = "HH:mm"
                 val dateFormat = "dd/MM/yyyy"
-                val time = receivedDateTime.getDateToString(timeFormat)
+                val time = getDateToString(receivedDateTime, timeFormat)
                 val date: String
                 // Today shows only "HH:mm hrs". Other days show "dd/MM/yyyy - HH:mm hrs", with the
                 // suffix taken from viewResources.
                 if (DateUtils.isToday(receivedDateTime.time)) {
                     date = "$time ${viewResources?.getString("hrs")}"
                 } else {
-                    date = "${receivedDateTime.getDateToString(dateFormat)} - $time ${viewResources?.getString("hrs")}"
+                    date = "${getDateToString(receivedDateTime, dateFormat)} - $time ${viewResources?.getString("hrs")}"
                 }
 
                 binding.emailDateTime.text = date

@@ -238,32 +238,32 @@ class EmailListAdapter(
     }
 
     fun applyTheme(itemBinding: EmailListRowBinding) {
-        val style = resources.getTheme().getStyle("dateTime")
+        val style = resources.theme.getStyle("dateTime")
         if (style != null) {
             itemBinding.emailDateTime.setStyle(style)
         }
 
-        val nameStyle = resources.getTheme().getStyle("senderNames")
+        val nameStyle = resources.theme.getStyle("senderNames")
         if (nameStyle != null) {
             itemBinding.senderName.setStyle(nameStyle)
         }
 
-        val subStyle = resources.getTheme().getStyle("subject")
+        val subStyle = resources.theme.getStyle("subject")
         if (subStyle != null) {
             itemBinding.emailSubject.setStyle(subStyle)
         }
 
-        val descStyle = resources.getTheme().getStyle("description")
+        val descStyle = resources.theme.getStyle("description")
         if (descStyle != null) {
             itemBinding.description.setStyle(descStyle)
         }
 
-        val seperator = resources.getTheme().getStyle("separator")
+        val seperator = resources.theme.getStyle("separator")
         if (seperator != null) {
             itemBinding.separator.setStyle(seperator)
         }
 
-        val delete = resources.getTheme().getStyle("delete")
+        val delete = resources.theme.getStyle("delete")
         if (delete != null) {
             // A "delete" style, when present, must define backgroundColor.
             itemBinding.deleteBg.setCardBackgroundColor(delete.backgroundColor!!)

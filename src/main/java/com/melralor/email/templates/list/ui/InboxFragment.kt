@@ -97,7 +97,7 @@ class InboxFragment : Fragment(), SearchTextChangeListener, OnEmailItemClick,Cre
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.listStateLayout.setSwipeRefreshLayout(binding.swipeRefreshLayout)
+        binding.listStateLayout.swipeRefreshLayout = binding.swipeRefreshLayout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -261,7 +261,7 @@ class InboxFragment : Fragment(), SearchTextChangeListener, OnEmailItemClick,Cre
                                     viewModel.getNextSearchMessage(
                                         requireContext(),
                                         folderType,
-                                        nextUrl = it1
+                                        requestUrl = it1
                                     )
                                 }
                             }
@@ -312,7 +312,7 @@ class InboxFragment : Fragment(), SearchTextChangeListener, OnEmailItemClick,Cre
         createOrDiscardDialog?.dismiss()
         createOrDiscardDialog = null
         createOrDiscardDialog = CreateOrDiscardDialogFragment(
-            viewResources.getTheme(), dialogTitle, continueBtnTitle, viewResources.getString("cancel"),
+            viewResources.theme, dialogTitle, continueBtnTitle, viewResources.getString("cancel"),
             continueBtnThemeKey, isDiscardBtnEnabled, this,
             requestCode = requestCode
         )

@@ -1,6 +1,7 @@
 package com.melralor.grades.module.data.dashboardWidget
 
 import com.melralor.core.datasources.MooApi
+import com.melralor.core.network.MockResponse
 import com.melralor.core.utils.Mapper
 import com.melralor.grades.module.data.SubjectGradeList
 import kotlinx.serialization.KSerializer
@@ -12,6 +13,7 @@ import kotlinx.serialization.Serializable
  */
 class GradesWidgetAPI: MooApi<SubjectGradeList, GradesWidgetAPI.Data>() {
     override val endpoint: String = "grades/widget"
+    override val mockResponse: MockResponse? = null
     override val entity: KSerializer<SubjectGradeList> = SubjectGradeList.serializer()
     override val mapper: Mapper<Data, SubjectGradeList> = GradesWidgetDataMapper()
     override val contract: KSerializer<Data> = Data.serializer()

@@ -23,32 +23,32 @@ class GradesWidgetDataMapper: Mapper<GradesWidgetAPI.Data, SubjectGradeList>() {
         val data = arrayListOf<SubjectGrade>()
         for (i in 0 until from.list!!.size) {
             val subjectContext = SubjectContext(
-                mooToken = from.list[i].subjectContext.mooSubjectToken,
+                token = from.list[i].subjectContext.mooSubjectToken,
                 name = from.list[i].subjectContext.name,
                 displayCode = from.list[i].subjectContext.displayCode,
                 style = from.list[i].subjectContext.style,
-                type = from.list[i].subjectContext.modality
+                modality = from.list[i].subjectContext.modality
             )
 
             // The program context is read from inside each entry's subjectContext, so both
             // contexts come from the same nested object.
             val programContext = ProgramContext(
-                mooToken = from.list[i].subjectContext.programContext.mooProgramToken,
+                token = from.list[i].subjectContext.programContext.mooProgramToken,
                 name = from.list[i].subjectContext.programContext.name,
                 term = from.list[i].subjectContext.programContext.term
             )
 
             data.add(SubjectGrade(
-                finalGrade = from.list[i].finalGrade.mapFromGradeComponent(),
+                grade = from.list[i].finalGrade.mapFromGradeComponent(),
                 subjectContext = subjectContext,
                 programContext = programContext,
-                componentList = mapComponentList(from = from.list[i].componentList),
-                formulaMoreInfo = from.list[i].formula
+                list = mapComponentList(from = from.list[i].componentList),
+                formula = from.list[i].formula
             ))
         }
 
         return SubjectGradeList(
-            subjectGradeList = data
+            list = data
         )
     }
 
@@ -65,7 +65,7 @@ class GradesWidgetDataMapper: Mapper<GradesWidgetAPI.Data, SubjectGradeList>() {
                 id = from[i].id,
                 parentId = from[i].parentId,
                 partialGrade = from[i].partialGrade.mapGradeComponent(),
-                moreInformation = from[i].moreInformation!!.mapMoreInfoList()
+                moreInfo = from[i].moreInformation!!.mapMoreInfoList()
             ))
         }
         return data
@@ -96,7 +96,7 @@ class GradesWidgetDataMapper: Mapper<GradesWidgetAPI.Data, SubjectGradeList>() {
     private fun GradesWidgetAPI.PartialGrade.mapGradeComponent(): GradeComponent {
         return GradeComponent(
             gradeTitle = this.gradeTitle,
-            partialGrade = Grade(
+            grade = Grade(
                 value = this.grade.value,
                 style = this.grade.style
             ),
@@ -116,7 +116,7 @@ class GradesWidgetDataMapper: Mapper<GradesWidgetAPI.Data, SubjectGradeList>() {
         this?.let {
             return GradeComponent(
                 gradeTitle = this.gradeTitle,
-                partialGrade = Grade(
+                grade = Grade(
                     value = this.grade.value,
                     style = this.grade.style
                 ),

@@ -8,15 +8,15 @@ import com.melralor.grades.module.data.GradeComponent
 import com.melralor.grades.module.data.SubjectGradesDetail
 
 /**
- * Keeps the response's formula text as formulaMoreInfo next to the final grade and components.
+ * Keeps the response's formula text as formula next to the final grade and components.
  */
 class GradeDetailDataMapper: Mapper<GradesDetailAPI.Data, SubjectGradesDetail>() {
 
     override fun mapFrom(from: GradesDetailAPI.Data): SubjectGradesDetail {
         return SubjectGradesDetail(
-            formulaMoreInfo = from.formula,
+            formula = from.formula,
             finalGrade = from.finalGrade.mapGradeComponent(),
-            componentList = mapComponentList(from = from.componentList)
+            list = mapComponentList(from = from.componentList)
         )
     }
 
@@ -34,7 +34,7 @@ class GradeDetailDataMapper: Mapper<GradesDetailAPI.Data, SubjectGradesDetail>()
                     id = from[i].id!!,
                     parentId = from[i].parentId,
                     partialGrade = from[i].partialGrade.mapGradeComponent(),
-                    moreInformation = from[i].moreInformation!!.mapMoreInfoList()
+                    moreInfo = from[i].moreInformation!!.mapMoreInfoList()
                 )
             )
         }
@@ -49,7 +49,7 @@ class GradeDetailDataMapper: Mapper<GradesDetailAPI.Data, SubjectGradesDetail>()
     private fun GradesDetailAPI.PartialGrade?.mapGradeComponent(): GradeComponent {
         return GradeComponent(
             gradeTitle = this!!.gradeTitle!!,
-            partialGrade = Grade(
+            grade = Grade(
                 value = this.grade!!.value!!,
                 style = this.grade!!.style!!
             ),
@@ -68,7 +68,7 @@ class GradeDetailDataMapper: Mapper<GradesDetailAPI.Data, SubjectGradesDetail>()
     private fun GradesDetailAPI.FinalGrade?.mapGradeComponent(): GradeComponent {
         return GradeComponent(
             gradeTitle = this?.gradeTitle,
-            partialGrade = Grade(
+            grade = Grade(
                 value = this?.grade?.value,
                 style = this?.grade?.style
             ),

@@ -33,7 +33,7 @@ class SubjectsGradesStudentDetailMapper:
                 id = from[i].id!!,
                 parentId = from[i].parentId,
                 partialGrade = from[i].partialGrade.mapGradeComponent(),
-                moreInformation = from[i].moreInformation!!.mapMoreInfoList()
+                moreInfo = from[i].moreInformation!!.mapMoreInfoList()
             ))
         }
         return data
@@ -46,7 +46,7 @@ class SubjectsGradesStudentDetailMapper:
     private fun SubjectsGradesStudentDetailAPI.PartialGrade?.mapGradeComponent(): GradeComponent {
         return GradeComponent(
             gradeTitle = this!!.gradeTitle!!,
-            partialGrade = Grade(
+            grade = Grade(
                 value = this.grade!!.value!!,
                 style = this.grade!!.style!!
             ),
@@ -64,7 +64,7 @@ class SubjectsGradesStudentDetailMapper:
     private fun SubjectsGradesStudentDetailAPI.FinalGrade?.mapGradeComponent(): GradeComponent {
         return GradeComponent(
             gradeTitle = this?.gradeTitle,
-            partialGrade = Grade(
+            grade = Grade(
                 value = this?.grade?.value,
                 style = this?.grade?.style
             ),

@@ -128,8 +128,8 @@ class GradeListDataMapper : Mapper<SubjectsGradesListAPI.Data, SubjectGradeList>
                 Component(
                     id = from[i].id,
                     parentId = from[i].parentId,
-                    grade = mapGradeComponent(from[i].partialGrade),
-                    moreInformation = mapMoreInfoList(from[i].moreInformation!!)
+                    partialGrade = mapGradeComponent(from[i].partialGrade),
+                    moreInfo = mapMoreInfoList(from[i].moreInformation!!)
                 )
             )
         }

@@ -1,6 +1,7 @@
 package com.melralor.grades.module.data.subjectWidget
 
 import com.melralor.core.datasources.MooApi
+import com.melralor.core.network.MockResponse
 import com.melralor.core.utils.Mapper
 import com.melralor.grades.module.data.SubjectGradeList
 import kotlinx.serialization.KSerializer
@@ -16,6 +17,7 @@ class SubjectGradeWidgetAPI :
     override val contract: KSerializer<Data> = Data.serializer()
     override val entity: KSerializer<SubjectGradeList> = SubjectGradeList.serializer()
     override val endpoint: String = "grades/subject/widget"
+    override val mockResponse: MockResponse? = null
     override val mapper: Mapper<Data, SubjectGradeList> = SubjectGradeWidgetDataMapper()
 
     companion object {

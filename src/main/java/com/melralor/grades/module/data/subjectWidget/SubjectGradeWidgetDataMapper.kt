@@ -46,32 +46,31 @@ class SubjectGradeWidgetDataMapper : Mapper<SubjectGradeWidgetAPI.Data, SubjectG
     // The final grade carries only a single label/value pair; the second pair is left empty.
     private fun mapFromGradeComponent(from: SubjectGradeWidgetAPI.FinalGrade?): GradeComponent =
         GradeComponent(
-            title = from?.gradeTitle,
+            gradeTitle = from?.gradeTitle,
             grade = Grade(
                 from?.grade?.value,
                 from?.grade?.style
             ),
-            moreInfoKey1 = from?.optionalTextLabel,
-            moreInfoKey2 = from?.optionalTextValue,
-            moreInfoValue1 = "",
-            moreInfoValue2 = ""
+            optionalTextLabel1 = from?.optionalTextLabel,
+            optionalTextValue1 = from?.optionalTextValue,
+            optionalTextLabel2 = "",
+            optionalTextValue2 = ""
         )
 
     /**
-     * Unlike the final grade, a partial grade is non-null and fills both pairs. Label1 and value1
-     * go into the key slots, and label2 and value2 go into the value slots.
+     * Unlike the final grade, a partial grade is non-null and fills both pairs.
      */
     private fun mapGradeComponent(from: SubjectGradeWidgetAPI.PartialGrade): GradeComponent =
         GradeComponent(
-            title = from.gradeTitle,
+            gradeTitle = from.gradeTitle,
             grade = Grade(
                 from.grade.value,
                 from.grade.style
             ),
-            moreInfoKey1 = from.optionalTextLabel1,
-            moreInfoKey2 = from.optionalTextValue1,
-            moreInfoValue1 = from.optionalTextLabel2,
-            moreInfoValue2 = from.optionalTextValue2
+            optionalTextLabel1 = from.optionalTextLabel1,
+            optionalTextValue1 = from.optionalTextValue1,
+            optionalTextLabel2 = from.optionalTextLabel2,
+            optionalTextValue2 = from.optionalTextValue2
         )
 
     private fun mapMoreInfoList(from: List<SubjectGradeWidgetAPI.MoreInformation>?): List<MoreInfo> {

@@ -132,7 +132,7 @@ class GradeByStudentFragment : MooFragment(), OnMoreInfoClickListener {
         // Sets the fallback picture first so it shows when there is no image URL. It also serves
         // as the placeholder when a URL is loaded.
         if (studentData?.image == null) {
-            studentImage.image = getImage("defaultprofile")
+            studentImage.setImage(getImage("defaultprofile"))
         }
 
         if (groupBlockType == "image") {
@@ -155,7 +155,7 @@ class GradeByStudentFragment : MooFragment(), OnMoreInfoClickListener {
         // Only results whose token matches this fragment's subject are used. A result for any
         // other subject becomes an empty list, so neither branch below runs and the adapter keeps
         // its current items.
-        val observerListUI = Observer<Pair<String, SubjectGradesDetailByStudent>> { value ->
+        val observerListUI = Observer<Pair<String, SubjectGradesDetailByStudent?>> { value ->
             list = if (subjectToken == value.first) {
                 value?.second?.componentList ?: ArrayList()
             } else {
@@ -176,7 +176,7 @@ class GradeByStudentFragment : MooFragment(), OnMoreInfoClickListener {
                 adapter.loadItem(list ?: emptyList(), getParent(list))
                 adapter.groupBlockTypeForGradeValue = groupBlockTypeForGradeValue
                 handleFinalGradeBlock(value.second)
-                applyTheme(value.second)
+                value.second?.let { applyTheme(it) }
                 adapter.notifyDataSetChanged()
             }
         }
@@ -188,7 +188,7 @@ class GradeByStudentFragment : MooFragment(), OnMoreInfoClickListener {
         })
 
         gradeViewModel.observeDetailByStudentError().observe(this, Observer {
-            gradeDetailState.setState(ListState.ERROR, error = it)
+            gradeDetailState.setState(ListState.ERROR, exception = it)
         })
 
         gradeViewModel.observeDetailByStudentRefreshing().observe(this, Observer {

@@ -68,7 +68,7 @@ class SubjectsFragment : MooFragment(), OnSubjectGradeItemClick {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        gradeListState.setSwipeRefreshLayout(swipeRefresh)
+        gradeListState.swipeRefreshLayout = swipeRefresh
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,7 +101,7 @@ class SubjectsFragment : MooFragment(), OnSubjectGradeItemClick {
         })
 
         gradeViewModel.observeListError().observe(this, Observer {
-            gradeListState.setState(ListState.ERROR, message = it)
+            gradeListState.setState(ListState.ERROR, exception = it)
         })
 
         gradeViewModel.observeListRetry().observe(this, Observer {

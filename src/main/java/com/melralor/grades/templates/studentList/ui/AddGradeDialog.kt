@@ -57,7 +57,7 @@ class AddGradeDialog private constructor() : MooDialoFragment() {
      * Checked with matches(), so the whole input must fit. Used for the "decimal" grade type and
      * as one of the formats accepted for "all".
      */
-    val pattern1 = Regex("^[1-6](.[0-9])|[7].[0]?$")
+    val pattern1 = Regex("^([1-6](\\.[0-9])?|7(\\.0)?)$")
     /**
      * Whole numbers 1 to 100 with no leading zero, e.g. "7" and "100" pass, "0" and "07" fail.
      */
@@ -161,11 +161,11 @@ class AddGradeDialog private constructor() : MooDialoFragment() {
             }
         }
 
-        // On status 200 the student list is reloaded for this component before dismissing. If
+        // On status "ok" (or 200) the student list is reloaded for this component before dismissing. If
         // data.id is null, the dialog only dismisses. Any other status keeps the dialog open and
         // shows the returned message.
         gradeViewModel.observeUpdateGradeResult().observe(this) { note ->
-            if (note.status.toInt() == 200) {
+            if (note?.status.equals("ok", true) || note?.status == "200") {
                 data.id?.let {
                     gradeViewModel.getGradesStudentList(
                             studentListFragment.subjectToken,
@@ -176,7 +176,7 @@ class AddGradeDialog private constructor() : MooDialoFragment() {
             } else {
                 pgBarLayout.visibility = View.GONE
                 errorMessage.visibility = View.VISIBLE
-                errorMessage.text = note.message
+                errorMessage.text = note?.message
                 continueButton.isEnabled = false
             }
         }
@@ -268,9 +268,9 @@ class AddGradeDialog private constructor() : MooDialoFragment() {
                         exception.message?.let { it.showAsToast() }
 
                         StatusManager.enqueueMessage(
-                            getString("maintenanceList"),
-                            getTemplateController().getModuleController().getModuleId() + getTemplateController().id,
-                            theme.getStyle("maintenanceStatus")
+                            studentListFragment.getString("maintenanceList"),
+                            studentListFragment.moduleId + studentListFragment.templateId,
+                            themes.getStyle("maintenanceStatus")
                         )
                     }
 
@@ -278,20 +278,20 @@ class AddGradeDialog private constructor() : MooDialoFragment() {
                         exception.message?.let { it.showAsToast() }
 
                         StatusManager.enqueueMessage(
-                            getString("statusErrorMessage"),
-                            getTemplateController().getModuleController().getModuleId() + getTemplateController().id,
-                            theme.getStyle("navigation_alert")
+                            studentListFragment.getString("statusErrorMessage"),
+                            studentListFragment.moduleId + studentListFragment.templateId,
+                            themes.getStyle("navigation_alert")
                         )
                     }
                 }
             }
         } else {
-            getString("errorResponse").showAsToast()
+            studentListFragment.getString("errorResponse").showAsToast()
 
             StatusManager.enqueueMessage(
-                getString("statusErrorMessage"),
-                getTemplateController().getModuleController().getModuleId() + getTemplateController().id,
-                theme.getStyle("navigation_alert")
+                studentListFragment.getString("statusErrorMessage"),
+                studentListFragment.moduleId + studentListFragment.templateId,
+                themes.getStyle("navigation_alert")
             )
         }
     }
@@ -340,7 +340,7 @@ class AddGradeDialog private constructor() : MooDialoFragment() {
     private fun showHideEmptyFieldValidation(): Boolean {
         val input = edGradeValue.text!!
         if (input.isEmpty()) {
-            val message = MooResources.getMooString("errorRequiredValidation")
+            val message = MooResources.getMooString("grades", "errorRequiredValidation")
             errorMessage.visibility = View.VISIBLE
             errorMessage.setText(message)
             disablePublishButton()
@@ -384,7 +384,7 @@ class AddGradeDialog private constructor() : MooDialoFragment() {
         val btnCreate = themes.getStyle("createGradeDialogBg")
         if (btnCreate != null) {
             btnCreate.backgroundColor?.let { color ->
-                val finalColor = addAlpha(color.toInt(), btnCreate.backgroundOpacity ?: 100)
+                val finalColor = color.toInt().addAlpha(btnCreate.backgroundOpacity ?: 100)
                 cardView.setCardBackgroundColor(finalColor)
             }
         }

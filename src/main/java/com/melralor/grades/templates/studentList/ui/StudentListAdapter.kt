@@ -50,7 +50,7 @@ class StudentListAdapter(
     // Scales the row height with the user's font scale
     private fun addFontScale(holder: ViewHolder) {
         holder.constraint.layoutParams.height =
-            (holder.constraint.layoutParams.height * MooResources.fontScale).toInt()
+            (holder.constraint.layoutParams.height * MooResources.getFontScale()).toInt()
     }
 
     override fun getItemCount(): Int {
@@ -63,14 +63,13 @@ class StudentListAdapter(
         val student = list[position]
         // A missing image shows the default profile picture, which is also passed to fromUrl.
         student.image?.let {
-            fromUrl(
-                holder.participantImage,
+            holder.participantImage.fromUrl(
                 it,
                 viewResources.getImage("defaultprofile")
             )
         } ?: holder.participantImage.setImage(viewResources.getImage("defaultprofile"))
         holder.participantName.text = student.name
-        holder.grades.text = student.grade.getValue()
+        holder.grades.text = student.grade.value
         student.email?.let { holder.participantEmail.text = it }
         holder.cardView.setOnClickListener {
             studentListFragment.onGradeClick(student)

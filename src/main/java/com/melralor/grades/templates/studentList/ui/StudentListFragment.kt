@@ -307,7 +307,7 @@ class StudentListFragment : MooFragment(),
         super.onActivityCreated(savedInstanceState)
         // Links the state layout to the refresh control so the refresh indicator follows list
         // state.
-        studentListState.setSwipeRefreshLayout(swipeRefresh)
+        studentListState.swipeRefreshLayout = swipeRefresh
     }
 
     override fun onResume() {
@@ -337,20 +337,20 @@ class StudentListFragment : MooFragment(),
 
     private fun applyTheme() {
         theme.getStyle("gradeTitle")?.let {
-            gradeTitle.style = it
+            gradeTitle.setStyle(it)
         }
         theme.getStyle("gradeSubtitle")?.let {
-            subText1.style = it
+            subText1.setStyle(it)
         }
         theme.getStyle("gradeNewSubtitle")?.let {
-            subText2.style = it
+            subText2.setStyle(it)
         }
         theme.getStyle("totalGradeValue")?.let {
-            gradeValue.style = it
+            gradeValue.setStyle(it)
         }
 
         theme.getStyle("moreOptionsBtn")?.let {
-            gradeMoreDetailButton.style = it
+            gradeMoreDetailButton.setStyle(it)
         }
     }
 
@@ -490,7 +490,7 @@ class StudentListFragment : MooFragment(),
 
     private fun applyThemeForNoRecord() {
         theme.getStyle("searchNoRecords")?.let {
-            studentListState.emptyMooText.style = it
+            studentListState.getEmptyMooText().setStyle(it)
         }
     }
 }

@@ -85,14 +85,14 @@ class GradeWidget(
 
 	/** Sets the fetching, retry and empty state images of the widget  */
 	private fun setImageToWidgetState() {
-		widgetTemplate.stateLayout.fetchingImage = R.drawable.gif_placeholder
-		widgetTemplate.stateLayout.retryImage = R.drawable.gif_placeholder
-		widgetTemplate.stateLayout.emptyImage = R.drawable.gif_placeholder
+		widgetTemplate.stateLayout.setFetchingImage(R.drawable.gif_placeholder)
+		widgetTemplate.stateLayout.setRetryImage(R.drawable.gif_placeholder)
+		widgetTemplate.stateLayout.setEmptyImage(R.drawable.gif_placeholder)
 	}
 
 	fun applyTheme() {
 		theme.getStyle("slider_circle")?.run {
-			paginationLayout.style = this
+			paginationLayout.setStyle(this)
 		}
 	}
 

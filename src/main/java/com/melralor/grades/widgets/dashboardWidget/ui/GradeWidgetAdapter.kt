@@ -71,7 +71,7 @@ class GradeWidgetAdapter(
      * toInt truncates fractions.
      */
     private fun addFontScale(holders: Any?, viewType: Int) {
-        val scale = MooResources.fontScale
+        val scale = MooResources.getFontScale()
         when (viewType) {
             // The literals 1 and 2 must stay equal to typeOne and typeTwo.
             1 -> {
@@ -116,7 +116,7 @@ class GradeWidgetAdapter(
         this.widgetCount = widgetCount
     }
 
-    // The last slot is the "go to module" item; an extra slot is added when fewer items than widgetCount exist
+    // The last slot is the "go to module" item; it follows every subject unless widgetCount cuts the list
     override fun getItemCount(): Int {
         return if (isEmpty) {
             1
@@ -124,7 +124,7 @@ class GradeWidgetAdapter(
             widgetCount ?: mItems.size
         } else {
             if (mItems.isNotEmpty()) {
-                if (mItems.size < (widgetCount ?: 0)) mItems.size + 1 else mItems.size
+                mItems.size + 1
             } else {
                 0
             }

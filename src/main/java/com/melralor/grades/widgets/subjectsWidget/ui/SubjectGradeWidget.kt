@@ -57,7 +57,7 @@ class SubjectGradeWidget(private val contract: SubjectGradeWidgetUiToControllerC
     override fun onPause() {super<HostToWidget>.onPause()}
 
 
-    override fun getWidgetView(context: Context): View? {
+    override fun getWidgetView(context: Context): View {
 
         // Views are only set up when inflate returns true; otherwise the existing template view is
         // returned as is.
@@ -99,7 +99,7 @@ class SubjectGradeWidget(private val contract: SubjectGradeWidgetUiToControllerC
 
         widgetTemplate.setState(State.FETCHING)
 
-        widgetTemplate.stateLayout.viewResources = viewResources
+        widgetTemplate.stateLayout.setViewResources(viewResources)
 
         getData()
 
@@ -108,7 +108,7 @@ class SubjectGradeWidget(private val contract: SubjectGradeWidgetUiToControllerC
     private fun setImageToWidgetState() {
         widgetTemplate.stateLayout.setFetchingImage(R.drawable.gif_placeholder)
         widgetTemplate.stateLayout.setRetryImage(R.drawable.gif_placeholder)
-        widgetTemplate.stateLayout.emptyImage = R.drawable.gif_placeholder
+        widgetTemplate.stateLayout.setEmptyImage(R.drawable.gif_placeholder)
     }
 
     override fun refresh() {
@@ -139,7 +139,7 @@ class SubjectGradeWidget(private val contract: SubjectGradeWidgetUiToControllerC
     }
 
     override fun passWidgetFailure(error: Exception) {
-        widgetTemplate.setState(State.ERROR, error = error)
+        widgetTemplate.setState(State.ERROR, exception = error)
         host?.setState(this, State.ERROR, error)
     }
 

@@ -155,7 +155,7 @@ class SubjectGradeWidgetAdapter(private var mItems: List<Component>, private val
     }
 
     fun applyTheme(holder: NoDataViewHolder) {
-        val theme = subjectGradeWidget.getTheme()
+        val theme = subjectGradeWidget.theme
         // The background is only set when the style defines a color; otherwise the layout's own
         // background stays.
         theme.getStyle("grades_subjectsWidget_detailViewBg")?.backgroundColor?.let {
@@ -170,7 +170,7 @@ class SubjectGradeWidgetAdapter(private var mItems: List<Component>, private val
     }
 
     fun applyTheme(holder: ViewHolder) {
-        val theme = subjectGradeWidget.getTheme()
+        val theme = subjectGradeWidget.theme
         theme.getStyle("grades_subjectsWidget_detailViewBg")?.apply {
             // A style without a color sets 0, which is fully transparent, unlike the no-data card,
             // which keeps its layout color.
@@ -202,7 +202,7 @@ class SubjectGradeWidgetAdapter(private var mItems: List<Component>, private val
     }
 
     private fun applyTheme(holder: GenericWidgetViewHolder) {
-        val theme = subjectGradeWidget.getTheme()
+        val theme = subjectGradeWidget.theme
         // Generic mode reads summary_ style keys, not the grades_ keys used by the other layouts.
         // A missing style leaves the view as inflated.
         theme.getStyle("summary_subjectsWidget_header")?.apply {

@@ -63,7 +63,7 @@ internal class MyClassesListDataMapper :
     private fun mapRowHeaders(rowHeaders: List<MyClassesListApi.Header>?): List<com.melralor.myclasses.module.data.Header>? {
         return rowHeaders?.let {
             mutableListOf<Header>().apply {
-                it.map { add(Header(startTime = it.startTime, endTime = it.endTime, type = it.typeData?.label)) }
+                it.map { add(Header(startTime = it.startTime, endTime = it.endTime, label = it.typeData?.label)) }
             }
 
         }
@@ -94,7 +94,7 @@ internal class MyClassesListDataMapper :
         day = from.day,
         type = from.type,
         location = from.location,
-        context = from.context,
+        jsonObject = from.context,
         section = from.section,
         message = from.message,
         alerts = mapAlert(from.alerts),
@@ -148,7 +148,7 @@ internal class MyClassesListDataMapper :
     private fun mapSubjectContext(from: MyClassesListApi.SubjectContextZ): SubjectContext = SubjectContext(
         name = from.name,
         displayCode = from.displayCode,
-        mooSubjectToken = from.mooSubjectToken,
+        token = from.mooSubjectToken,
         style = from.style,
         modality = from.modality,
     )
@@ -179,7 +179,7 @@ internal class MyClassesListDataMapper :
         return from?.let {
             FilterData(
                 title = it.title,
-                listTypes = mapFilterListItem(from.categoryList)
+                filters = mapFilterListItem(from.categoryList)
             )
         }
     }
@@ -193,14 +193,9 @@ internal class MyClassesListDataMapper :
         return filterList
     }
 
-    /**
-     * isFromAPI is always true here, which separates these items from FilterItems created
-     * elsewhere.
-     */
     private fun mapFilterItem(it: MyClassesListApi.FilterItemZ): FilterItem =  FilterItem(
         it.categoryName,
         it.categoryId,
-        it.colorCode,
-        isFromAPI = true
+        it.colorCode
     )
 }

@@ -17,7 +17,7 @@ class FilterLogic(val myClassesListFragment: MyClassesListFragment): FilterViewC
     private lateinit var filterLayout: FilterLayout
     private lateinit var currentMyClassesList: List<MyClassesParentData>
 
-    fun getFilterData(data: FilterMutableData?, mainList: List<MyClassesParentData>): List<MyClassesParentData>? {
+    fun getFilterData(data: FilterMutableData?, mainList: List<MyClassesParentData>): List<MyClassesParentData> {
         return getCategoryFilteredList(getSelected(data), mainList)
     }
 
@@ -25,7 +25,7 @@ class FilterLogic(val myClassesListFragment: MyClassesListFragment): FilterViewC
      * Keeps only children whose typeId is selected and drops days left empty. Example: selection
      * [a] and a day with children a, b gives that day with only a.
      */
-    private fun getCategoryFilteredList(catList: List<String>, mainList: List<MyClassesParentData>): List<MyClassesParentData>? {
+    private fun getCategoryFilteredList(catList: List<String>, mainList: List<MyClassesParentData>): List<MyClassesParentData> {
         return when {
             // With no selections, mainList is returned unchanged rather than copied.
             catList.isNotEmpty() -> {
@@ -49,23 +49,23 @@ class FilterLogic(val myClassesListFragment: MyClassesListFragment): FilterViewC
      */
     private fun getSelected(data: FilterMutableData?): List<String> {
         val list = mutableListOf<String>()
-        data?.getFilterList()?.forEach { filterData ->
-            list.addAll(getData(filterData.getFilters()))
+        data?.filterList?.forEach { filterData ->
+            list.addAll(getData(filterData.filters))
         }
         return list
     }
 
-    private fun getData(filters: MutableList<FilterItem>?): MutableList<String> {
+    private fun getData(filters: List<FilterItem>?): MutableList<String> {
         return mutableListOf<String>().apply {
             filters?.forEach { item ->
-                if (item.isSelected()) {
+                if (item.isSelected) {
                     // Category and non-category items both add their id in the same way.
                     when {
-                        item.isCategory() -> {
-                            add(item.getId())
+                        item.isCategory -> {
+                            add(item.id)
                         }
                         else -> {
-                            add(item.getId())
+                            add(item.id)
                         }
                     }
                 }
@@ -103,7 +103,7 @@ class FilterLogic(val myClassesListFragment: MyClassesListFragment): FilterViewC
         this.filterLayout.setVisibility(View.GONE)
     }
 
-    private fun getFilteredData(currentMyClassesData: List<MyClassesParentData>): List<MyClassesParentData>? {
+    private fun getFilteredData(currentMyClassesData: List<MyClassesParentData>): List<MyClassesParentData> {
         // With no saved filter, the unfiltered list is returned.
         return viewModel?.getFilterData("list")?.let { getFilterData(it, currentMyClassesData) } ?: currentMyClassesData
     }

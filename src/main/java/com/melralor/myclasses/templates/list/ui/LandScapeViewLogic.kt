@@ -44,10 +44,10 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
     private lateinit var myClassesData: MyClassesData
     private val format = "HH:mm"
     private val dividerStrokeWidth = 5f
-    private val defHeaderCellHeight = 60.toPx
-    private var defHeaderCellWidth = 60.toPx
-    private var defHeaderDescriptorWidth = 30.toPx
-    private var defTimeCellHeight = 60.toPx
+    private val defHeaderCellHeight = 60.toPx()
+    private var defHeaderCellWidth = 60.toPx()
+    private var defHeaderDescriptorWidth = 30.toPx()
+    private var defTimeCellHeight = 60.toPx()
     private var defTimeCellWidth = defHeaderDescriptorWidth
     /**
      * Density-independent units per minute. Heights are computed as minutes × minuteHeight, then
@@ -292,9 +292,9 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
         val id = View.generateViewId()
         mooText.id = id
         mooText.text = myClassesListFragment.getString(days[0].label)
-        mooText.setPadding(10.toPx, 0, 10.toPx, 0)
+        mooText.setPadding(10.toPx(), 0, 10.toPx(), 0)
         theme.getStyle("myclasses_list_landscapeHeader")?.let {
-            mooText.style = it
+            mooText.setStyle(it)
         }
 
         constraintLayout.addView(mooText)
@@ -320,7 +320,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
             mooText.id = rightId
 
             theme.getStyle("myclasses_list_landscapeHeader")?.let {
-                mooText.style = it
+                mooText.setStyle(it)
             }
 
             mooText.text = myClassesListFragment.getString(days[i].label)
@@ -389,7 +389,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
         connectSet.connect(viewId,
             ConstraintSet.LEFT,
             referViewId,
-            ConstraintSet.RIGHT, 3.toPx)
+            ConstraintSet.RIGHT, 3.toPx())
         connectSet.constrainHeight(viewId, constrainedHeight)
         connectSet.constrainWidth(viewId, constrainedWidth)
         connectSet.applyTo(constraintLayout)
@@ -406,14 +406,14 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
             val mooText = getMooText()
             val bottomId = View.generateViewId()
             mooText.id = bottomId
-            mooText.setPadding(10.toPx, 0, 10.toPx, 0)
+            mooText.setPadding(10.toPx(), 0, 10.toPx(), 0)
 
             theme.getStyle("myclasses_list_landscapeFirstColumn")?.let {
-                mooText.style = it
+                mooText.setStyle(it)
             }
 
             theme.getStyle("myclasses_list_landscapeFirstColumnText")?.let {
-                mooText.style = it
+                mooText.setStyle(it)
             }
 
             mooText.text = time[i].label
@@ -429,9 +429,9 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
         val dashing = ScheduleDottedDivider(constraintLayout.context)
         val separatorId = View.generateViewId()
         dashing.id = separatorId
-        dashing.setDashWidth(dividerStrokeWidth)
+        dashing.dashWidth = dividerStrokeWidth
         theme.getStyle("myclasses_list_landscapeSeparator")?.backgroundColor?.let {
-            dashing.setDashColor(it)
+            dashing.dashColor = it
         }
 
 
@@ -505,7 +505,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
                     // The minute count uses Long division, so seconds are dropped before scaling.
                     // For example, 90 minutes with minuteHeight 1.0 gives 90dp, converted to
                     // pixels.
-                    val height = (diffs(item.startTime, item.endTime) / (1000 * 60) * minuteHeight).toInt().toPx
+                    val height = (diffs(item.startTime, item.endTime) / (1000 * 60) * minuteHeight).toInt().toPx()
 
                     val (holder, cellDataId) = initLayout()
 
@@ -544,7 +544,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
                     constraintLayout.addView(cellDataId)
 
                     val topMargin = calculateY(item).toInt()
-                        .toPx
+                        .toPx()
                     // headerCellIds holds ids for days[1] onward, so columnIndex must be at least
                     // 1 and less than days.size.
                     val refViewId = headerCellIds[item.columnIndex - 1]
@@ -563,7 +563,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
                     getSortedListForSameStartTime(keys).forEach { item ->
 
                         val height = (diffs(item.startTime,
-                            item.endTime) / (1000 * 60) * minuteHeight).toInt().toPx
+                            item.endTime) / (1000 * 60) * minuteHeight).toInt().toPx()
 
                         val (holder, cellDataId) = initLayout()
 
@@ -597,7 +597,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
                         constraintLayout.addView(cellDataId)
 
                         val topMargin = calculateY(item).toInt()
-                            .toPx
+                            .toPx()
                         val refViewId = headerCellIds[item.columnIndex - 1]
 
                         val width = defHeaderCellWidth
@@ -612,7 +612,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
                             set.applyTo(holder.constraint)
                             holder.cardView.setContentPadding(0,
                                 0,
-                                20.toPx,
+                                20.toPx(),
                                 0)
                             constraintSet.connect(cellDataId.id, ConstraintSet.TOP, refViewId, ConstraintSet.BOTTOM, topMargin)
                             constraintSet.connect(cellDataId.id, ConstraintSet.LEFT, refViewId, ConstraintSet.LEFT, 0)
@@ -626,8 +626,8 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
                         } else {
                             // Later classes take 50% of the width, biased right. Elevation of 4dp
                             // draws them above the first card.
-                            holder.cardView.cardElevation = 4.0.toPx.toFloat()
-                            holder.overlayView.cardElevation = 4.0.toPx.toFloat()
+                            holder.cardView.cardElevation = 4.0.toPx().toFloat()
+                            holder.overlayView.cardElevation = 4.0.toPx().toFloat()
                             constraintSet.connect(cellDataId.id, ConstraintSet.TOP, refViewId, ConstraintSet.BOTTOM, topMargin)
                             constraintSet.connect(cellDataId.id, ConstraintSet.LEFT, refViewId, ConstraintSet.LEFT, 0)
                             constraintSet.connect(cellDataId.id, ConstraintSet.RIGHT, refViewId, ConstraintSet.RIGHT, 0)
@@ -656,12 +656,12 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
         if (items[0].startTime.toTimeLong() == items[1].startTime.toTimeLong()) {
             val time1 = diffs(items[0].startTime, items[0].endTime)
 
-            val height1 = (time1 / (1000 * 60) * minuteHeight).toInt().toPx
+            val height1 = (time1 / (1000 * 60) * minuteHeight).toInt().toPx()
 
 
             val time2 = diffs(items[1].startTime, items[1].endTime)
 
-            val height2 = (time2 / (1000 * 60) * minuteHeight).toInt().toPx
+            val height2 = (time2 / (1000 * 60) * minuteHeight).toInt().toPx()
 
             // The longer class goes first
             if (height2 > height1) {
@@ -862,7 +862,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
             ConstraintSet.LEFT,
             topReferenceViewId,
             ConstraintSet.LEFT,
-            3.toPx)
+            3.toPx())
         connectSet.connect(viewId,
             ConstraintSet.RIGHT,
             verticalReferenceId,
@@ -907,7 +907,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
      * clock. For example, 08:00–09:00 with minuteHeight 1.0 gives 60dp, in pixels.
      */
     private fun setTimeCellHeight(startTime: String, endTime: String) {
-        defTimeCellHeight = ((diff(startTime, endTime) / (1000 * 60)).toInt() * minuteHeight).toInt().toPx
+        defTimeCellHeight = ((diff(startTime, endTime) / (1000 * 60)).toInt() * minuteHeight).toInt().toPx()
     }
 
     /**
@@ -937,7 +937,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
         // header cells, with count + 1 gaps. Dividing by count / 0.88 gives each day column 88% of
         // an even share. For example, 2000px wide, 7 days and density 1 give (2000 − 24) / 7.95 ≈
         // 248px.
-        val widthWithoutDescCol = screenWidthPx - (3 * (count + 1)).toPx
+        val widthWithoutDescCol = screenWidthPx - (3 * (count + 1)).toPx()
         return (widthWithoutDescCol / (count / 0.88)).toInt()
     }
 
@@ -999,16 +999,16 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
             cardView.setCardBackgroundColor(it)
         }
         theme.getStyle("myclasses_list_landscapeBlockTitle")?.let {
-            subject.style = it
+            subject.setStyle(it)
         }
         theme.getStyle("myclasses_list_landscapeBlockSeperator")?.let {
-            divider.style = it
+            divider.setStyle(it)
         }
         theme.getStyle("myclasses_list_landscapeBlockRoom")?.let {
-            location.style = it
+            location.setStyle(it)
         }
         theme.getStyle("myclasses_list_landscapeBlockOptional")?.let {
-            section.style = it
+            section.setStyle(it)
         }
     }
 

@@ -100,7 +100,7 @@ class MyClassesChildAdapter(
             params.leftMargin = 0
             params.rightMargin = 0
             holder.expandedView.requestLayout()
-            holder.expandedView.radius = getDimensionPixelSize(context, 0).toFloat()
+            holder.expandedView.radius = context.getDimensionPixelSize(0).toFloat()
         }
 
         // An empty type hides the label but keeps its space (INVISIBLE), so the row alignment does
@@ -479,10 +479,10 @@ class MyClassesChildAdapter(
             val messagesAlertLayout = theme.getStyle("myclasses_list_alertView")
             // The background color is combined with the style's own opacity through addAlpha, so
             // the opacity is taken from the theme rather than from the color.
-            messagesAlertLayout?.let { s -> s.backgroundColor?.let { holder.messagesAlertMainLayout.setBackgroundColor(addAlpha(it, s.backgroundOpacity)) } }
+            messagesAlertLayout?.let { s -> s.backgroundColor?.let { holder.messagesAlertMainLayout.setBackgroundColor(it.addAlpha(s.backgroundOpacity)) } }
 
             val subjectEventLayout = theme.getStyle("myclasses_list_eventView")
-            subjectEventLayout?.let { s -> s.backgroundColor?.let { holder.subjectEventMainLayout.setBackgroundColor(addAlpha(it, s.backgroundOpacity)) } }
+            subjectEventLayout?.let { s -> s.backgroundColor?.let { holder.subjectEventMainLayout.setBackgroundColor(it.addAlpha(s.backgroundOpacity)) } }
 
             val alertSliderDimens = theme.getStyle("myclasses_list_alertSlider")
             alertSliderDimens?.let {  holder.viewpagerPagerIndicatorMessage.setStyle(it)  }
@@ -533,10 +533,10 @@ class MyClassesChildAdapter(
             messageStyle?.let { holder.notificationMessage.setStyle(it) }
 
             val subjectEventLayout = theme.getStyle("myclasses_list_landscapeDetailEvent")
-            subjectEventLayout?.let { s -> s.backgroundColor?.let { holder.subjectEventMainLayout.setBackgroundColor(addAlpha(it, s.backgroundOpacity)) } }
+            subjectEventLayout?.let { s -> s.backgroundColor?.let { holder.subjectEventMainLayout.setBackgroundColor(it.addAlpha(s.backgroundOpacity)) } }
 
             val messagesAlertLayout = theme.getStyle("myclasses_list_landscapeDetailAlert")
-            messagesAlertLayout?.let { s -> s.backgroundColor?.let { holder.messagesAlertMainLayout.setBackgroundColor(addAlpha(it, s.backgroundOpacity)) } }
+            messagesAlertLayout?.let { s -> s.backgroundColor?.let { holder.messagesAlertMainLayout.setBackgroundColor(it.addAlpha(s.backgroundOpacity)) } }
 
             val moreDetailDash = theme.getStyle("myclasses_list_landscapeDetailMoreDetailDash")
             moreDetailDash?.let {  holder.shape.setStyle(it) }

@@ -168,7 +168,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener,
 
         }
         mContext = context!!
-        setScreenName("announcements")
+        screenName = "announcements"
         initView(view)
         return view
     }
@@ -199,7 +199,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener,
         super.onActivityCreated(savedInstanceState)
         // Only the portrait layout ties the list state to pull-to-refresh.
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            myclassesListState.setSwipeRefreshLayout(swipeRefresh)
+            myclassesListState.swipeRefreshLayout = swipeRefresh
         }
     }
 
@@ -263,7 +263,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener,
             myclassesListState.setErrorMessage(getString("errorList"))
             myclassesListState.setRetryMessage(getString("retryList"))
             myClassesViewModel.observeListError().observe(this, Observer {
-                myclassesListState.setState(ListState.ERROR, errorMessage = it)
+                myclassesListState.setState(ListState.ERROR, exception = it)
                 // The isLandscape argument pins landscape after errors and after every response.
                 if (isLandscape) activity?.requestedOrientation =
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -289,7 +289,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener,
             adapter.notifyDataSetChanged()
             myclassesListState.setViewResources(viewResources)
             myClassesViewModel.observeListError().observe(this, Observer {
-                myclassesListState.setState(ListState.ERROR, errorMessage = it)
+                myclassesListState.setState(ListState.ERROR, exception = it)
                 if (isLandscape) activity?.requestedOrientation =
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             })
@@ -315,7 +315,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener,
                 }
             }
         }
-        myClassesViewModel.getMyClassesVMList().observe(this, Observer { myClassesData ->
+        myClassesViewModel.myClassesVMList.observe(this, Observer { myClassesData ->
             this.weekTitle.visibility = View.VISIBLE
             if (isLandscape) activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
@@ -850,7 +850,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener,
             theme.getStyle("myclasses_list_landscapePopupBg")?.let { style ->
                 style.backgroundColor?.let { color ->
                     val transparentColor =
-                        addAlpha(color, style.backgroundOpacity)
+                        color.addAlpha(style.backgroundOpacity)
                     parentRelativeLayout.setBackgroundColor(transparentColor)
                 }
             }
@@ -860,7 +860,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener,
                         rightLinearLayout.visibility = View.VISIBLE
                         recyclerViewRight.layoutManager = layoutManager
                         recyclerViewRight.adapter = adapterDetail
-                        adapterDetail.setScreenPosition(showPosition)
+                        adapterDetail.screenPosition = showPosition
                         adapterDetail.notifyDataSetChanged()
                         popup.showAtLocation(parentRelativeLayout, Gravity.NO_GRAVITY, 0, 0)
                     } else {
@@ -874,7 +874,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener,
                         leftLinearLayout.visibility = View.VISIBLE
                         recyclerViewLeft.layoutManager = layoutManager
                         recyclerViewLeft.adapter = adapterDetail
-                        adapterDetail.setScreenPosition(showPosition)
+                        adapterDetail.screenPosition = showPosition
                         adapterDetail.notifyDataSetChanged()
                         popup.showAtLocation(parentRelativeLayout, Gravity.NO_GRAVITY, 0, 0)
                     } else {

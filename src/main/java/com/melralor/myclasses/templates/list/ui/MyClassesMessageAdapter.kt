@@ -45,14 +45,14 @@ class MyClassesMessageAdapter constructor(
         }
         item?.date?.let {
             // Formats as hour and minute plus the localized "hrs" label, for example "14:05 hrs".
-            holder.time.text = it.getFormattedDate("HH:mm") + " " + myClassesListFragment.getString("hrs")
+            holder.time.text = getFormattedDate(it, "HH:mm") + " " + myClassesListFragment.getString("hrs")
         }
         holder.moreDetail.text = item?.message
         applyTheme(holder)
     }
 
     private fun applyTheme(holder: ViewHolder) {
-        val theme = myClassesListFragment.getTheme()
+        val theme = myClassesListFragment.theme
         // Portrait uses the list styles, landscape the popup-detail ones; a missing style leaves
         // the view's current style.
         if (isPortraitMode) {

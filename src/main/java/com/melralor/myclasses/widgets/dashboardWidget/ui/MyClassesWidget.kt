@@ -94,7 +94,7 @@ class MyClassesWidget(private val contract: MyClassesWidgetUiToControllerContrac
 
         // Shows the fetching placeholder until the first result or failure arrives.
         widgetTemplate.setState(State.FETCHING)
-        widgetTemplate.stateLayout.viewResources = viewResources
+        widgetTemplate.stateLayout.setViewResources(viewResources)
         applyTheme()
         getData()
     }
@@ -104,9 +104,9 @@ class MyClassesWidget(private val contract: MyClassesWidgetUiToControllerContrac
     }
 
     private fun setImageToWidgetState() {
-        widgetTemplate.stateLayout.fetchingImage = getImage("gif_placeholder")
-        widgetTemplate.stateLayout.emptyImage = getImage("gif_placeholder")
-        widgetTemplate.stateLayout.retryImage = getImage("gif_placeholder")
+        widgetTemplate.stateLayout.setFetchingImage(getImage("gif_placeholder"))
+        widgetTemplate.stateLayout.setEmptyImage(getImage("gif_placeholder"))
+        widgetTemplate.stateLayout.setRetryImage(getImage("gif_placeholder"))
     }
 
     override fun getWidgetView(context: Context): View {
@@ -132,7 +132,7 @@ class MyClassesWidget(private val contract: MyClassesWidgetUiToControllerContrac
     }
 
     override fun passWidgetFailure(error: Exception) {
-        widgetTemplate.setState(State.ERROR, error = error)
+        widgetTemplate.setState(State.ERROR, exception = error)
         host?.setState(this, State.ERROR, error)
     }
 
@@ -201,26 +201,26 @@ class MyClassesWidget(private val contract: MyClassesWidgetUiToControllerContrac
 
         val compareStartTime = getStringToDate(
             getDateToString(
-                stringDate = startTime,
-                outputFormat = "dd-MM-yyyy"
+                date = startTime,
+                outputDatePattern = "dd-MM-yyyy"
             ),
-            inputFormat = "dd-MM-yyyy"
+            outputDatePattern = "dd-MM-yyyy"
         )
 
         val compareEndTime = getStringToDate(
             getDateToString(
-                stringDate = endTime,
-                outputFormat = "dd-MM-yyyy"
+                date = endTime,
+                outputDatePattern = "dd-MM-yyyy"
             ),
-            inputFormat = "dd-MM-yyyy"
+            outputDatePattern = "dd-MM-yyyy"
         )
 
         val compareCurrentDate = getStringToDate(
             getDateToString(
-                stringDate=getUTCDate(),
-                outputFormat = "dd-MM-yyyy"
+                date = getUTCDate(),
+                outputDatePattern = "dd-MM-yyyy"
             ),
-            inputFormat = "dd-MM-yyyy"
+            outputDatePattern = "dd-MM-yyyy"
         )
 
         if(compareStartTime == compareCurrentDate) {
@@ -262,7 +262,7 @@ class MyClassesWidget(private val contract: MyClassesWidgetUiToControllerContrac
     private fun applyTheme() {
         // The indicator keeps its default look unless the theme defines "slider_circle".
         theme.getStyle("slider_circle")?.let {
-            paginationLayout.style = it
+            paginationLayout.setStyle(it)
         }
     }
 }

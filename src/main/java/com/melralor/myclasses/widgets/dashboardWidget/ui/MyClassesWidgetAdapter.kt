@@ -63,11 +63,11 @@ class MyClassesWidgetAdapter(
         if (viewType == 1) {
             val holder = holders as DetailViewHolder
             holder.constraint.layoutParams.height =
-                (holder.constraint.layoutParams.height * MooResources.fontScale).toInt()
+                (holder.constraint.layoutParams.height * MooResources.getFontScale()).toInt()
         } else {
             val holder = holders as GoToListViewHolder
             holder.constraint.layoutParams.height =
-                (holder.constraint.layoutParams.height * MooResources.fontScale).toInt()
+                (holder.constraint.layoutParams.height * MooResources.getFontScale()).toInt()
         }
     }
 
@@ -137,7 +137,7 @@ class MyClassesWidgetAdapter(
         }
 
         //Show start time
-        holder.startTime.text = item.startTime.getFormattedDate("HH:mm")
+        holder.startTime.text = getFormattedDate(item.startTime, "HH:mm")
 
 
         // Matched ignoring case. The time texts are still set above; they are only hidden.
@@ -151,10 +151,10 @@ class MyClassesWidgetAdapter(
 
         //Show end time
         if (myClassesWidget.getString("ends").isEmpty()) {
-            val time = item.endTime.getFormattedDate("HH:mm")
+            val time = getFormattedDate(item.endTime, "HH:mm")
             holder.endTime.text = time
         } else {
-            val s = myClassesWidget.getString("ends") + " " + item.endTime.getFormattedDate("HH:mm")
+            val s = myClassesWidget.getString("ends") + " " + getFormattedDate(item.endTime, "HH:mm")
             holder.endTime.text = s
         }
         //Show hours

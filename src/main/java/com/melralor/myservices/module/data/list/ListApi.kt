@@ -17,7 +17,7 @@ internal class ListApi : MooApi<MyServiceListData, ListApi.DataZ>() {
     override val mapper: Mapper<DataZ, MyServiceListData> = MyServicesListDataMapper()
     override val contract: KSerializer<DataZ> = DataZ.serializer()
 
-    override fun getMockResponse(): MockResponse = MockResponse(response)
+    override val mockResponse: MockResponse? = MockResponse(response)
 
     companion object {
         // Sample body for the mock. Entries vary on purpose: some have no id, null imageUrl or

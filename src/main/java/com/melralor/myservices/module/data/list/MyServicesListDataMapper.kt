@@ -11,7 +11,7 @@ import com.melralor.myservices.module.data.SubList
  * Turns the list API response into the domain model. A null service list becomes an empty list,
  * and null filter data stays null.
  */
-class MyServicesListDataMapper : Mapper<ListApi.DataZ, MyServiceListData>() {
+internal class MyServicesListDataMapper : Mapper<ListApi.DataZ, MyServiceListData>() {
     override fun mapFrom(from: ListApi.DataZ): MyServiceListData {
         return MyServiceListData(
             serviceList = mapServiceList(from.serviceList),
@@ -68,7 +68,7 @@ class MyServicesListDataMapper : Mapper<ListApi.DataZ, MyServiceListData>() {
         return from?.let {
             FilterData(
                 title = from.title,
-                categories = mapFilterListItem(from.categoryList)
+                filters = mapFilterListItem(from.categoryList)
             )
         }
     }
@@ -86,8 +86,8 @@ class MyServicesListDataMapper : Mapper<ListApi.DataZ, MyServiceListData>() {
         return FilterItem(
             name = from.categoryName,
             id = from.categoryId,
-            colorHexCode = from.colorCode,
-            toShow = true
+            color = from.colorCode,
+            isSelected = true
         )
     }
 }

@@ -168,12 +168,12 @@ internal class MyServicesChildAdapter(
      */
     private fun addFontScale(holder: ViewHolder) {
         holder.constraint.layoutParams.height =
-            (holder.constraint.layoutParams.height * MooResources.fontScale).toInt()
+            (holder.constraint.layoutParams.height * MooResources.getFontScale()).toInt()
     }
 
     private fun addFontScale(holder: BgImageViewHolder) {
         holder.itemBinding.constraint.layoutParams.height =
-            (holder.itemBinding.constraint.layoutParams.height * MooResources.fontScale).toInt()
+            (holder.itemBinding.constraint.layoutParams.height * MooResources.getFontScale()).toInt()
     }
 
 }

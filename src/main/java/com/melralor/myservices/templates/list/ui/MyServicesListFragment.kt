@@ -113,7 +113,7 @@ class MyServicesListFragment : MooFragment(), OnMyServiceClick, OnKeyListener, S
         // Requires the fragment to be attached.
         mContext = context!!
 
-        setScreenName("myService")
+        screenName = "myService"
         // Scoped to the activity, so the list, filters and last-update time are shared with other
         // fragments of that activity and outlive this view.
         myServicesViewModel = ViewModelProviders.of(activity!!).get(MyServicesViewModel::class.java)
@@ -124,7 +124,7 @@ class MyServicesListFragment : MooFragment(), OnMyServiceClick, OnKeyListener, S
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Both views are assigned in initView during onCreateView, so they exist by this point.
-        myservicesListState.setSwipeRefreshLayout(swipeRefresh)
+        myservicesListState.swipeRefreshLayout = swipeRefresh
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,7 +151,7 @@ class MyServicesListFragment : MooFragment(), OnMyServiceClick, OnKeyListener, S
         adapterParent = MyServiceParentAdapter(mContext, this, viewResources, groupBlockType)
         myServicesRecyclerView.adapter = adapterParent
 
-        myServicesViewModel.getMyServicesVMList().observe(this as LifecycleOwner, Observer<MyServiceListData> {
+        myServicesViewModel.myServicesVMList.observe(this as LifecycleOwner, Observer<MyServiceListData> {
             filterButton.setImage(getImage("filtericon"))
             it?.serviceList?.let { serviceList ->
                 mainList = serviceList
@@ -359,7 +359,7 @@ class MyServicesListFragment : MooFragment(), OnMyServiceClick, OnKeyListener, S
 
     private fun downloadFile() {
         val downloadFile = DownloadFile(mContext)
-        downloadFile.downloadFile(downloadUrl, fileName, type = "MyService")
+        downloadFile.downloadFile(downloadUrl, fileName, description = "MyService")
         Toast.makeText(mContext, getString("downloadStarted"), Toast.LENGTH_LONG).show()
     }
 
@@ -426,16 +426,16 @@ class MyServicesListFragment : MooFragment(), OnMyServiceClick, OnKeyListener, S
     private fun searchList(mainList: List<ServiceList>, newText: String): List<ServiceList> {
         val list = mutableListOf<ServiceList>()
         mainList.forEach {
-            if (!it.name!!.lowercase(getLocale(AndroidApplication.applicationContext())).contains(
+            if (!it.name!!.lowercase(AndroidApplication.applicationContext().getLocale()).contains(
                     newText.lowercase(
-                        getLocale(AndroidApplication.applicationContext())
+                        AndroidApplication.applicationContext().getLocale()
                     )
                 )
             ) {
                 // newText is lowercased once here, so getSearchSubList compares it against
                 // lowercased fields without lowercasing it again.
                 val subList = getSearchSubList(
-                    newText.lowercase(getLocale(AndroidApplication.applicationContext())), it.list
+                    newText.lowercase(AndroidApplication.applicationContext().getLocale()), it.list
                 )
                 if (subList.isNotEmpty()) {
                     val serviceList = ServiceList(
@@ -467,8 +467,8 @@ class MyServicesListFragment : MooFragment(), OnMyServiceClick, OnKeyListener, S
                 val title = types.serviceTitle
                 val description = types.description
                 // A null description never matches, so only the title is checked for that item.
-                if (description?.lowercase(getLocale(AndroidApplication.applicationContext()))
-                        ?.contains(newText) == true || title.lowercase(getLocale(AndroidApplication.applicationContext()))
+                if (description?.lowercase(AndroidApplication.applicationContext().getLocale())
+                        ?.contains(newText) == true || title.lowercase(AndroidApplication.applicationContext().getLocale())
                         .contains(
                             newText
                         )
@@ -553,10 +553,10 @@ class MyServicesListFragment : MooFragment(), OnMyServiceClick, OnKeyListener, S
             // With a filter active, search runs over the filtered rows; otherwise it runs over the
             // full list.
             if (isFilterApply) {
-                adapterParent.loadItem(searchList(filterMainList, searchText.lowercase(getLocale(AndroidApplication.applicationContext()))).toMutableList())
+                adapterParent.loadItem(searchList(filterMainList, searchText.lowercase(AndroidApplication.applicationContext().getLocale())).toMutableList())
                 adapterParent.notifyDataSetChanged()
             } else {
-                adapterParent.loadItem(searchList(mainList, searchText.lowercase(getLocale(AndroidApplication.applicationContext()))).toMutableList())
+                adapterParent.loadItem(searchList(mainList, searchText.lowercase(AndroidApplication.applicationContext().getLocale())).toMutableList())
                 adapterParent.notifyDataSetChanged()
             }
         } else {
@@ -594,12 +594,12 @@ class MyServicesListFragment : MooFragment(), OnMyServiceClick, OnKeyListener, S
     }
 
     override fun downloadComplete(intent: Intent?) {
-        showAsToast(getString("downloadSuccessful"), Toast.LENGTH_LONG)
+        getString("downloadSuccessful").showAsToast(Toast.LENGTH_LONG)
     }
 
     private fun sendAnalyticsEvent(item: SubList) {
         // LinkedHashMap keeps the insertion order. URL and item id are left out when null.
-        val analyticsList: MutableMap<String?, Any> = LinkedHashMap()
+        val analyticsList: MutableMap<String, Any> = LinkedHashMap()
         item.serviceUrl?.let { analyticsList[MooAnalyticsParams.URL] = it }
         analyticsList[MooAnalyticsParams.ITEM_NAME] = item.serviceName
         item.id?.let { analyticsList[MooAnalyticsParams.ITEM_ID] = it }

@@ -139,7 +139,7 @@ internal class MyServiceWidgetAdapter(private val myServicesWidget: MyServicesWi
      * multiplied again. Only image tiles grow with the font scale.
      */
     private fun addFontScale(holders: Any) {
-        val scaleFactor = MooResources.fontScale
+        val scaleFactor = MooResources.getFontScale()
         val h = holders as ViewHolder
         val height = h.constraint.layoutParams.height
         if(myServicesWidget.groupBlockType == "image"){

@@ -48,12 +48,12 @@ internal class MyServicesParentAdapter(private val myServicesWidget: MyServicesW
      */
     private fun addFontScale(holders: Any, viewType: Int) {
         if (viewType == listDataFlag) {
-            val scaleFactor = MooResources.fontScale
+            val scaleFactor = MooResources.getFontScale()
             val h = holders as ListDataViewHolder
             val height = h.constraint.layoutParams.height
             h.constraint.layoutParams.height = (height*scaleFactor).toInt()
         } else {
-            val scaleFactor = MooResources.fontScale
+            val scaleFactor = MooResources.getFontScale()
             val h = holders as NoDataViewHolder
             val height = h.constraint.layoutParams.height
             h.constraint.layoutParams.height = (height*scaleFactor).toInt()

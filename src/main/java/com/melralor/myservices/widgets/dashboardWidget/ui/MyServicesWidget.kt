@@ -73,8 +73,8 @@ class MyServicesWidget(
         recyclerView = widgetView.findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = MyServicesParentAdapter(
-            widget = this, list = mainList,
-            click = this
+            myServicesWidget = this, mItems = mainList,
+            myServiceWidgetClick = this
         )
         recyclerView.adapter = adapter
         recyclerView.isNestedScrollingEnabled = false
@@ -95,9 +95,9 @@ class MyServicesWidget(
     }
 
     private fun setImageToWidgetState() {
-        widgetTemplate.stateLayout.fetchingImage = getImage("gif_placeholder")
-        widgetTemplate.stateLayout.retryImage = getImage("gif_placeholder")
-        widgetTemplate.stateLayout.emptyImage = getImage("gif_placeholder")
+        widgetTemplate.stateLayout.setFetchingImage(getImage("gif_placeholder"))
+        widgetTemplate.stateLayout.setRetryImage(getImage("gif_placeholder"))
+        widgetTemplate.stateLayout.setEmptyImage(getImage("gif_placeholder"))
     }
 
 
@@ -172,7 +172,7 @@ class MyServicesWidget(
     }
 
     override fun passWidgetFailure(error: Exception) {
-        widgetTemplate.setState(State.ERROR, error = error)
+        widgetTemplate.setState(State.ERROR, exception = error)
         host?.setState(this, State.ERROR, error)
     }
 
@@ -195,7 +195,7 @@ class MyServicesWidget(
                     downloadUrl = it
                     val permissionList = arrayListOf<String>()
                     permissionList.add(
-                        PermissionConstants().getPERMISSIONS()[25]
+                        PermissionConstants().PERMISSIONS[25]
                     )
                     // Uses the context set in onCreateView, so a click before the view is created
                     // throws UninitializedPropertyAccessException.
@@ -228,7 +228,7 @@ class MyServicesWidget(
      * templateId.
      */
     private fun sendAnalyticsEvent(item: SubList) {
-        val map = HashMap<String?, Any?>()
+        val map = HashMap<String, Any>()
         //Url
         item.serviceUrl?.let {
             map[MooAnalyticsParams.URL] = it
@@ -257,7 +257,7 @@ class MyServicesWidget(
         //Type
         map[MooAnalyticsParams.TYPE] = MooAnalyticsTypeValue.SELECT
 
-        MooAnalytics.sendEvent(event = MooAnalyticEvent.VIEW_INTERACTION, par = map)
+        MooAnalytics.sendEvent(event = MooAnalyticEvent.VIEW_INTERACTION, params = map)
 
     }
 }

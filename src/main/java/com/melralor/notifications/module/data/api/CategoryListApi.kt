@@ -1,6 +1,7 @@
 package com.melralor.notifications.module.data.api
 
 import com.melralor.core.datasources.MooApi
+import com.melralor.core.network.MockResponse
 import com.melralor.core.utils.Mapper
 import com.melralor.notifications.module.data.CategoryList
 
@@ -18,4 +19,5 @@ class CategoryListApi: MooApi<CategoryList, CategoryList>() {
     override val endpoint = "notifications/settings"
     override val entity = CategoryList.serializer()
     override val contract = CategoryList.serializer()
+    override val mockResponse: MockResponse? = null
 }

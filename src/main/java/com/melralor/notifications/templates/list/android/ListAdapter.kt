@@ -107,7 +107,7 @@ class ListAdapter(
                 // Do nothing
             }
 
-            dateIcon.image = view.getImage("clock_icon")
+            dateIcon.setImage(view.getImage("clock_icon"))
         }
 
         // INVISIBLE rather than GONE keeps the marker's space, so text lines up in read and unread
@@ -136,7 +136,7 @@ class ListAdapter(
 
         val date = Date()
         val dateUTC = dateFormat.format(getFormattedDate(compareDate))
-        val dateCompare = dateUTC.getDate()
+        val dateCompare = getDate(dateUTC)
 
         val format = SimpleDateFormat("yyyy-MM-dd")
 
@@ -170,11 +170,11 @@ class ListAdapter(
     private fun applyTheme(holder: ViewHolder) {
         holder.apply {
             // A style missing from the theme leaves that view's current style in place.
-            view.getTheme().getStyle("itemUnread")?.let { unread.setStyle(it) }
-            view.getTheme().getStyle("itemTitle")?.let { category.setStyle(it) }
-            view.getTheme().getStyle("itemTitle")?.let { category.setStyle(it) }
-            view.getTheme().getStyle("itemDescription")?.let { description.setStyle(it) }
-            view.getTheme().getStyle("itemDate")?.let { date.setStyle(it) }
+            view.theme.getStyle("itemUnread")?.let { unread.setStyle(it) }
+            view.theme.getStyle("itemTitle")?.let { category.setStyle(it) }
+            view.theme.getStyle("itemTitle")?.let { category.setStyle(it) }
+            view.theme.getStyle("itemDescription")?.let { description.setStyle(it) }
+            view.theme.getStyle("itemDate")?.let { date.setStyle(it) }
         }
     }
 }

@@ -142,7 +142,7 @@ class ListPopup(private val templateController: MooTemplateController) : ListAda
         binding.cleanAllTxt.text = this.getString("cleanAllTitle")
 
         binding.notificationListState.setViewResources(viewResources)
-        binding.notificationListState.setSwipeRefreshLayout(binding.notificationsRefreshLayout)
+        binding.notificationListState.swipeRefreshLayout = binding.notificationsRefreshLayout
 
         applyTheme(binding)
 
@@ -335,7 +335,7 @@ class ListPopup(private val templateController: MooTemplateController) : ListAda
             itemDecoration?.setDrawable(shape)
         }
         theme.getStyle("itemTitle")?.let {
-            binding.notificationListState.emptyMooText.setStyle(it)
+            binding.notificationListState.getEmptyMooText().setStyle(it)
         }
     }
 
@@ -441,7 +441,7 @@ class ListPopup(private val templateController: MooTemplateController) : ListAda
         params[MooAnalyticsParams.COMPONENT_ID] =
             viewResources.templateId
         params[MooAnalyticsParams.MODULE_ID] = viewResources.moduleId
-        params[MooAnalyticsParams.MODULE_NAME] = viewResources.moduleName
+        params[MooAnalyticsParams.MODULE_NAME] = viewResources.getModuleName()
 
         params[MooAnalyticsParams.TEMPLATE_ID] = viewResources.templateId
 
@@ -454,7 +454,7 @@ class ListPopup(private val templateController: MooTemplateController) : ListAda
         params[MooAnalyticsParams.ITEM_ID] = item.notificationId
         params[MooAnalyticsParams.COMPONENT_ID] = viewResources.templateId
         params[MooAnalyticsParams.MODULE_ID] = viewResources.moduleId
-        params[MooAnalyticsParams.MODULE_NAME] = viewResources.moduleName
+        params[MooAnalyticsParams.MODULE_NAME] = viewResources.getModuleName()
         params[MooAnalyticsParams.TEMPLATE_ID] = viewResources.templateId
 
         params[MooAnalyticsParams.TYPE] = MooAnalyticsTypeValue.SELECT

@@ -99,7 +99,7 @@ internal class CategoryAdapter(
         holder.channelCheckbox.isEnabled = item.forced.not()
         // Image key is the lowercased id plus "_icon", e.g. id "Email" gives "email_icon";
         // lowercasing follows the app locale.
-        holder.channelImage.setImage(view.getImage(item.id.lowercase(getLocale(AndroidApplication.applicationContext()))+"_icon"))
+        holder.channelImage.setImage(view.getImage(item.id.lowercase(AndroidApplication.applicationContext().getLocale())+"_icon"))
 
         if (item.forced.not()) {
             // Only non-forced channels report changes, with the position and check state from this

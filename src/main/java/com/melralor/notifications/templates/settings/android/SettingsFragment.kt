@@ -77,7 +77,7 @@ class SettingsFragment : MooFragment() , SettingsAdapter.OnClickItem {
         val adapter = SettingsAdapter(this as MooFragment, this as SettingsAdapter.OnClickItem)
         recyclerView.adapter = adapter
 
-        stateLayout.setViewResources(getViewResources())
+        stateLayout.setViewResources(viewResources)
 
         refreshLayout.setOnRefreshListener {
             stateLayout.setState(ListState.REFRESHING)
@@ -89,9 +89,9 @@ class SettingsFragment : MooFragment() , SettingsAdapter.OnClickItem {
 
         val categoryList = viewModel.observableCategoryList()
         categoryList.observe(this, Observer<List<Category>> { it ->
-            adapter.setList(it)
+            adapter.list = it
             prepareUpdatedList(it)
-            adapter.setRequestList(updatedList)
+            adapter.requestList = updatedList
             adapter.notifyDataSetChanged()
 
             // An empty list leaves nothing to save, so the Save footer is hidden.
@@ -174,21 +174,21 @@ class SettingsFragment : MooFragment() , SettingsAdapter.OnClickItem {
     }
 
     private fun applyTheme() {
-        val header = getTheme().getStyle("notifications_settings_choosePreferences")
+        val header = theme.getStyle("notifications_settings_choosePreferences")
         if(header != null){
             this.header.setStyle(header)
         }
 
         //ButtonFooterLayout
-        val footer = getTheme().getStyle("notifications_settings_footer")
+        val footer = theme.getStyle("notifications_settings_footer")
         // The footer is restyled only when all three styles exist. If any is missing, the layout
         // keeps its own look.
         if(footer != null){
-            val footerButton = getTheme().getStyle("notifications_settings_footerButton")
+            val footerButton = theme.getStyle("notifications_settings_footerButton")
             if(footerButton != null){
-                val footerButtonDisabled = getTheme().getStyle("notifications_settings_footerButtonDisabled")
+                val footerButtonDisabled = theme.getStyle("notifications_settings_footerButtonDisabled")
                 if(footerButtonDisabled != null){
-                    val footerStyle = ButtonFooterLayout.Builder().setBackground_2(footer).setButtonOne(footerButton,footerButtonDisabled).build()
+                    val footerStyle = ButtonFooterLayout.Builder().setBackground(footer).setButtonOne(footerButton,footerButtonDisabled).build()
                     this.footer.setStyle(footerStyle)
                 }
             }

@@ -81,8 +81,9 @@ class ProfileMenuWidget(
         loadProfileImage()
         applyTheme()
         // The first fetch runs silently: showProgressBar is false, so passWidgetFailure ignores
-        // any failure from it.
-        getProfileData("widget")
+        // any failure from it. It is forced: the widget data is not persisted, so within the
+        // refresh window an unforced call hands this new widget null and fetches nothing.
+        getProfileData("widget", forceUpdate = true)
     }
 
     fun applyTheme() {

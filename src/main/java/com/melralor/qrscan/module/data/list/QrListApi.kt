@@ -4,7 +4,7 @@ import android.os.Build
 import com.melralor.core.datasources.MooApi
 import com.melralor.core.network.MockResponse
 import com.melralor.core.utils.Mapper
-import com.melralor.core.utils.deviceId
+import com.melralor.core.utils.getDeviceId
 import com.melralor.core.utils.toJsonElement
 import com.melralor.qrscan.module.data.Data
 import com.melralor.qrscan.module.data.LocationInputs
@@ -36,7 +36,7 @@ class QrListApi : MooApi<Data, Data>() {
             val map = LinkedHashMap<String, Any>()
 
             map["scanCode"] = scanCode
-            map["deviceId"] = deviceId
+            map["deviceId"] = getDeviceId()
             map["brand"] = Build.MANUFACTURER
             map["model"] = Build.MODEL
 

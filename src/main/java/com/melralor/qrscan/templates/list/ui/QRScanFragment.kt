@@ -294,7 +294,6 @@ class QRScanFragment : MooFragment(), QrScanCommunication, QrDialogCommunication
           val intent = Intent(Intent.ACTION_DIAL)
           intent.data = Uri.parse(StringBuilder("tel:").append(bundle.get("phone")?.toString()).toString())
           startActivity(intent)
-          Navigator.getCurrentActivity().startActivity(intent)
         }catch (e: Exception){
 
         }
@@ -306,7 +305,7 @@ class QRScanFragment : MooFragment(), QrScanCommunication, QrDialogCommunication
           val selectorIntent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", bundle.get("address")?.toString(), null))
           selectorIntent.putExtra(Intent.EXTRA_SUBJECT, bundle.get("subject")?.toString())
           selectorIntent.putExtra(Intent.EXTRA_TEXT, bundle.get("body")?.toString())
-          Navigator.getCurrentActivity().startActivity(Intent.createChooser(selectorIntent, "Send email..."))
+          Navigator.currentActivity.startActivity(Intent.createChooser(selectorIntent, "Send email..."))
         }catch (e:Exception){
 
         }
@@ -349,7 +348,7 @@ class QRScanFragment : MooFragment(), QrScanCommunication, QrDialogCommunication
 
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       if (subjectPickerLayout.visibility == View.VISIBLE) {
-        subjectPickerLayout.visibility = View.GONE
+        subjectPickerClickOutside()
         isPressBack = true
       }
     }
@@ -503,7 +502,7 @@ class QRScanFragment : MooFragment(), QrScanCommunication, QrDialogCommunication
       continueBtnThemeKey,
       isDiscardBtnEnabled,
       this,
-      isPermissionDialog = true,
+      showDescriptionText = true,
       descriptionString = descriptionString,
       permissionType = permissionType,
       isOpenAppSettings = isOpenAppSettings,

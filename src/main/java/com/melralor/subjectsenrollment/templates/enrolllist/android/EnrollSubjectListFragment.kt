@@ -1,11 +1,13 @@
 package com.melralor.subjectsenrollment.templates.enrolllist.android
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.melralor.core.browser.BrowserConfigurationBuilder
 import com.melralor.core.implementations.MooFragment
 import com.melralor.core.implementations.MooLog
 import com.melralor.core.implementations.Router
@@ -54,8 +56,9 @@ class EnrollSubjectListFragment : MooFragment(), CreateOrDiscardDialogCommunicat
     }
 
     private fun openUrl(url: String, urlMode: UrlMode) {
-        // Matches on the enum's name. Any value not listed falls through and does nothing.
+        // Matches on the enum's name.
         when (urlMode.toString()) {
+            "INTERNAL_BROWSER" -> Router.triggerBrowser(BrowserConfigurationBuilder.internal(Uri.parse(url)).build())
             "NAVIGATION" -> Router.triggerDeeplink(url)
             "EXTERNAL_BROWSER" -> (this.templateController as EnrollmentSubjectListTemplate).openExternalBrowser(url)
             "NONE" -> { }
@@ -87,7 +90,7 @@ class EnrollSubjectListFragment : MooFragment(), CreateOrDiscardDialogCommunicat
         // Both click handlers read data, which only the observer sets. They depend on at least one
         // emission having arrived.
         binding.enrollButton.setOnClickListener {
-            this.openUrl(this.data.urls.enroll.url, this.data.urls.enroll.urlMode)
+            showConfirmationDialog()
         }
         binding.card.setOnClickListener {
             this.openUrl(this.data.urls.transcript.url, this.data.urls.transcript.urlMode)
@@ -137,7 +140,7 @@ class EnrollSubjectListFragment : MooFragment(), CreateOrDiscardDialogCommunicat
     }
 
     override fun onClickContinue() {
-        // Confirming takes the same path as tapping the enroll button.
+        // Confirming the enroll button's dialog opens the enroll link.
         openUrl(this.data.urls.enroll.url, this.data.urls.enroll.urlMode)
     }
 

@@ -61,7 +61,7 @@ class EnrollmentInfoAdapter(private val welcomeFragment: WelcomeFragment, privat
 
     /* Scales the row height by the current font scale */
     private fun addFontScale(holders: Any?){
-        val fontScale = MooResources.fontScale
+        val fontScale = MooResources.getFontScale()
         // The cast throws if given anything other than this adapter's ViewHolder.
         val holder = holders as ViewHolder
         val constraintLayout = holder.constraint

@@ -123,7 +123,7 @@ class WelcomeFragment : MooFragment() {
             binding.mainGroup.visibility = View.GONE
             binding.childGroup.visibility = View.GONE
 
-            binding.genericStateLayout.setState(GenericStatesLayout.State.ERROR, error = error)
+            binding.genericStateLayout.setState(GenericStatesLayout.State.ERROR, exception = error)
         })
 
         // Observe last update time

@@ -12,7 +12,7 @@ class AttendanceCheckInfoDataMapper :
      */
     override fun mapFrom(from: AttendanceCheckInfoAPI.DetailDataZ): AttendanceCheckInfoData =
         AttendanceCheckInfoData(
-            checkInTime = from.requestTime,
+            requestTime = from.requestTime,
             checkInStatus = from.checkInStatus,
             isAllowed = from.isAllowed
         )

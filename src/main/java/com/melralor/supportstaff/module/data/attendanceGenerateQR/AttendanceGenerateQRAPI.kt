@@ -5,6 +5,7 @@ import com.melralor.core.network.MockResponse
 import com.melralor.core.utils.Mapper
 import com.melralor.supportstaff.module.data.AttendanceGenerateQRData
 import com.melralor.supportstaff.module.data.Location
+import com.melralor.core.utils.toJsonElement
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
@@ -60,13 +61,12 @@ class AttendanceGenerateQRAPI :
             sessionId: String,
             location: Location,
             supportToken: String
-        ): Map<String, Any?> {
-            val bodyMap = mutableMapOf<String, Any?>().apply {
+        ): Map<String, Any> {
+            val bodyMap = mutableMapOf<String, Any>().apply {
                 put("mooSubjectToken", subjectContext)
                 put("sessionId", sessionId)
-                // The Location object is put in as is, which is why the map holds Any? values
-                // rather than strings only.
-                put("location", location)
+                // The location goes as a JSON object, as in the attendance update.
+                put("location", location.toJsonElement(Location.serializer()))
                 put("supportToken", supportToken)
             }
             return bodyMap

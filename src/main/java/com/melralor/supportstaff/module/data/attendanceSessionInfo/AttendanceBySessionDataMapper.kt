@@ -24,7 +24,7 @@ class AttendanceBySessionDataMapper :
         val qrUrl = from.qrUrl
 
         return AttendanceBySessionInfoData(
-            students = students,
+            studentList = students,
             statistics = statistics,
             categoryData = categories,
             qrUrl = qrUrl
@@ -75,7 +75,7 @@ class AttendanceBySessionDataMapper :
     private fun mapFromAttendanceItem(from: AttendanceBySessionAPI.AttendanceZ): AttendanceStudent =
         AttendanceStudent(
             value = from.value,
-            style = from.style
+            color = from.style
         )
 
     /**
@@ -85,8 +85,8 @@ class AttendanceBySessionDataMapper :
     private fun mapFilterData(from: AttendanceBySessionAPI.FilterDataZ?): FilterData? =
         from?.let {
             FilterData(
-                categoryHeader = it.title,
-                categoryList = mapFilterListItem(it.categoryList)
+                title = it.title,
+                filters = mapFilterListItem(it.categoryList)
             )
         }
 
@@ -99,10 +99,10 @@ class AttendanceBySessionDataMapper :
      */
     private fun mapFilterItem(from: AttendanceBySessionAPI.FilterItemZ): FilterItem =
         FilterItem(
-            title = from.attendanceType,
+            name = from.attendanceType,
             color = from.color,
             id = from.attendanceId,
-            isEnable = true
+            isSelected = true
         )
 
     /**
@@ -112,8 +112,8 @@ class AttendanceBySessionDataMapper :
     private fun mapAttendanceStatus(from: AttendanceBySessionAPI.AttendanceStatusZ?): AttendanceStatus? =
         from?.run {
          AttendanceStatus(
-             id = attendanceId,
-             value = attendanceType,
+             attendanceId = attendanceId,
+             attendanceType = attendanceType,
              color = color
          )
         }

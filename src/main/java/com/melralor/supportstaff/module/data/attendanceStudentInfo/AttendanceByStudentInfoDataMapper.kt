@@ -20,8 +20,8 @@ class AttendanceByStudentInfoDataMapper :
     override fun mapFrom(from: AttendanceByStudentInfoApi.DetailDataZ): AttendanceByStudentInfoData =
         AttendanceByStudentInfoData(
             alert = mapFromAlerts(from.alert),
-            statisticsDetail = mapFromStatistics(from.statistics),
-            attendanceItemList = mapFromAttendanceList(from.list)
+            statistics = mapFromStatistics(from.statistics),
+            list = mapFromAttendanceList(from.list)
         )
 
     /**
@@ -93,7 +93,7 @@ class AttendanceByStudentInfoDataMapper :
             sessionId = from.sessionId,
             startDate = from.startDate,
             endDate = from.endDate,
-            studentList = from.isStudentList,
+            isStudentList = from.isStudentList,
             checkInStatus = from.checkInStatus,
             value = from.value
         )

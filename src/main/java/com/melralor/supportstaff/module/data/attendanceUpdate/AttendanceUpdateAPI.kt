@@ -55,7 +55,7 @@ class AttendanceUpdateAPI : MooApi<AttendanceCheckInInfoData, AttendanceUpdateAP
             location: Location,
             studentAttendance: StudentAttendanceItem,
             supportToken: String,
-        ): Map<String, Any?> =
+        ): Map<String, Any> =
             mapOf(
                 "mooSubjectToken" to subjectContext,
                 "sessionId" to sessionId,

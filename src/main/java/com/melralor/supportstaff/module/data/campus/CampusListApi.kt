@@ -29,13 +29,13 @@ class CampusListApi : MooApi<CampusData, CampusData>() {
          * Params necesarios para listar los campus
          * @return map de parametros
          */
-        fun setListParams(): Map<String, Any?> = linkedMapOf<String, Any?>()
+        fun setListParams(): Map<String, Any> = linkedMapOf<String, Any>()
     }
 
     /**
      * Serves the fixed JSON below, passing 0L as the second argument.
      */
-    override fun getMockResponse(): MockResponse {
+    override val mockResponse: MockResponse get() {
         return MockResponse(response, 0L)
     }
 

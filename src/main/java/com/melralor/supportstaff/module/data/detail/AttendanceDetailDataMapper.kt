@@ -29,9 +29,9 @@ class AttendanceDetailDataMapper :
         // both contexts come from the same object.
         return AttendanceDetailData(
             subjectContext = mapFromSubjectContext(from.subjectContext),
-            alert = mapFromAlerts(from.alert),
+            attendanceAlert = mapFromAlerts(from.alert),
             statistics = mapFromStatistics(from.statistics),
-            list = mapFromAttendanceList(from.list),
+            attendanceList = mapFromAttendanceList(from.list),
             programContext = mapFromProgramContext(from.subjectContext.programContext),
             isCheckInAllowed = from.isCheckInAllowed,
             isAllowedQR = from.isAllowedQR,
@@ -45,7 +45,7 @@ class AttendanceDetailDataMapper :
         from: AttendanceDetailAPI.SubjectContextZ
     ): SubjectContext {
         return SubjectContext(
-            mooSubjectToken = from.mooSubjectToken,
+            token = from.mooSubjectToken,
             name = from.name,
             displayCode = from.displayCode,
             style = from.style,
@@ -58,7 +58,7 @@ class AttendanceDetailDataMapper :
         from: AttendanceDetailAPI.ProgramContextZ
     ): ProgramContext {
         return ProgramContext(
-            mooProgramToken = from.mooProgramToken,
+            token = from.mooProgramToken,
             name = from.name,
             term = from.term
         )
@@ -136,11 +136,10 @@ class AttendanceDetailDataMapper :
     ): Grouper? {
         // A missing grouper maps to null; the item's sessions are mapped regardless.
         if (from == null) return null
-        // Field names change here: optionalLabel becomes subTitle and color becomes style.
         return Grouper(
             title = from.title,
-            subTitle = from.optionalLabel,
-            style = from.color
+            optionalLabel = from.optionalLabel,
+            color = from.color
         )
     }
 
@@ -157,12 +156,11 @@ class AttendanceDetailDataMapper :
     private fun mapFromSessionItem(
         from: AttendanceDetailAPI.SessionsItemZ
     ): SessionItem {
-        // subtitle becomes subTitle and color becomes style; every other field is copied
-        // unchanged.
+        // Every field is copied unchanged.
         return SessionItem(
             title = from.title,
-            subTitle = from.subtitle,
-            style = from.color,
+            subtitle = from.subtitle,
+            color = from.color,
             moreInfo = mapFromMoreInfoList(from.moreInfo),
             sessionId = from.sessionId,
             startDate = from.startDate,

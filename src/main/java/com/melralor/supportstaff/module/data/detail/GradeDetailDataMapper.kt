@@ -18,7 +18,7 @@ class GradeDetailDataMapper : Mapper<GradesDetailAPI.Data, SubjectGradesDetail>(
         return SubjectGradesDetail(
             formula = from.formula,
             finalGrade = mapGradeComponent(from.finalGrade),
-            componentList = mapComponentList(from.componentList)
+            list = mapComponentList(from.componentList)
         )
 
     }
@@ -31,9 +31,9 @@ class GradeDetailDataMapper : Mapper<GradesDetailAPI.Data, SubjectGradesDetail>(
         from: GradesDetailAPI.FinalGrade?
     ): GradeComponent {
         return GradeComponent(
-            title = from?.gradeTitle,
-            optionalTextLabel1 = from?.optionalTextValue,
-            optionalTextValue1 = from?.optionalTextLabel,
+            gradeTitle = from?.gradeTitle,
+            optionalTextLabel1 = from?.optionalTextLabel,
+            optionalTextValue1 = from?.optionalTextValue,
             grade = Grade(
                 value = from?.grade?.value,
                 style = from?.grade?.style
@@ -58,8 +58,8 @@ class GradeDetailDataMapper : Mapper<GradesDetailAPI.Data, SubjectGradesDetail>(
                 Component(
                     id = from[index].id!!,
                     parentId = from[index].parentId,
-                    component = mapGradeComponent(from[index].partialGrade),
-                    moreInformation = mapMoreInfoList(from[index].moreInformation!!)
+                    partialGrade = mapGradeComponent(from[index].partialGrade),
+                    moreInfo = mapMoreInfoList(from[index].moreInformation!!)
                 )
             )
         }
@@ -76,8 +76,8 @@ class GradeDetailDataMapper : Mapper<GradesDetailAPI.Data, SubjectGradesDetail>(
         from: GradesDetailAPI.PartialGrade?
     ): GradeComponent {
         return GradeComponent(
-            title = from!!.gradeTitle!!,
-            visible = from.isStudentList,
+            gradeTitle = from!!.gradeTitle!!,
+            isStudentList = from.isStudentList,
             optionalTextLabel1 = from.optionalTextLabel1,
             optionalTextValue1 = from.optionalTextValue1,
             optionalTextLabel2 = from.optionalTextLabel2,

@@ -31,7 +31,7 @@ class EnrollmentApi : MooApi<EnrollmentData, EnrollmentData>() {
     companion object {
 
         // Returns a mutable map behind a read-only type. The only key is "supportToken".
-        fun setListParams(supportToken: String): Map<String, Any?> =
+        fun setListParams(supportToken: String): Map<String, Any> =
             mutableMapOf<String, Any>().apply {
                 put("supportToken", supportToken)
             }

@@ -28,8 +28,8 @@ class SubjectsGradesStudentDetailMapper
         return GradeComponent(
             from?.gradeTitle,
             grade,
-            optionalTextLabel1 = from?.optionalTextValue,
-            optionalTextValue1 = from?.optionalTextLabel,
+            optionalTextLabel1 = from?.optionalTextLabel,
+            optionalTextValue1 = from?.optionalTextValue,
             optionalTextLabel2 = "",
             optionalTextValue2 = ""
         )

@@ -30,7 +30,7 @@ class SubjectsGradesStudentListAPI : MooApi<SubjectGradeStudentData, SubjectGrad
 
         // Both tokens are sent under exactly these key names. The map is mutable but exposed as
         // read-only.
-        fun setListParams(mooSubjectToken: String, supportToken: String): Map<String, Any?> {
+        fun setListParams(mooSubjectToken: String, supportToken: String): Map<String, Any> {
             val params = mutableMapOf<String, Any>()
             params["mooSubjectToken"] = mooSubjectToken
             params["supportToken"] = supportToken

@@ -41,7 +41,7 @@ class MyServicesListApi : MooApi<MyServiceListData, MyServicesListApi.DataZ>() {
     /**
      * Wraps [response] in a [MockResponse]
      */
-    override fun getMockResponse(): MockResponse {
+    override val mockResponse: MockResponse get() {
         // The sample nests the DataZ shape under response.data. Since response is read on every
         // call, reassigning it changes every later mock.
         return MockResponse(response)

@@ -35,8 +35,8 @@ internal class StaffFiltersApi : MooApi<Data, Data>() {
         // extra parameters.
         fun setListParams(
 
-        ): Map<String, Any?> {
-            val params = mutableMapOf<String, Any?>()
+        ): Map<String, Any> {
+            val params = mutableMapOf<String, Any>()
 
             return params
         }

@@ -295,10 +295,10 @@ class StaffSearchApi : MooApi<StaffSearchData, StaffSearchData>() {
             // A fresh map is built per call. It is returned typed as a read-only Map, though the
             // instance itself is still mutable.
             val map = mutableMapOf<String, Any>()
-            map["filter"] = toJsonElement(filter, Filter.serializer())
-            map["campus"] = toJsonElement(campus, CampusItem.serializer())
+            map["filter"] = filter.toJsonElement(Filter.serializer())
+            map["campus"] = campus.toJsonElement(CampusItem.serializer())
             map["searchParams"] =
-                toJsonElement(searchParams, SearchParams.serializer())
+                searchParams.toJsonElement(SearchParams.serializer())
             return map
         }
     }

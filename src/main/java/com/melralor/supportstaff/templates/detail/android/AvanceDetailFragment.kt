@@ -75,7 +75,7 @@ class AvanceDetailFragment: MooFragment() {
             // false. A missing token falls back to the default, so the request is still sent.
             sharedPreference.getString("supportToken","")?.let { it1 -> viewModel.getTranscriptDetail("transcriptDetail",true, it1) }
         }
-        binding.listState.setViewResources(getViewResources())
+        binding.listState.setViewResources(viewResources)
         viewModel.observeTranscriptDetail().observe(this, Observer {
             // The empty state shows only when both lists are null or empty. If one has rows, the
             // adapter gets the data.
@@ -90,7 +90,7 @@ class AvanceDetailFragment: MooFragment() {
             setLastUpdate(it)
         })
         viewModel.observeDetailError().observe(this, Observer {
-            binding.listState.setState(ListState.ERROR, error = it)
+            binding.listState.setState(ListState.ERROR, exception = it)
         })
         viewModel.observeDetailRetry().observe(this, Observer {
             binding.listState.setState(ListState.RETRY)
@@ -133,14 +133,14 @@ class AvanceDetailFragment: MooFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // onCreateView has already run here, so the binding is set.
-        binding.listState.setSwipeRefreshLayout(binding.swipeRefreshLayout)
+        binding.listState.swipeRefreshLayout = binding.swipeRefreshLayout
     }
 
     private fun applyTheme() {
-        getTheme().getStyle("bgview")?.let {
+        theme.getStyle("bgview")?.let {
             it.backgroundColor?.let { it1 -> binding.swipeRefreshLayout.setBackgroundColor(it1) }
         }
-        val programTheme = getTheme().getStyle("programDropDown")
+        val programTheme = theme.getStyle("programDropDown")
         programTheme?.backgroundColor
     }
 

@@ -53,14 +53,14 @@ class GenInfoAdapter(
     }
 
     private fun applyTheme(binding: StaffItemAvancecurricularPlanBinding) {
-        val keyTheme = fragment.getTheme().getStyle("genInfoKey")
+        val keyTheme = fragment.theme.getStyle("genInfoKey")
         keyTheme?.let {
             binding.tvKey.setStyle(it)
         }
-        val valueTheme = fragment.getTheme().getStyle("genInfoValue")
+        val valueTheme = fragment.theme.getStyle("genInfoValue")
         valueTheme?.let {
             binding.tvValue.setStyle(it)
         }
-        fragment.getTheme().getStyle("separator")
+        fragment.theme.getStyle("separator")
     }
 }

@@ -162,7 +162,7 @@ class StudentSearchByNameFragment : Fragment(), AdapterView.OnItemSelectedListen
                 viewResources.getString("ok"),
                 "",
                 "decisionPopupDefaultBtn",
-                isBinarySelect = false,
+                false,
                 this,
                 true
         )
@@ -184,28 +184,28 @@ class StudentSearchByNameFragment : Fragment(), AdapterView.OnItemSelectedListen
     private fun applyTheme() {
         // campus
         viewResources.theme.getStyle("campusTitle")?.let {
-            binding.mtCampus.style = it
+            binding.mtCampus.setStyle(it)
         }
         viewResources.theme.getStyle("campusTitle")?.let {
-            binding.mtCampus.style = it
+            binding.mtCampus.setStyle(it)
         }
         viewResources.theme.getStyle("editTextTitle")?.let {
-            binding.mtName.style = it
-            binding.mtSurname.style = it
-            binding.mtSecondSurname.style = it
+            binding.mtName.setStyle(it)
+            binding.mtSurname.setStyle(it)
+            binding.mtSecondSurname.setStyle(it)
         }
         viewResources.theme.getStyle("editText")?.let {
-            binding.etName.style = it
-            binding.etSurname.style = it
-            binding.etSecondSurname.style = it
+            binding.etName.setStyle(it)
+            binding.etSurname.setStyle(it)
+            binding.etSecondSurname.setStyle(it)
         }
         viewResources.theme.getStyle("campusSelectionBg")?.backgroundColor?.toInt()
                 ?.let { binding.cvCampusSelection.setCardBackgroundColor(it) }
         viewResources.theme.getStyle("searchButton")?.let {
-            binding.tvSearch.style = it
+            binding.tvSearch.setStyle(it)
         }
         viewResources.theme.getStyle("clearAll")?.let {
-            binding.tvClear.style = it
+            binding.tvClear.setStyle(it)
         }
     }
 
@@ -219,7 +219,7 @@ class StudentSearchByNameFragment : Fragment(), AdapterView.OnItemSelectedListen
                 val v = super.getView(position, convertView, parent)
                 if (v is MooText) {
                     viewResources.theme.getStyle("campusDropDown")?.let {
-                        v.style = it
+                        v.setStyle(it)
                     }
 
                     // The arrow is only drawn when there is more than one entry. A missing image

@@ -101,7 +101,7 @@ class StudentSearchFragment : MooFragment(), SearchBtnClick, CreateOrDiscardDial
         })
 
         // Must be set before the error observer can put the layout into ERROR.
-        binding.genericStateLayout.viewResources = viewResources
+        binding.genericStateLayout.setViewResources(viewResources)
 
         viewModel.observeCampusListError().observe(this, {
             blockerScreen?.dismissDialog()
@@ -238,9 +238,9 @@ class StudentSearchFragment : MooFragment(), SearchBtnClick, CreateOrDiscardDial
                             viewResources.getString("ok"),
                             "",
                             "decisionPopupDefaultBtn",
-                            hideLoader = false,
-                            dialogOptionsListener = this@StudentSearchFragment,
-                            showSingleButton = true
+                            isDiscardBtnEnabled = false,
+                            createOrDiscardDialogCommunication = this@StudentSearchFragment,
+                            hideCancelBtn = true
                         )
                         createOrDiscardDialog!!.show(
                             childFragmentManager,
@@ -260,9 +260,9 @@ class StudentSearchFragment : MooFragment(), SearchBtnClick, CreateOrDiscardDial
                 viewResources.getString("ok"),
                 "",
                 "decisionPopupDefaultBtn",
-                hideLoader = false,
-                dialogOptionsListener = this@StudentSearchFragment,
-                showSingleButton = true
+                isDiscardBtnEnabled = false,
+                createOrDiscardDialogCommunication = this@StudentSearchFragment,
+                hideCancelBtn = true
             )
             createOrDiscardDialog!!.show(childFragmentManager, "CreateOrDiscardDialog")
         }

@@ -89,7 +89,7 @@ class MoreAdapter(
             email.setText(student.email)
             email.setOnClickListener {
 
-                val map = hashMapOf<String, String?>()
+                val map = hashMapOf<String, String>()
                 map[MooAnalyticsParams.ITEM_NAME] = student.name
                 map[MooAnalyticsParams.TYPE] = MooAnalyticsTypeValue.TAP
                 // The analytics event is sent before the email action runs.

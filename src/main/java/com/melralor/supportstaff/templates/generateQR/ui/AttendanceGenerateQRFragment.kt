@@ -180,10 +180,10 @@ class AttendanceGenerateQRFragment : MooFragment(),
             moreDataLayout.setChangeSubject(
                 subjectContext = it,
                 moreDetailCommunication = this,
-                getSubjectEvent = getSubjectEvent,
+                mooEvent = getSubjectEvent,
                 templateId = templateId,
                 moduleId = templateController.moduleController.moduleId,
-                parentFragment = this@AttendanceGenerateQRFragment
+                context = this@AttendanceGenerateQRFragment
             )
         }
         moreDataLayout.hideMoreInfoLayout()
@@ -368,7 +368,7 @@ class AttendanceGenerateQRFragment : MooFragment(),
 
     }
 
-    override fun onClickContinue(abstractClassName: String?) {
+    override fun onClickContinue(abstractClassName: String) {
         super<CreateOrDiscardDialogCommunication>.onClickContinue(abstractClassName)
     }
 
@@ -526,7 +526,7 @@ class AttendanceGenerateQRFragment : MooFragment(),
                 attendanceViewModel.getAttendanceGenerateQR(
                     true,
                     subjectToken = subjectContext!!.token,
-                    timeTableId = sessionInfo!!.sessionId,
+                    sessionId = sessionInfo!!.sessionId,
                     location = com.melralor.supportstaff.module.data.Location(latitude, longitude),
                     supportToken = it
                 )
@@ -542,7 +542,7 @@ class AttendanceGenerateQRFragment : MooFragment(),
         val gpsUtils = GpsUtils(requireContext())
         gpsUtils.turnGPSOn(object : GpsUtils.onGpsListener {
             override fun gpsStatus(isGPSEnable: Boolean) {
-                if (!LocationUpdatesService.isLocationServiceRunning()) {
+                if (!LocationUpdatesService.isLocationServiceRunning) {
                     val intent =
                         Intent(this@AttendanceGenerateQRFragment.context, LocationUpdatesService::class.java)
                     requireContext().startService(intent)

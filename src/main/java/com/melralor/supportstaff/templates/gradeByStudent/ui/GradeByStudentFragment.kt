@@ -100,7 +100,7 @@ class GradeByStudentFragment  : MooFragment(), OnMoreInfoClickListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        gradeDetailState.setSwipeRefreshLayout(swipeRefresh)
+        gradeDetailState.swipeRefreshLayout = swipeRefresh
         sharedPreference = activity!!.getSharedPreferences("STAFF_DATA",Context.MODE_PRIVATE)
     }
 
@@ -168,7 +168,7 @@ class GradeByStudentFragment  : MooFragment(), OnMoreInfoClickListener {
         subContext?.let {
             moreDataLayout.setSubjectContext(
                 it,
-                templateController.getModuleController().getModuleId(), getTemplateId()
+                templateController.moduleController.moduleId, templateId
             )
         }
         moreDataLayout.hideMoreInfoLayout()
@@ -223,7 +223,7 @@ class GradeByStudentFragment  : MooFragment(), OnMoreInfoClickListener {
             }
             if(list!!.isNotEmpty()) {
                 adapter.loadItem(list?: emptyList(), getParent(list))
-                adapter.setGroupBlockTypeForGradeValue(groupBlockTypeForGradeValue)
+                adapter.groupBlockTypeForGradeValue = groupBlockTypeForGradeValue
                 handleFinalGradeBlock(it.second)
                 // The list is non-empty only when it came from it.second.componentList, so
                 // it.second cannot be null at this point.
@@ -235,8 +235,8 @@ class GradeByStudentFragment  : MooFragment(), OnMoreInfoClickListener {
             lastUpdateGradeDetail = it
             setLastUpdate(it)
         }
-        val errorDetailObserver =  Observer<Errors> {
-            gradeDetailState.setState(ListState.ERROR, it)
+        val errorDetailObserver =  Observer<Exception> {
+            gradeDetailState.setState(ListState.ERROR, exception = it)
         }
         val refreshDetailObserver =  Observer<Boolean> {
             gradeDetailState.setState(ListState.REFRESHING)
@@ -303,32 +303,32 @@ class GradeByStudentFragment  : MooFragment(), OnMoreInfoClickListener {
     *  */
 
     fun applyTheme( subjectGradesDetailByStudent : SubjectGradesDetailByStudent ) {
-        getTheme().getStyle("mainTitle")?.let {
+        theme.getStyle("mainTitle")?.let {
             gradeTitle.setStyle(it)
         }
-        getTheme().getStyle("mainValueTxt")?.let {
+        theme.getStyle("mainValueTxt")?.let {
             finalGrade.setStyle(it)
         }
-        getTheme().getStyle("mainSubtitle")?.let {
+        theme.getStyle("mainSubtitle")?.let {
             subText1.setStyle(it)
         }
-        getTheme().getStyle("mainSubtitleValueTitle")?.let {
+        theme.getStyle("mainSubtitleValueTitle")?.let {
             subText2.setStyle(it)
         }
         // The underline colour comes from the style the grade itself names. If that style or its
         // background colour is absent, the colour is left unchanged.
         subjectGradesDetailByStudent.finalGrade?.grade?.style?.let {
-            getTheme().getStyle(it)?.let { it1 ->
+            theme.getStyle(it)?.let { it1 ->
                 it1.backgroundColorId?.let { it2 -> gradeUnderline.setBackgroundColor(it2) }
             }
         }
-        getTheme().getStyle("itemTitle")?.let {
+        theme.getStyle("itemTitle")?.let {
             studentName.setStyle(it)
         }
-        getTheme().getStyle("photo")?.let {
+        theme.getStyle("photo")?.let {
             studentImage.setStyle(it)
         }
-        getTheme().getStyle("itemEmail")?.let {
+        theme.getStyle("itemEmail")?.let {
             studentEmail.setStyle(it)
         }
     }

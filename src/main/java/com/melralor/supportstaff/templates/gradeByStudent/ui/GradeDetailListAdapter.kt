@@ -183,7 +183,7 @@ class GradeDetailListAdapter(
     }
 
     private fun applyTheme(holder: ViewHolder, component: Component) {
-        val theme = gradeByStudentFragment.getTheme()
+        val theme = gradeByStudentFragment.theme
         theme.getStyle("categoryTitle")?.run {
             holder.gradeGroupTitle.setStyle(this)
         }

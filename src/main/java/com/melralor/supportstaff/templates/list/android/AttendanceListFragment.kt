@@ -48,7 +48,7 @@ class AttendanceListFragment : MooFragment(), OnAttendanceClick {
         super.onActivityCreated(savedInstanceState)
         // initView has already assigned swipeRefresh, because onCreateView runs before this
         // callback.
-        attendanceListState.setSwipeRefreshLayout(swipeRefresh)
+        attendanceListState.swipeRefreshLayout = swipeRefresh
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,7 +90,7 @@ class AttendanceListFragment : MooFragment(), OnAttendanceClick {
         attendanceListState.setRetryMessage(getString("retryList"))
 
         attendanceViewModel.observeAttendanceListError().observe(this, Observer {
-            attendanceListState.setState(ListState.ERROR, errorMessage = it)
+            attendanceListState.setState(ListState.ERROR, exception = it)
         })
 
         attendanceViewModel.observeAttendanceListRefreshing().observe(this, Observer {
@@ -109,6 +109,7 @@ class AttendanceListFragment : MooFragment(), OnAttendanceClick {
 
     private fun initView(v: View) {
         swipeRefresh = v.findViewById(R.id.swipe_refresh_layout)
+        attendanceListState = v.findViewById(R.id.attendance_list_state)
         attendanceRecyclerView = v.findViewById(R.id.attendance_list_recyclerview)
         attendanceRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         applyTheme()

@@ -43,7 +43,7 @@ class AttendanceSubjectsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val itemsViewModel = mlist[position]
-        val theme = attendanceListFragment.getTheme()
+        val theme = attendanceListFragment.theme
         // The modality style is chosen per item from the subject's own style name; it is left
         // unchanged when the theme has no match.
         val style = theme.getStyle(itemsViewModel.subjectContext.style)
@@ -107,7 +107,7 @@ class AttendanceSubjectsAdapter(
     }
     fun applyTheme(holder: ViewHolder) {
 
-        val theme: MooTheme = attendanceListFragment.getTheme()
+        val theme: MooTheme = attendanceListFragment.theme
         var style: MooStyle? = theme.getStyle("attendance_list_background")
         // The row background changes only when the style defines a color.
         if (style != null && style.backgroundColor != null) {

@@ -239,7 +239,7 @@ class FilterLogic(val myServicesListFragment: MyServicesListFragment) :
         startdate: String,
         endDateString: String
     ): Boolean {
-        val locale = getLocale(AndroidApplication.applicationContext())
+        val locale = AndroidApplication.applicationContext().getLocale()
 
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", locale)
         val todayDate = Date()
@@ -267,13 +267,13 @@ class FilterLogic(val myServicesListFragment: MyServicesListFragment) :
 
     private fun isInCurrentMonth(startDateString: String?, endDateString: String?): Boolean {
         MooLog.d(
-            TAG, "Locale: " + getLocale(AndroidApplication.applicationContext())
+            TAG, "Locale: " + AndroidApplication.applicationContext().getLocale()
         )
 
         var startTime: Long? = null
         // A null or unparseable date is swallowed into null, and then the item is treated as
         // outside the month.
-        try { MooDate(startDateString) } catch (e: Exception) { null }?.date?.let {
+        try { MooDate(startDateString!!) } catch (e: Exception) { null }?.getDate()?.let {
             MooLog.d(
                 TAG, "startDate: " + it + " (" + it.getTime()
             )
@@ -281,7 +281,7 @@ class FilterLogic(val myServicesListFragment: MyServicesListFragment) :
         }
 
         var endTime: Long? = null
-        try { MooDate(endDateString) } catch (e: Exception) { null }?.date?.let {
+        try { MooDate(endDateString!!) } catch (e: Exception) { null }?.getDate()?.let {
             MooLog.d(
                 TAG, "endDate: " + it + " (" + it.getTime()
             )
@@ -313,11 +313,11 @@ class FilterLogic(val myServicesListFragment: MyServicesListFragment) :
 
     private fun isInCurrentWeek(startDateString: String?, endDateString: String?): Boolean {
         MooLog.d(
-            TAG, "Locale: " + getLocale(AndroidApplication.applicationContext())
+            TAG, "Locale: " + AndroidApplication.applicationContext().getLocale()
         )
 
         var startTime: Long? = null
-        try { MooDate(startDateString) } catch (e: Exception) { null }?.date?.let {
+        try { MooDate(startDateString!!) } catch (e: Exception) { null }?.getDate()?.let {
             MooLog.d(
                 TAG, "startDate: " + it + " (" + it.getTime()
             )
@@ -325,7 +325,7 @@ class FilterLogic(val myServicesListFragment: MyServicesListFragment) :
         }
 
         var endTime: Long? = null
-        try { MooDate(endDateString) } catch (e: Exception) { null }?.date?.let {
+        try { MooDate(endDateString!!) } catch (e: Exception) { null }?.getDate()?.let {
             MooLog.d(
                 TAG, "endDate: " + it + " (" + it.getTime()
             )
@@ -356,7 +356,7 @@ class FilterLogic(val myServicesListFragment: MyServicesListFragment) :
 
 
     fun Date.toEnd(): Date {
-        val locale = getLocale(AndroidApplication.applicationContext())
+        val locale = AndroidApplication.applicationContext().getLocale()
 
         val dateFromat = SimpleDateFormat("yyyyMMdd", locale)
         val dateString = dateFromat.format(this)
@@ -370,7 +370,7 @@ class FilterLogic(val myServicesListFragment: MyServicesListFragment) :
 
 
     fun Date.toStart(): Date {
-        val locale = getLocale(AndroidApplication.applicationContext())
+        val locale = AndroidApplication.applicationContext().getLocale()
 
         val dateFromat = SimpleDateFormat("yyyyMMdd", locale)
         // Formatting to "yyyyMMdd" and parsing the result back drops the time of day, which leaves
@@ -422,14 +422,14 @@ class FilterLogic(val myServicesListFragment: MyServicesListFragment) :
         // "myServiceslist" is the same key that saveFilterData and getFilterData use, so the panel
         // reopens with the last applied selection.
         filterLayout.setUpFilterView(
-            mutableFilterData = myServicesListFragment.getSaveFilterData("myServiceslist"),
-            controllerId = myServicesListFragment.templateController.moduleController.moduleId,
+            filterMutableData = myServicesListFragment.getSaveFilterData("myServiceslist"),
+            moduleId = myServicesListFragment.templateController.moduleController.moduleId,
             templateId = myServicesListFragment.templateId,
-            clearTextButton = myServicesListFragment.getString("clearFilter"),
-            selectFilterText = myServicesListFragment.getString("filterTitle"),
-            applyButtonText = myServicesListFragment.getString("applyFilter"),
-            crossImage = myServicesListFragment.getImage("tickicon"),
-            callback = this
+            clearText = myServicesListFragment.getString("clearFilter"),
+            filterText = myServicesListFragment.getString("filterTitle"),
+            applyString = myServicesListFragment.getString("applyFilter"),
+            checkIcon = myServicesListFragment.getImage("tickicon"),
+            filterViewCommunication = this
         )
     }
 

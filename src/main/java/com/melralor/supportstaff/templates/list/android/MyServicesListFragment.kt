@@ -123,7 +123,7 @@ class MyServicesListFragment : MooFragment(),
         }
 
         mContext = requireContext()
-        setScreenName("myService")
+        screenName = "myService"
         // Scoped to the activity, so the list, the saved filter state and the last-update time
         // outlive this fragment's view.
         myServicesViewModel = ViewModelProviders.of(requireActivity())[MyServicesViewModel::class.java]
@@ -133,7 +133,7 @@ class MyServicesListFragment : MooFragment(),
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        myservicesListState.setSwipeRefreshLayout(swipeRefresh)
+        myservicesListState.swipeRefreshLayout = swipeRefresh
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -206,7 +206,7 @@ class MyServicesListFragment : MooFragment(),
 
         // To show the loading screen
         myservicesListState.setState(ListState.FETCHING)
-        myServicesViewModel.getMyServiceList("myServiceslist", isRefreshing = false,supportToken,sourceId)
+        myServicesViewModel.getMyServiceList("myServiceslist", false,supportToken,sourceId)
 
     }
 
@@ -411,8 +411,8 @@ class MyServicesListFragment : MooFragment(),
     private fun searchList(data: List<ServiceList>, searchKey: String): List<ServiceList> {
         val filteredList = mutableListOf<ServiceList>()
         for (list in data) {
-            val itemName = list.name!!.toLowerCase(getLocale(AndroidApplication.applicationContext()))
-            val query = searchKey.toLowerCase(getLocale(AndroidApplication.applicationContext()))
+            val itemName = list.name!!.toLowerCase(AndroidApplication.applicationContext().getLocale())
+            val query = searchKey.toLowerCase(AndroidApplication.applicationContext().getLocale())
             if (itemName.contains(query)) {
                 filteredList.add(list)
             }
@@ -433,8 +433,8 @@ class MyServicesListFragment : MooFragment(),
         val filteredList = mutableListOf<SubList>()
         list?.let {
             for (serviceData in it) {
-                val itemDescription = serviceData.description.toLowerCase(getLocale(AndroidApplication.applicationContext()))
-                val itemTitle = serviceData.serviceTitle.toLowerCase(getLocale(AndroidApplication.applicationContext()))
+                val itemDescription = serviceData.description.toLowerCase(AndroidApplication.applicationContext().getLocale())
+                val itemTitle = serviceData.serviceTitle.toLowerCase(AndroidApplication.applicationContext().getLocale())
 
                 if (itemDescription.contains(searchKey) || itemTitle.contains(searchKey)) {
                     filteredList.add(serviceData)
@@ -447,9 +447,9 @@ class MyServicesListFragment : MooFragment(),
 
     private fun applyThemeForNoRecord(isFilterNoRecord: Boolean) {
         if (isFilterNoRecord) {
-            theme.getStyle("filterNoRecords")?.let { myservicesListState.emptyMooText.setStyle(it) }
+            theme.getStyle("filterNoRecords")?.let { myservicesListState.getEmptyMooText().setStyle(it) }
         } else {
-            theme.getStyle("searchNoRecords")?.let { myservicesListState.emptyMooText.setStyle(it) }
+            theme.getStyle("searchNoRecords")?.let { myservicesListState.getEmptyMooText().setStyle(it) }
         }
     }
 
@@ -513,10 +513,10 @@ class MyServicesListFragment : MooFragment(),
         // the filtered or full list.
         if (searchText.length > 2) {
             if (isFilterApply) {
-                adapterParent.loadItem(searchList(filterMainList, searchText.toLowerCase(getLocale(AndroidApplication.applicationContext()))).toMutableList(),groupBlockType)
+                adapterParent.loadItem(searchList(filterMainList, searchText.toLowerCase(AndroidApplication.applicationContext().getLocale())).toMutableList(),groupBlockType)
                 adapterParent.notifyDataSetChanged()
             } else {
-                adapterParent.loadItem(searchList(mainList, searchText.toLowerCase(getLocale(AndroidApplication.applicationContext()))).toMutableList(),groupBlockType)
+                adapterParent.loadItem(searchList(mainList, searchText.toLowerCase(AndroidApplication.applicationContext().getLocale())).toMutableList(),groupBlockType)
                 adapterParent.notifyDataSetChanged()
             }
         } else {

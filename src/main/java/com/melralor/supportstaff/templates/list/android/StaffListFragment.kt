@@ -24,7 +24,7 @@ import com.melralor.supportstaff.templates.StaffListToUiContract
 import com.melralor.supportstaff.templates.list.SupportStaffListContract
 import java.sql.Timestamp
 
-internal class StaffListFragment : MooFragment(), StaffListAdapterClick {
+class StaffListFragment : MooFragment(), StaffListAdapterClick {
 
     lateinit var adapter: StaffListAdapter
     /**

@@ -106,7 +106,7 @@ class TranscriptListFragment : MooFragment(), AdapterView.OnItemSelectedListener
         })
 
         viewModel.observeListError().observe(this, Observer {
-            binding.listState.setState(ListState.ERROR, it)
+            binding.listState.setState(ListState.ERROR, exception = it)
         })
 
         viewModel.observeListRetry().observe(this, Observer {
@@ -238,7 +238,7 @@ class TranscriptListFragment : MooFragment(), AdapterView.OnItemSelectedListener
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.listState.setSwipeRefreshLayout(binding.swipeRefreshLayout)
+        binding.listState.swipeRefreshLayout = binding.swipeRefreshLayout
     }
 
     private fun applyTheme() {

@@ -51,7 +51,7 @@ class FilterLogic(val myClassesListFragment: MyClassesListFragment) : FilterView
     private fun getSelected(data: FilterMutableData?): MutableList<String> {
         val filterList: MutableList<String> = mutableListOf()
         data?.filterList?.forEach { filter ->
-            filterList.addAll(getData(filter.filters))
+            filterList.addAll(getData(filter.filters.toMutableList()))
         }
         return filterList
     }
@@ -82,7 +82,7 @@ class FilterLogic(val myClassesListFragment: MyClassesListFragment) : FilterView
         this.currentMyClassesList = currentMyClassesList
         filterLayout.visibility = View.VISIBLE
         filterLayout.setUpFilterView(myClassesListFragment.getSaveFilterData("list"),
-                myClassesListFragment.templateController.moduleController.getModuleId(),
+                myClassesListFragment.templateController.moduleController.moduleId,
                 myClassesListFragment.templateId, myClassesListFragment.getString("clearFilter"),
                 myClassesListFragment.getString("filterTitle"),
                 myClassesListFragment.getString("applyFilter"),

@@ -33,15 +33,15 @@ import java.util.Locale
 import java.util.TimeZone
 
 class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private val myClassesListFragment: MyClassesListFragment, private val columnHeaders: ConstraintLayout) {
-    val theme: MooTheme = myClassesListFragment.getTheme()
+    val theme: MooTheme = myClassesListFragment.theme
     private val format = "HH:mm"
     private lateinit var myClassesData: MyClassesData
     private val dividerStrokeWidth = 5F
 
-    private val defHeaderCellHeight = toPx(60)
-    private var defHeaderCellWidth = toPx(60)
-    private var defHeaderDescriptorWidth = toPx(30)
-    private var defTimeCellHeight = toPx(60)
+    private val defHeaderCellHeight = 60.toPx()
+    private var defHeaderCellWidth = 60.toPx()
+    private var defHeaderDescriptorWidth = 30.toPx()
+    private var defTimeCellHeight = 60.toPx()
     private var defTimeCellWidth = defHeaderDescriptorWidth
 
     private var minuteHeight = 1.0
@@ -220,7 +220,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
         header.id = View.generateViewId()
         // days[0] is the corner label, so days must not be empty.
         header.text = myClassesListFragment.getString(days[0].label)
-        header.setPadding(toPx(10), 0 , toPx(10), 0)
+        header.setPadding(10.toPx(), 0 , 10.toPx(), 0)
         theme.getStyle("myclasses_list_landscapeHeader")?.let {
             header.setStyle(it)
         }
@@ -263,7 +263,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
 
     private fun applyHeaderCellConnection(constraintSet: ConstraintSet, currentId: Int, leftViewId: Int, height: Int, width: Int, constraintLayout: ConstraintLayout) {
         constraintSet.connect(currentId, ConstraintSet.TOP, this.constraintLayout.id, ConstraintSet.TOP)
-        constraintSet.connect(currentId, ConstraintSet.LEFT, leftViewId, ConstraintSet.RIGHT, toPx(3))
+        constraintSet.connect(currentId, ConstraintSet.LEFT, leftViewId, ConstraintSet.RIGHT, 3.toPx())
         constraintSet.constrainHeight(currentId, height)
         constraintSet.constrainWidth(currentId, width)
         constraintSet.applyTo(constraintLayout)
@@ -275,7 +275,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
         for (i in time.indices) {
             val t = getMooText()
             t.id = View.generateViewId()
-            t.setPadding(toPx(10), 0, toPx(10), 0)
+            t.setPadding(10.toPx(), 0, 10.toPx(), 0)
             theme.getStyle("myclasses_list_landscapeFirstColumn")?.let {
                 t.setStyle(it)
             }
@@ -294,10 +294,10 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
     private fun createDivider(timeCellId: Int): Int{
         val divider = ScheduleDottedDivider(constraintLayout.context)
         divider.id = View.generateViewId()
-        divider.setDashWidth(dividerStrokeWidth)
+        divider.dashWidth = dividerStrokeWidth
         theme.getStyle("myclasses_list_landscapeSeparator")?.let {
             it.backgroundColor?.let {bg->
-                divider.setDashColor(bg)
+                divider.dashColor = bg
             }
         }
         constraintLayout.addView(divider)
@@ -334,8 +334,8 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
                 if (keys.size == 1) {
                     val key = keys[0]
                     // Card height is the class length in minutes times minuteHeight: a 90-minute
-                    // class at 1.5 gives toPx(135).
-                    val height = toPx(((diffs(key.startTime, key.endTime)/ (60*1000)) * minuteHeight).toInt())
+                    // class at 1.5 gives 135.toPx().
+                    val height = (((diffs(key.startTime, key.endTime)/ (60*1000)) * minuteHeight).toInt()).toPx()
                     val (holder, view) = initLayout()
                     val dataId = View.generateViewId()
                     view.id = dataId
@@ -364,13 +364,13 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
                     constraintLayout.addView(view)
                     // A single card spans the column, starting 3 in from the header's left edge
                     // and offset down by calculateY.
-                    applyDataCellConnection(constraintSet, dataId, toPx(calculateY(key).toInt()), headerCellIds[key.columnIndex - 1], headerCellIds[key.columnIndex - 1], height, defHeaderCellWidth)
+                    applyDataCellConnection(constraintSet, dataId, (calculateY(key).toInt()).toPx(), headerCellIds[key.columnIndex - 1], headerCellIds[key.columnIndex - 1], height, defHeaderCellWidth)
                     dataCellIds.add(dataId)
                 } else {
                     val list = getSortedListForSameStartTime(keys)
                     var i = 0
                     list.forEach { key ->
-                        val height = toPx(((diffs(key.startTime, key.endTime)/ (60*1000)) * minuteHeight).toInt())
+                        val height = (((diffs(key.startTime, key.endTime)/ (60*1000)) * minuteHeight).toInt()).toPx()
                         val (holder, view) = initLayout()
                         val dataId = View.generateViewId()
                         view.id = dataId
@@ -402,9 +402,9 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
                             viewSet.clone(holder.constraint)
                             viewSet.setHorizontalBias(holder.iconContainer.id, 0f)
                             viewSet.applyTo(holder.constraint)
-                            holder.cardView.setContentPadding(0, 0, toPx(20), 0)
+                            holder.cardView.setContentPadding(0, 0, 20.toPx(), 0)
 
-                            constraintSet.connect(view.id, ConstraintSet.TOP, headerCellIds[key.columnIndex - 1], ConstraintSet.BOTTOM, toPx(calculateY(key).toInt()))
+                            constraintSet.connect(view.id, ConstraintSet.TOP, headerCellIds[key.columnIndex - 1], ConstraintSet.BOTTOM, (calculateY(key).toInt()).toPx())
                             constraintSet.connect(view.id, ConstraintSet.LEFT, headerCellIds[key.columnIndex - 1], ConstraintSet.LEFT, 0)
                             constraintSet.connect(view.id, ConstraintSet.RIGHT, headerCellIds[key.columnIndex - 1], ConstraintSet.RIGHT, 0)
                             constraintSet.constrainHeight(view.id, height)
@@ -413,9 +413,9 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
                             constraintSet.setHorizontalWeight(view.id, 0.7f)
                             constraintSet.applyTo(constraintLayout)
                         } else {
-                            holder.cardView.setCardElevation(toPx(4.0))
-                            holder.overlayView.setCardElevation(toPx(4.0))
-                            constraintSet.connect(view.id, ConstraintSet.TOP, headerCellIds[key.columnIndex - 1], ConstraintSet.BOTTOM, toPx(calculateY(key).toInt()))
+                            holder.cardView.setCardElevation(4.0.toPx().toFloat())
+                            holder.overlayView.setCardElevation(4.0.toPx().toFloat())
+                            constraintSet.connect(view.id, ConstraintSet.TOP, headerCellIds[key.columnIndex - 1], ConstraintSet.BOTTOM, (calculateY(key).toInt()).toPx())
                             constraintSet.connect(view.id, ConstraintSet.LEFT, headerCellIds[key.columnIndex - 1], ConstraintSet.LEFT, 0)
                             constraintSet.connect(view.id, ConstraintSet.RIGHT, headerCellIds[key.columnIndex - 1], ConstraintSet.RIGHT, 0)
                             constraintSet.constrainHeight(view.id, height)
@@ -444,8 +444,8 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
     private fun getSortedListForSameStartTime(keys: MutableList<UserClass>): MutableList<UserClass> {
         val result: MutableList<UserClass> = mutableListOf()
         if (toTimeLong(keys[0].startTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") == toTimeLong(keys[1].startTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")) {
-            val height1 = toPx(((diffs(keys[0].startTime, keys[0].endTime)/ (60*1000)) * minuteHeight).toInt())
-            val maxDiff = toPx(((diffs(keys[1].startTime, keys[1].endTime)/ (60*1000)) * minuteHeight).toInt())
+            val height1 = (((diffs(keys[0].startTime, keys[0].endTime)/ (60*1000)) * minuteHeight).toInt()).toPx()
+            val maxDiff = (((diffs(keys[1].startTime, keys[1].endTime)/ (60*1000)) * minuteHeight).toInt()).toPx()
             if (maxDiff > height1) {
                 result.add(keys[1])
                 result.add(keys[0])
@@ -592,7 +592,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
 
     private fun applyDataCellConnection(constraintSet: ConstraintSet, currentId: Int, topMargin: Int, leftId: Int, rightId: Int, height: Int, width: Int) {
         constraintSet.connect(currentId, ConstraintSet.TOP, leftId, ConstraintSet.BOTTOM, topMargin)
-        constraintSet.connect(currentId, ConstraintSet.LEFT, leftId, ConstraintSet.LEFT, toPx(3))
+        constraintSet.connect(currentId, ConstraintSet.LEFT, leftId, ConstraintSet.LEFT, 3.toPx())
         constraintSet.connect(currentId, ConstraintSet.RIGHT, rightId, ConstraintSet.RIGHT, 0)
         constraintSet.constrainHeight(currentId, height)
         constraintSet.constrainWidth(currentId, width)
@@ -601,11 +601,11 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
 
     /**
      * Every row is drawn with the height of the first row header. 08:00 to 09:00 is 60 minutes,
-     * and times minuteHeight 1.5 that gives toPx(90).
+     * and times minuteHeight 1.5 that gives 90.toPx().
      */
     private fun setTimeCellHeight(startTime: String, endTime: String) {
         val diff = (diff(startTime, endTime)/ (60*1000)).toInt()
-        defTimeCellHeight =  toPx((diff * minuteHeight).toInt())
+        defTimeCellHeight =  ((diff * minuteHeight).toInt()).toPx()
     }
 
     /**
@@ -655,7 +655,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
     /**
      * Width of one day column, where size is the number of day columns. One 3-unit gap per column
      * plus one is taken off. The rest is split as if into size / 0.88 columns, leaving room for
-     * the narrower corner column. E.g. a 1920 px screen with 7 days and toPx(24) = 24 gives 1896 /
+     * the narrower corner column. E.g. a 1920 px screen with 7 days and 24.toPx() = 24 gives 1896 /
      * 7.95 ≈ 238. With size 0 the divisor is 0.0, the quotient is Infinity, and toInt gives
      * Int.MAX_VALUE.
      */
@@ -663,7 +663,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
         val displayMetrics = DisplayMetrics()
         (myClassesListFragment.context as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
         val screenWidth = displayMetrics.widthPixels
-        val finalWidth = screenWidth - toPx((size + 1) * 3)
+        val finalWidth = screenWidth - ((size + 1) * 3).toPx()
         return (finalWidth/ (size/ 0.88)).toInt()
     }
 
@@ -737,7 +737,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
     private fun setOverlayTheme(holder: ViewHolders) {
         theme.getStyle("myclasses_list_landscapeHighlightBg")?.let {
             it.backgroundColor?.let { bg ->
-                val color = addAlpha(bg, it.backgroundOpacity)
+                val color = bg.addAlpha(it.backgroundOpacity)
                 holder.overlayView.setBackgroundColor(color)
             }
         }

@@ -96,7 +96,7 @@ class MyClassesChildAdapter(
             layoutParams.leftMargin = 0
             layoutParams.rightMargin = 0
             holder.expandedView.requestLayout()
-            holder.expandedView.setRadius(getDimensionPixelSize(context,0).toFloat())
+            holder.expandedView.setRadius(context.getDimensionPixelSize(0).toFloat())
         }
 
 
@@ -268,7 +268,7 @@ class MyClassesChildAdapter(
         } else {
             holder.rvMoreDetail.visibility = View.VISIBLE
             holder.moreDetailLabel.visibility = View.VISIBLE
-            holder.myClassesMoreDetailAdapter = MyClassesMoreDetailAdapter(context, uc!!.moreDetails!!,
+            holder.myClassesMoreDetailAdapter = MyClassesMoreDetailAdapter(context, uc!!.moreDetails!!.toMutableList(),
                 isPortraitMode,screenPosition,myClassesListFragment)
             val verticalLayoutManagerMoreDetail =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)

@@ -147,7 +147,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
             }
         }
         mContext = requireContext()
-        setScreenName("announcements")
+        screenName = "announcements"
 
         initView(view)
 
@@ -171,14 +171,14 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
         (templateController as (MyClassesListTemplateController)).onClickShowMap(mapContext)
     }
 
-    override fun onClickShowAttendance(attendanceContext: JsonObject, subjectContext: SubjectContext) {
+    override fun onClickShowAttendance(attendanceContext: JsonObject?, subjectContext: SubjectContext?) {
         (templateController as (MyClassesListTemplateController)).onClickShowAttendance(attendanceContext, subjectContext)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            myclassesListState.setSwipeRefreshLayout(swipeRefresh)
+            myclassesListState.swipeRefreshLayout = swipeRefresh
         }
     }
 
@@ -288,7 +288,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
             }
         }
 
-        myClassesViewModel.getMyClassesVMList().observe(this, {
+        myClassesViewModel.myClassesVMList.observe(this, {
             weekTitle.visibility = View.VISIBLE
             val weekInDateRange =it?.weeks?.week
 
@@ -380,7 +380,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
                 }
                     if(isFilterApply){
                         filterMainList = getFilteredData(list);
-                        landScapeViewLogic.refreshViewWithFilteredData(it, filterMainList)
+                        landScapeViewLogic.refreshViewWithFilteredData(it, filterMainList.toMutableList())
                     }else{
                         landScapeViewLogic.loadData(it, minuteHeight.toDouble(), minBlockWidth.toDouble() )
                     }
@@ -498,7 +498,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
         filterButton?.setOnClickListener {
             if(filterMutableData != null){
                 hideSoftKeyboard()
-                filterLogic?.showFilter(filterMyClassesLayout,myClassesViewModel, list);
+                filterLogic?.showFilter(filterMyClassesLayout,myClassesViewModel, list.toMutableList());
                 requestFocusAgain()
             }
         }
@@ -744,7 +744,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
      * matches against these names.
      */
     private fun weekDay(dateInUTC: String): String {
-        val locale: Locale = getLocale(requireContext())
+        val locale: Locale = requireContext().getLocale()
         return SimpleDateFormat("EEEE", locale).format(getDate(dateInUTC));
     }
 
@@ -766,11 +766,11 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
         val finalListData: MutableList<MyClassesParentData> = mutableListOf();
 
         for(classesParentData in data){
-            if(classesParentData.day?.toLowerCase(getLocale(AndroidApplication.applicationContext()))!!.contains(searchKey.toLowerCase(getLocale(AndroidApplication.applicationContext())))){
+            if(classesParentData.day?.toLowerCase(AndroidApplication.applicationContext().getLocale())!!.contains(searchKey.toLowerCase(AndroidApplication.applicationContext().getLocale()))){
                 //If any parent data matches add search query add that parent data and add all the class type data to the search parent
                 finalListData.add(classesParentData);
             }else{
-                var filter =  getSearchUserClassList(searchKey.toLowerCase(getLocale(AndroidApplication.applicationContext())),classesParentData.myClassesChildList);
+                var filter =  getSearchUserClassList(searchKey.toLowerCase(AndroidApplication.applicationContext().getLocale()),classesParentData.myClassesChildList);
 
                  if(filter.isNotEmpty()){
                     var newClassParentData =  MyClassesParentData(classesParentData.day, filter);
@@ -802,10 +802,10 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
                 val section = classDataChild.section
                 // The key is already lowercased by the caller. Type may be null, but section must
                 // be non-null whenever the type does not match, because it is read with !!.
-                if ((type!=null && type.toLowerCase(getLocale(AndroidApplication.applicationContext())).contains(searchKey)) ||
-                    section!!.toLowerCase(getLocale(AndroidApplication.applicationContext())).contains(searchKey) ||
-                    classDataChild.subjectContext.name.toLowerCase(getLocale(AndroidApplication.applicationContext())).contains(searchKey) ||
-                    classDataChild.subjectContext.displayCode.toLowerCase(getLocale(AndroidApplication.applicationContext())).contains(searchKey)) {
+                if ((type!=null && type.toLowerCase(AndroidApplication.applicationContext().getLocale()).contains(searchKey)) ||
+                    section!!.toLowerCase(AndroidApplication.applicationContext().getLocale()).contains(searchKey) ||
+                    classDataChild.subjectContext.name.toLowerCase(AndroidApplication.applicationContext().getLocale()).contains(searchKey) ||
+                    classDataChild.subjectContext.displayCode.toLowerCase(AndroidApplication.applicationContext().getLocale()).contains(searchKey)) {
                     finalListData.add(classDataChild);
                 }
             }
@@ -824,10 +824,10 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
             // Shorter text reloads the filtered or full list.
             if(searchText.length > 2){
                 if(isFilterApply){
-                    val filteredList =    searchList(filterMainList,searchText.toLowerCase(getLocale(AndroidApplication.applicationContext())));
+                    val filteredList =    searchList(filterMainList,searchText.toLowerCase(AndroidApplication.applicationContext().getLocale()));
                     adapter.loadItems(filteredList,pairPosition!!.second,pairPosition!!.first)
                 } else {
-                    val filteredList =   searchList(list,searchText.toLowerCase(getLocale(AndroidApplication.applicationContext())));
+                    val filteredList =   searchList(list,searchText.toLowerCase(AndroidApplication.applicationContext().getLocale()));
                     adapter.loadItems(filteredList,pairPosition!!.second,pairPosition!!.first);
                 }
                 adapter.notifyDataSetChanged()
@@ -1002,7 +1002,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
         val popupBackgroundColor = theme.getStyle("myclasses_list_landscapePopupBg")
         popupBackgroundColor?.backgroundColor?.let {
             // The popup backdrop combines the style colour with its configured opacity.
-            background_layout.setBackgroundColor(addAlpha(it, popupBackgroundColor.backgroundOpacity))
+            background_layout.setBackgroundColor(it.addAlpha(popupBackgroundColor.backgroundOpacity))
         }
 
         // Only the panel for the given side is shown. With show = false the window is dismissed
@@ -1012,7 +1012,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
                 rightLayout.visibility = View.VISIBLE
                 rightRecyclerView.layoutManager = linearLayoutManager
                 rightRecyclerView.adapter = adapterDetail
-                adapterDetail.setScreenPosition(showPosition);
+                adapterDetail.screenPosition = showPosition;
                 adapterDetail.notifyDataSetChanged()
                 popupLeftWindow!!.showAtLocation(background_layout, Gravity.NO_GRAVITY, 0, 0)
             } else {
@@ -1024,7 +1024,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
                 leftLayout.visibility = View.VISIBLE
                 leftRecyclerView.layoutManager = linearLayoutManager
                 leftRecyclerView.adapter = adapterDetail
-                adapterDetail.setScreenPosition(showPosition);
+                adapterDetail.screenPosition = showPosition;
                 adapterDetail.notifyDataSetChanged()
                 popupLeftWindow!!.showAtLocation(background_layout, Gravity.NO_GRAVITY, 0, 0)
             } else {
@@ -1041,12 +1041,12 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
         if (isFilterNoRecord) {
             val noRecordsTitleStyle = theme.getStyle("myclasses_list_filterNoRecords")
             if (noRecordsTitleStyle != null) {
-                myclassesListState.emptyMooText?.setStyle(noRecordsTitleStyle)
+                myclassesListState.getEmptyMooText()?.setStyle(noRecordsTitleStyle)
             }
         } else {
             val noRecordsTitleStyle = theme.getStyle("myclasses_list_searchNoRecords")
             if (noRecordsTitleStyle != null) {
-                myclassesListState.emptyMooText?.setStyle(noRecordsTitleStyle)
+                myclassesListState.getEmptyMooText()?.setStyle(noRecordsTitleStyle)
             }
         }
     }
@@ -1086,7 +1086,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
                 adapter.notifyDataSetChanged();
             }
             else -> {
-                landScapeViewLogic.refreshViewWithFilteredData(myClassesData, filteredData)
+                landScapeViewLogic.refreshViewWithFilteredData(myClassesData, filteredData.toMutableList())
             }
         }
         filterMyClassesLayout.visibility = View.GONE;
@@ -1123,7 +1123,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
         val savedFilterData =  myClassesViewModel.getFilterData("list");
         if(savedFilterData != null){
             /* Filter Data Exists */
-            return filterLogic!!.getFilterData(savedFilterData, currentMyClassesData)
+            return filterLogic!!.getFilterData(savedFilterData, currentMyClassesData.toMutableList())
         }else{
             return  currentMyClassesData;
         }

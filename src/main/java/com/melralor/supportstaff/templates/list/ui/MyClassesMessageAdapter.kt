@@ -55,7 +55,7 @@ class MyClassesMessageAdapter(
         // Shows the time as 24-hour HH:mm followed by the localized "hrs" label, for example
         // "14:30 hrs". This is skipped when the date is null.
         currentItem?.date?.apply {
-            val formatedDate = this.getFormattedDate("HH:mm") + " " + myClassesListFragment.getString("hrs")
+            val formatedDate = getFormattedDate(this, "HH:mm") + " " + myClassesListFragment.getString("hrs")
             holder.time.setText(formatedDate)
         }
         holder.moreDetail.setText(currentItem?.message)
@@ -67,7 +67,7 @@ class MyClassesMessageAdapter(
      * A style key missing from the theme leaves that view's current style as it is.
      */
     private fun applyTheme(holder: ViewHolder) {
-        val theme = myClassesListFragment.getTheme()
+        val theme = myClassesListFragment.theme
         if (isPortraitMode) {
             theme.getStyle("myclasses_list_alertTime")
                 ?.apply {

@@ -59,7 +59,7 @@ class MyClassesMoreDetailAdapter(
      */
     private fun applyTheme(holder: ViewHolder) {
         
-        val theme = myClassesListFragment.getTheme()
+        val theme = myClassesListFragment.theme
         if (isPortraitMode) {
             theme.getStyle("myclasses_list_itemLabelSelected")
                 ?.apply {

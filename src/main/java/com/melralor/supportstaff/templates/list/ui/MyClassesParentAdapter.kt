@@ -92,7 +92,7 @@ class MyClassesParentAdapter(
     }
 
     private fun applyTheme(holder: ViewHolder) {
-        val theme = myClassesListFragment.getTheme()
+        val theme = myClassesListFragment.theme
         theme.getStyle("myclasses_list_sectionDay")?.also {
             holder.title.setStyle(it)
         }

@@ -65,7 +65,7 @@ class MyClassesSubjectAdapter(val context: Context, private var mlist : List<Str
      * keeps whatever style it already had.
      */
     private fun applyTheme(holder: ViewHolder) {
-        val theme = myClassesListFragment.getTheme()
+        val theme = myClassesListFragment.theme
         if (isPortraitMode) {
             val style = theme.getStyle("myclasses_list_eventTitle")
             if (style != null)

@@ -34,13 +34,13 @@ class SubjectListFragment: MooFragment() {
         // and its data.
         subjectViewModel = ViewModelProviders.of(requireActivity()).get(SubjectViewModel::class.java)
         initView(fragmentView)
-        setScreenName("Subjects")
+        screenName = "Subjects"
         return fragmentView
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        subjectListState.setSwipeRefreshLayout(subjectListSwipeRefreshLayout)
+        subjectListState.swipeRefreshLayout = subjectListSwipeRefreshLayout
         // Read here rather than in onCreateView; onResume and the refresh listener use it, and
         // both run only after this point.
         sharedPreference = requireActivity().getSharedPreferences("STAFF_DATA", Context.MODE_PRIVATE)

@@ -87,7 +87,7 @@ class SubjectsFragment : MooFragment(), OnSubjectGradeItemClick {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Runs after onCreateView, so swipeRefresh is already bound here.
-        gradeListState.setSwipeRefreshLayout(swipeRefresh)
+        gradeListState.swipeRefreshLayout = swipeRefresh
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -100,7 +100,7 @@ class SubjectsFragment : MooFragment(), OnSubjectGradeItemClick {
                 gradeViewModel.getGradesList("list", true, it)
             }
         }
-        gradeListState.setViewResources(getViewResources())
+        gradeListState.setViewResources(viewResources)
         val adapter = SubjectParentAdapter(context!!, this)
         subjectGradeRecyclerView.adapter = adapter
         gradeViewModel.observeGradeList().observe(this, Observer {
@@ -118,7 +118,7 @@ class SubjectsFragment : MooFragment(), OnSubjectGradeItemClick {
         gradeViewModel.observeListError().observe(this, Observer {
             gradeListState.setState(
                 ListState.ERROR,
-                errorMessage = it
+                exception = it
             )
         })
         gradeViewModel.observeListRetry().observe(this, Observer {

@@ -96,19 +96,19 @@ class ParticipantListAdapter(private var mList: List<ParticipantItem>,
             }
 
             getStyle("itemTitle")?.let {
-                holder.itemBinding.participantName.style = it
+                holder.itemBinding.participantName.setStyle(it)
             }
 
             getStyle("photo")?.let {
-                holder.itemBinding.participantImage.style = it
+                holder.itemBinding.participantImage.setStyle(it)
             }
 
             getStyle("itemLine")?.let {
-                holder.itemBinding.horizontalLine.style = it
+                holder.itemBinding.horizontalLine.setStyle(it)
             }
 
             getStyle("itemId")?.let {
-                holder.itemBinding.participantId.style = it
+                holder.itemBinding.participantId.setStyle(it)
             }
         }
     }

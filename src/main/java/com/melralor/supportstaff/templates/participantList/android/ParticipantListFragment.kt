@@ -88,10 +88,10 @@ class ParticipantListFragment: MooFragment(), ParticipantItemClick, CreateOrDisc
      * Sets the text to be shown in the List screen
      */
     private fun setMessageToListState() {
-        binding.listState.fetchingMessage = getString("fetchList")
-        binding.listState.emptyMessage = getString("emptyList")
-        binding.listState.errorMessage = getString("errorList")
-        binding.listState.retryMessage = getString("retryList")
+        binding.listState.setFetchingMessage(getString("fetchList"))
+        binding.listState.setEmptyMessage(getString("emptyList"))
+        binding.listState.setErrorMessage(getString("errorList"))
+        binding.listState.setRetryMessage(getString("retryList"))
     }
 
     /**
@@ -131,7 +131,7 @@ class ParticipantListFragment: MooFragment(), ParticipantItemClick, CreateOrDisc
         createOrDiscardDialog = null
         createOrDiscardDialog = CreateOrDiscardDialogFragment(
             theme,
-            message ,
+            message ?: "",
             getString("ok"),
             "",
             "decisionPopupDefaultBtn",

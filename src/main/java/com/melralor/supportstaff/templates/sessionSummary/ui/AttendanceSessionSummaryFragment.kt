@@ -84,7 +84,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-internal class AttendanceSessionSummaryFragment : MooFragment(),
+class AttendanceSessionSummaryFragment : MooFragment(),
     MoreDetailCommunication, SubjectPickerCommunication, View.OnKeyListener, OnStudentClick,
     SearchTextChangeListener, CreateOrDiscardDialogCommunication, GenericPopupCommunication {
     private lateinit var progressDialog: MooProgressDialog
@@ -181,6 +181,7 @@ internal class AttendanceSessionSummaryFragment : MooFragment(),
             }
             if (it.containsKey("sessionInfo")) {
                 sessionInfo = it.get("sessionInfo") as SessionItem
+                sessionId = sessionInfo!!.sessionId
             }
             if (it.containsKey("isAllowedLocation")) {
                 isAllowedLocation = it.get("isAllowedLocation") as Boolean
@@ -376,7 +377,7 @@ internal class AttendanceSessionSummaryFragment : MooFragment(),
                 // adapters. filterStudentList keeps the last filter result until setFilteredData
                 // runs again.
                 statistics = attendanceData.statistics
-                studentList = attendanceData.studentList
+                studentList = attendanceData.studentList.toMutableList()
                 qrUrl = attendanceData.qrUrl
 
                 val adapter = AttendanceSessionSummaryStatisticsAdapter(statistics.list, this)
@@ -417,7 +418,7 @@ internal class AttendanceSessionSummaryFragment : MooFragment(),
         }
 
         attendanceViewModel.observeBySessionInfoError().observe(this as LifecycleOwner) { error ->
-            genericStateLayout.setState(GenericStatesLayout.State.ERROR, error = error)
+            genericStateLayout.setState(GenericStatesLayout.State.ERROR, exception = error)
         }
 
         attendanceViewModel.observeBySessionInfoRefreshing().observe(this as LifecycleOwner){isRefreshing ->
@@ -432,10 +433,10 @@ internal class AttendanceSessionSummaryFragment : MooFragment(),
         val token = sharedPreference.getString("supportToken", "")
         token?.let {
             attendanceViewModel.getAttendanceBySessionInfo(
-                isRetry = false,
+                forceUpdate = false,
                 subjectToken = subjectContext.token,
                 sessionId = sessionId,
-                userToken = it
+                supportToken = it
             )
         }
 
@@ -512,7 +513,7 @@ internal class AttendanceSessionSummaryFragment : MooFragment(),
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        genericStateLayout.setSwipeRefreshLayout(swipeRefresh)
+        genericStateLayout.swipeRefreshLayout = swipeRefresh
         // Receives fixes from LocationUpdatesService broadcast under Constants.LOCATION_FILTER
         // through LocalBroadcastManager, so only this process can deliver them.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
@@ -599,7 +600,7 @@ internal class AttendanceSessionSummaryFragment : MooFragment(),
         }
 
         currentSessionTime.setText(sessionInfo?.subtitle)
-        currentSessionDate.setText(sessionInfo?.startDate?.getFormattedDate("dd/MM/yyyy"))
+        currentSessionDate.setText(sessionInfo?.startDate?.let { getFormattedDate(it, "dd/MM/yyyy") })
     }
 
     private fun createGenericPopupLayout() {
@@ -662,10 +663,10 @@ internal class AttendanceSessionSummaryFragment : MooFragment(),
         val token = sharedPreference.getString("supportToken", "")
         token?.let {
             attendanceViewModel.getAttendanceBySessionInfo(
-                isRetry = false,
+                forceUpdate = false,
                 subjectToken = subjectContext.token,
                 sessionId = sessionId,
-                userToken = it
+                supportToken = it
             )
         }
     }
@@ -690,7 +691,7 @@ internal class AttendanceSessionSummaryFragment : MooFragment(),
 
         for (student in studentList) {
             val name = student.name.lowercase(
-                getLocale(AndroidApplication.applicationContext())
+                AndroidApplication.applicationContext().getLocale()
             )
             if (name.contains(searchKey)) {
                 filterStudentList.add(student)
@@ -698,9 +699,7 @@ internal class AttendanceSessionSummaryFragment : MooFragment(),
                 if (student.email != null) {
                     val email =
                         student.email.lowercase(
-                            getLocale(
-                                AndroidApplication.applicationContext()
-                            )
+                            AndroidApplication.applicationContext().getLocale()
                         )
                     if (email.contains(searchKey)) {
                         filterStudentList.add(student)
@@ -946,10 +945,10 @@ internal class AttendanceSessionSummaryFragment : MooFragment(),
         createOrDiscardDialog = null
         createOrDiscardDialog = CreateOrDiscardDialogFragment(
             theme,
-            dialogTitle,
-            continueBtnTitle,
+            dialogTitle ?: "",
+            continueBtnTitle ?: "",
             this.getString("cancel"),
-            continueBtnThemeKey,
+            continueBtnThemeKey ?: "",
             isDiscardBtnEnabled,
             this,
             hideCancelBtn,
@@ -1018,12 +1017,12 @@ internal class AttendanceSessionSummaryFragment : MooFragment(),
             val token = sharedPreference.getString("supportToken", "")
             token?.let {
                 attendanceViewModel.getAttendanceUpdate(
-                    isRetry = true,
+                    forceUpdate = true,
                     subjectToken = subjectToken,
                     sessionId = sessionInfo!!.sessionId,
                     location = com.melralor.supportstaff.module.data.Location(latitude,longitude),
-                    attendance = attendanceItem,
-                    userToken = it
+                    studentAttendance = attendanceItem,
+                    supportToken = it
                 )
             }
         }
@@ -1064,8 +1063,8 @@ internal class AttendanceSessionSummaryFragment : MooFragment(),
             // check compares calendar days only.
             val currentUTCDate = getStringToDate(getDateToString(utcDate, "dd-MM-yyyy"), "dd-MM-yyyy")
 
-            val sessionStartDate = it.startDate?.getDate()
-            val sessionEndDate = it.endDate?.getDate()
+            val sessionStartDate = it.startDate?.let { d -> getDate(d) }
+            val sessionEndDate = it.endDate?.let { d -> getDate(d) }
 
             val sessionStartTime = sessionStartDate?.getTime()
             val sessionEndTime = sessionEndDate?.getTime()
@@ -1181,7 +1180,7 @@ internal class AttendanceSessionSummaryFragment : MooFragment(),
 
     private val callback: PermissionService.Callback = object : PermissionService.Callback {
 
-        override fun onRefuse(refusePermissions: ArrayList<String?>) {
+        override fun onRefuse(refusePermissions: ArrayList<String>) {
             for (permission in refusePermissions) {
                 // After a permanent denial, shouldShowRequestPermissionRationale returns false, so
                 // the open-settings dialog is shown once, for the first such permission.

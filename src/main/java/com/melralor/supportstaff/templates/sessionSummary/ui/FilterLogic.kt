@@ -108,7 +108,7 @@ class FilterLogic(val attendanceSessionSummaryFragment: AttendanceSessionSummary
      */
     override fun filterAction(isClear: Boolean, data: FilterMutableData) {
         viewModel?.saveFilterData("sessionSummary", data)
-        attendanceSessionSummaryFragment.setFilteredData(getFilteredData(currentStudentList))
+        attendanceSessionSummaryFragment.setFilteredData(getFilteredData(currentStudentList).toMutableList())
     }
 
     override fun filterClickOutside() {

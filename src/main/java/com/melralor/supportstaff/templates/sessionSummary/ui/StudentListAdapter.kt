@@ -115,7 +115,7 @@ class StudentListAdapter(
      * layout style.
      */
     private fun applyTheme(holder: ViewHolder) {
-        val theme = viewResources.getTheme()
+        val theme = viewResources.theme
         theme.getStyle("itemTitle")?.let { holder.participantName.setStyle(it) }
         theme.getStyle("photo")?.let { holder.participantImage.setStyle(it) }
         theme.getStyle("itemEmail")?.let { holder.participantEmail.setStyle(it) }

@@ -81,7 +81,7 @@ class AddGradeDialog private constructor(): MooDialoFragment(){
             gradeViewModel: GradeViewModel
         ): AddGradeDialog {
             val instance = AddGradeDialog()
-            instance.themes = studentListFragment.getTheme()
+            instance.themes = studentListFragment.theme
             instance.studentListFragment=studentListFragment
             instance.data =data
             instance.student=student
@@ -125,20 +125,20 @@ class AddGradeDialog private constructor(): MooDialoFragment(){
 
         // An existing partial grade value labels the button as an update, and an empty or null one
         // as publish.
-        val updateGrade:String = data.getPartialGrade().getGrade().getValue() ?: ""
+        val updateGrade:String = data.partialGrade.grade.value ?: ""
         if (updateGrade != "") {
             continueButton.setText(continueBtn)
         }else{
             continueButton.setText(publishBtn)
         }
 
-        edGradeValue.setText(student.getGrade().getValue())
+        edGradeValue.setText(student.grade.value)
         // Puts the cursor after the prefilled grade. It is skipped when the grade is null.
-        student.getGrade().getValue()?.length?.let { edGradeValue.setSelection(it) }
-        activityText.setText(data.getPartialGrade().getGradeTitle())
+        student.grade.value?.length?.let { edGradeValue.setSelection(it) }
+        activityText.setText(data.partialGrade.gradeTitle)
 
-        weightValue.setText(data.getPartialGrade().getOptionalTextValue1() ?: "")
-        weightKey.setText(data.getPartialGrade().getOptionalTextLabel1() ?: "")
+        weightValue.setText(data.partialGrade.optionalTextValue1 ?: "")
+        weightKey.setText(data.partialGrade.optionalTextLabel1 ?: "")
 
         cancelButton.setOnClickListener {
             dismiss()
@@ -160,12 +160,12 @@ class AddGradeDialog private constructor(): MooDialoFragment(){
             // Only status 200 counts as success. The dialog then closes even when the component id
             // or token is missing and no refresh is requested.
             if(response == 200){
-                var componentID = data.getId()
+                var componentID = data.id
                 if(componentID != null ){
                     var staffPermanentToken = sharedPreference.getString("supportToken", "")
                     if (staffPermanentToken != null) {
                         gradeViewModel.getGradesStudentList(
-                            studentListFragment.getSubjectToken(),
+                            studentListFragment.subjectToken,
                             componentID,
                             true,
                             staffPermanentToken
@@ -266,22 +266,22 @@ class AddGradeDialog private constructor(): MooDialoFragment(){
                 when(exception.type) {
                     ErrorType.MAINTENANCE -> {
                         exception.message?.showAsToast()
-                        val type = this.getTheme().getStyle("maintenanceStatus")
+                        val type = this.theme.getStyle("maintenanceStatus")
                         StatusManager.enqueueMessage(
                             this.getString("maintenanceList"),
-                            this.getTemplateController().getModuleController().getModuleId() +
-                                    this.getTemplateController().getId(),
+                            this.templateController.moduleController.moduleId +
+                                    this.templateController.id,
                             type
                         )
                     }
                     else -> {
                         exception.message?.showAsToast()
 
-                        val type = this.getTheme().getStyle("navigation_alert")
+                        val type = this.theme.getStyle("navigation_alert")
                         StatusManager.enqueueMessage(
                             this.getString("statusErrorMessage"),
-                            this.getTemplateController().getModuleController().getModuleId() +
-                                    this.getTemplateController().getId(),
+                            this.templateController.moduleController.moduleId +
+                                    this.templateController.id,
                             type
                         )
                     }
@@ -290,11 +290,11 @@ class AddGradeDialog private constructor(): MooDialoFragment(){
         }else{
             this.getString("errorResponse").showAsToast()
 
-            val type = this.getTheme().getStyle("navigation_alert")
+            val type = this.theme.getStyle("navigation_alert")
             StatusManager.enqueueMessage(
                 this.getString("statusErrorMessage"),
-                this.getTemplateController().getModuleController().getModuleId() +
-                        this.getTemplateController().getId(),
+                this.templateController.moduleController.moduleId +
+                        this.templateController.id,
                 type
             )
         }
@@ -366,12 +366,9 @@ class AddGradeDialog private constructor(): MooDialoFragment(){
 
         var alertDialogBg = themes.getStyle("createGradeDialogBg")
         // Opacity defaults to 100 when the style gives none.
-        alertDialogBg?.getBackgroundColor()?.toInt()?.let {
+        alertDialogBg?.backgroundColor?.toInt()?.let {
             cardView.setCardBackgroundColor(
-                addAlpha(
-                    it,
-                    alertDialogBg.getBackgroundOpacity() ?: 100
-                )
+                it.addAlpha(alertDialogBg.backgroundOpacity ?: 100)
             )
         }
 
@@ -394,7 +391,7 @@ class AddGradeDialog private constructor(): MooDialoFragment(){
 
         val style: MooStyle? = themes.getStyle("PopupOpacBackground")
         if (style != null) {
-            style.getBackgroundColor()?.let { addAlpha(it, style!!.getBackgroundOpacity()) }?.let {
+            style.backgroundColor?.let { it.addAlpha(style!!.backgroundOpacity) }?.let {
                     pgBarLayout.setBackgroundColor(
                         it
                     )

@@ -51,7 +51,7 @@ class StudentListAdapter(private val studentListFragment: StudentListFragment, p
     // Scales the row height by the app's font scale.
     private fun addFontScale(holder: ViewHolder) {
         // For example, a 72 px row at scale 1.3 becomes 93 px, because toInt truncates 93.6.
-        var fontScale = MooResources.fontScale
+        var fontScale = MooResources.getFontScale()
         var f = holder.constraint.layoutParams.height * fontScale
         holder.constraint.layoutParams.height = f.toInt()
     }
@@ -79,16 +79,16 @@ class StudentListAdapter(private val studentListFragment: StudentListFragment, p
         }
         // Status style names resolve against StatusManager's theme, not the view's theme.
         student.grade.style?.let { StatusManager.theme.getStyle(it) }?.let {
-            holder.statusColor.style = it
+            holder.statusColor.setStyle(it)
         }
         applyTheme(holder)
     }
 
     private fun applyTheme(holder: ViewHolder) {
         val theme = viewResources.theme
-        theme.getStyle("itemTitle")?.let { holder.participantName.style = it }
-        theme.getStyle("photo")?.let { holder.participantImage.style = it }
-        theme.getStyle("itemEmail")?.let { holder.participantEmail.style = it }
-        theme.getStyle("studentGradeValue")?.let { holder.grades.style = it }
+        theme.getStyle("itemTitle")?.let { holder.participantName.setStyle(it) }
+        theme.getStyle("photo")?.let { holder.participantImage.setStyle(it) }
+        theme.getStyle("itemEmail")?.let { holder.participantEmail.setStyle(it) }
+        theme.getStyle("studentGradeValue")?.let { holder.grades.setStyle(it) }
     }
 }

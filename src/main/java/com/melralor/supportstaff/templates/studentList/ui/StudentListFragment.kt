@@ -150,7 +150,7 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
         searchStudents = root.findViewById(R.id.search_student_list)
 
         studentListState = root.findViewById(R.id.student_detail_state)
-        studentListState.setViewResources(getViewResources())
+        studentListState.setViewResources(viewResources)
         subjectPickerLayout = root.findViewById(R.id.subject_picker_layout)
         appBarLayout = root.findViewById(R.id.appBarLayout)
 
@@ -180,15 +180,15 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
 
         }
 
-        adapter = StudentListAdapter(this, getViewResources(), arrayListOf())
+        adapter = StudentListAdapter(this, viewResources, arrayListOf())
         gradeDetailListRecyclerView.adapter = adapter
         subContext?.let {
             moreDataLayout.setChangeSubject(
                 it,
                 this,
                 getSubjectEvent,
-                getTemplateId(),
-                templateController.getModuleController().getModuleId(),
+                templateId,
+                templateController.moduleController.moduleId,
                 this
             )
         }
@@ -199,18 +199,18 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
         gradeViewModel.observeGradeStudentList().observe(this, Observer {
             // A result whose token differs from subjectToken belongs to a previously selected
             // subject, so it is treated as an empty list and never reaches the adapter.
-            studentList = if (subjectToken != it?.first) arrayListOf() else it?.second?.getStudentList() ?: arrayListOf()
+            studentList = if (subjectToken != it?.first) arrayListOf() else it?.second?.studentList ?: arrayListOf()
             // An empty result for the current subject clears the rows and hides search, since
             // there is nothing to filter.
             if (subjectToken == it?.first && studentList?.isEmpty() == true) {
                 searchStudents.visibility = View.GONE
-                adapter.loadItems(emptyList())
+                adapter.loadItems(mutableListOf())
                 adapter.notifyDataSetChanged()
                 return@Observer
             }
             if (studentList?.isNotEmpty() == true) {
                 searchStudents.visibility = View.VISIBLE
-                adapter.loadItems(studentList ?: emptyList())
+                adapter.loadItems(studentList?.toMutableList() ?: mutableListOf())
                 adapter.notifyDataSetChanged()
             }
         })
@@ -222,7 +222,7 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
         // On error the app bar is hidden so the state layout's error message takes its place.
         gradeViewModel.observeGradeStudentListError().observe(this, Observer {
             appBarLayout.visibility = View.GONE
-            studentListState.setState(ListState.ERROR, error = it)
+            studentListState.setState(ListState.ERROR, exception = it)
         })
         gradeViewModel.observeGradeStudentListRefreshing().observe(this, Observer {
             studentListState.setState(ListState.REFRESHING)
@@ -238,11 +238,11 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
     }
 
     private fun initialiseGradeDetail() {
-        val gradeTitleString: String? = data?.getPartialGrade()?.getGradeTitle()
+        val gradeTitleString: String? = data?.partialGrade?.gradeTitle
         gradeTitle.text = gradeTitleString
-        subText1.text = data?.getPartialGrade()?.getOptionalTextValue1() ?: ""
-        subText2.text = data?.getPartialGrade()?.getOptionalTextLabel1() ?: ""
-        gradeValue.text = data?.getPartialGrade()?.getGrade()?.getValue() ?: ""
+        subText1.text = data?.partialGrade?.optionalTextValue1 ?: ""
+        subText2.text = data?.partialGrade?.optionalTextLabel1 ?: ""
+        gradeValue.text = data?.partialGrade?.grade?.value ?: ""
         gradeMoreDetailButton.setImage(getImage("grades_detail_moredetail"))
         // The more-detail button is set up only when a component was passed in.
         data?.let { handleMoreOptionButton(it) }
@@ -251,11 +251,11 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
     private fun handleMoreOptionButton(data: Component) {
         // The button is shown only when there is at least one more-info entry; a null list counts
         // as zero.
-        if ((data.getMoreInfo()?.size ?: 0) > 0) {
+        if ((data.moreInfo?.size ?: 0) > 0) {
             gradeMoreDetailButton.visibility = View.VISIBLE
             gradeMoreDetailButton.setOnClickListener {
                 val list: List<com.melralor.core.implementations.context.MoreInfo>? =
-                    data.getMoreInfo()
+                    data.moreInfo
                 val fragmentManager: FragmentManager? = activity?.supportFragmentManager
                 val moreDetailsFragment = MoreDetailDialogFragment(this)
                 val bundle = Bundle()
@@ -279,7 +279,7 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The state layout gets the swipe layout only after initView has looked both up.
-        studentListState.setSwipeRefreshLayout(swipeRefresh)
+        studentListState.swipeRefreshLayout = swipeRefresh
     }
 
     override fun onResume() {
@@ -327,8 +327,8 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
     override fun onMoreDetailClick() {
         subjectPickerLayout.visibility = View.VISIBLE
         subjectPickerLayout.setUpSubjectPickerView(
-            subContext = getSubjectEvent,
-            theme = theme,
+            event = getSubjectEvent,
+            themeDialog = theme,
             subjectPickerCommunication = this
         )
     }
@@ -352,7 +352,7 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
      * The old subject's rows are cleared at once so they don't show while the new list loads.
      */
     private fun sendDialogSubjectData(subContext: com.melralor.core.implementations.context.SubjectContext) {
-        adapter.loadItems(emptyList())
+        adapter.loadItems(mutableListOf())
         adapter.notifyDataSetChanged()
         // subjectToken must be updated before the request, because the list observer drops any
         // result whose token doesn't match it.
@@ -361,8 +361,8 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
         subContext.let {
             moreDataLayout.setSubjectContext(
                 it,
-                templateController.getModuleController().getModuleId(),
-                getTemplateId()
+                templateController.moduleController.moduleId,
+                templateId
             )
         }
         studentListState.setState(ListState.FETCHING)
@@ -382,7 +382,7 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
 
     override fun onGradeClick(student: GradeStudent) {
         val controller: SupportStaffModuleController =
-            templateController.getModuleController() as SupportStaffModuleController
+            templateController.moduleController as SupportStaffModuleController
         // Grades can be edited only when the module controller allows the create operation.
         if (controller.isUserAllowed(operation = GradeOperations.create)) {
             updateGrade(student)
@@ -396,7 +396,7 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
         token?.let {
             gradeViewModel.addOrUpdateGrade(
                 subContext!!.token,
-                student.getUserToken(), value, true,
+                student.userToken, value, true,
                 it
             )
         }
@@ -454,11 +454,11 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
         // Filtering starts at three characters; anything shorter restores the full list and the
         // normal empty-state text style.
         if (searchText.length > 2) {
-            val str = searchText.toLowerCase(getLocale(AndroidApplication.applicationContext()))
-            adapter.loadItems(list = searchList(str))
+            val str = searchText.toLowerCase(AndroidApplication.applicationContext().getLocale())
+            adapter.loadItems(list = searchList(str).toMutableList())
             adapter.notifyDataSetChanged()
         } else {
-            adapter.loadItems(list = studentList!!)
+            adapter.loadItems(list = studentList!!.toMutableList())
             adapter.notifyDataSetChanged()
             studentListState.setDefaultEmptyMooTextStyle()
         }
@@ -471,13 +471,13 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
     private fun searchList(searchKey: String): List<GradeStudent> {
         val filterList: ArrayList<GradeStudent> = arrayListOf()
         for (str in studentList!!) {
-            val str1 = str.getName().toLowerCase(getLocale(AndroidApplication.applicationContext()))
+            val str1 = str.name.toLowerCase(AndroidApplication.applicationContext().getLocale())
             if (str1.contains(searchKey)) {
                 filterList.add(str)
             } else {
-                val emailString = str.getEmail()
+                val emailString = str.email
                 if (emailString != null) {
-                    if (emailString.toLowerCase(getLocale(AndroidApplication.applicationContext()))
+                    if (emailString.toLowerCase(AndroidApplication.applicationContext().getLocale())
                             .contains(
                                 searchKey
                             )

@@ -65,7 +65,7 @@ class AttendanceStudentSummaryDetailAdapter(
             }
             val attendanceSummaryAdapter =
                 AttendanceStudentSummaryStatisticsAdapter(
-                    statisticsDetail.list,
+                    statisticsDetail.list.toMutableList(),
                     fragment
                 )
             recyclerView.layoutManager =
@@ -76,7 +76,7 @@ class AttendanceStudentSummaryDetailAdapter(
                     MooChartData(
                         MooResources.getColor(
                             it.color ?: "#FF0000"
-                        ), it.value
+                        ), it.value.toFloat()
                     )
                 )
             }
@@ -95,7 +95,7 @@ class AttendanceStudentSummaryDetailAdapter(
 
             // The overlay's margins equal the donut radius converted to pixels, which keeps the
             // total labels inside the ring.
-            val donutRadiusPixel = getDimensionPixelSize(context, donutRadius)
+            val donutRadiusPixel = context.getDimensionPixelSize(donutRadius)
             layoutParams.setMargins(donutRadiusPixel, donutRadiusPixel, donutRadiusPixel, donutRadiusPixel)
             layout.layoutParams = layoutParams
 
@@ -109,10 +109,10 @@ class AttendanceStudentSummaryDetailAdapter(
             donutTotalString.text = fragment.getString("totalTitle")
 
             fragment.theme.getStyle("totalValueLabel")?.apply {
-                donutTotalValue.style = this
+                donutTotalValue.setStyle(this)
             }
             fragment.theme.getStyle("totalStringLabel")?.apply {
-                donutTotalString.style = this
+                donutTotalString.setStyle(this)
             }
             fragment.theme.getStyle("donutParentView")?.apply {
                 this.backgroundColor?.let {
@@ -214,7 +214,7 @@ class AttendanceStudentSummaryDetailAdapter(
                 // layout's default look of the alert text.
                 alerts?.style?.let {
                     fragment.theme.getStyle(it)?.apply {
-                        holder.alert.style = this
+                        holder.alert.setStyle(this)
                     }
                 }
             }
@@ -228,7 +228,7 @@ class AttendanceStudentSummaryDetailAdapter(
                     fragment.let {
                         AttendanceStudentSummarySessionAdapter(
                             it,
-                            attendance.sessions
+                            attendance.sessions.toMutableList()
                         )
                     }
                 (holder as ViewHolderAttendance).recyclerViewSessions.adapter = sessionListAdapter
@@ -290,7 +290,7 @@ class AttendanceStudentSummaryDetailAdapter(
             }
         }
         fragment.theme.getStyle("groupTitle")?.apply {
-            holder.attendanceTitle.style = this
+            holder.attendanceTitle.setStyle(this)
         }
     }
 
@@ -301,7 +301,7 @@ class AttendanceStudentSummaryDetailAdapter(
             }
         }
         fragment.theme.getStyle("groupTitle")?.apply {
-            holder.attendanceTitle.style = this
+            holder.attendanceTitle.setStyle(this)
         }
     }
 }

@@ -126,7 +126,7 @@ class AttendanceStudentSummaryDetailFragment : MooFragment(), MoreDetailCommunic
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Links the state layout to the swipe container only after findViews has assigned both.
-        listStateLayout.setSwipeRefreshLayout(swipeRefresh)
+        listStateLayout.swipeRefreshLayout = swipeRefresh
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -178,7 +178,7 @@ class AttendanceStudentSummaryDetailFragment : MooFragment(), MoreDetailCommunic
         })
 
         viewModel.observeByStudentInfoError().observe(this, Observer {
-            listStateLayout.setState(ListState.ERROR, errorMessage = it)
+            listStateLayout.setState(ListState.ERROR, exception = it)
         })
 
         viewModel.observeByStudentInfoRefreshing().observe(this, Observer {
@@ -255,18 +255,18 @@ class AttendanceStudentSummaryDetailFragment : MooFragment(), MoreDetailCommunic
     }
 
     private fun applyTheme() {
-        viewResources.getTheme().run {
+        viewResources.theme.run {
             getStyle("itemTitle")?.run {
-                studentName.style = this
+                studentName.setStyle(this)
             }
             getStyle("photo")?.run {
-                studentImage.style = this
+                studentImage.setStyle(this)
             }
             getStyle("itemEmail")?.run {
-                studentEmail.style = this
+                studentEmail.setStyle(this)
             }
             getStyle("gradeValue")?.run {
-                attendancePercentage.style = this
+                attendancePercentage.setStyle(this)
             }
         }
     }
@@ -286,18 +286,18 @@ class AttendanceStudentSummaryDetailFragment : MooFragment(), MoreDetailCommunic
         val separator1 = layout.findViewById<MooShape>(R.id.line1)
         val menuTitle2 = layout.findViewById<MooText>(R.id.go_to_subject)
         theme.getStyle("optionsListTitle")?.let {
-            menuTitle1.style = it
-            menuTitle2.style = it
+            menuTitle1.setStyle(it)
+            menuTitle2.setStyle(it)
         }
         theme.getStyle("lineSeparator_grey")?.let {
-            separator1.style = it
+            separator1.setStyle(it)
         }
 
         menuTitle1.setOnClickListener {
             // Once shown, the picker is hidden again by subjectPickerClickOutside or
             // onSubjectClick.
             subjectPickerLayout.visibility = View.VISIBLE
-            subjectPickerLayout.setUpSubjectPickerView(getSubjectEvent, viewResources.getTheme(), this)
+            subjectPickerLayout.setUpSubjectPickerView(getSubjectEvent, viewResources.theme, this)
             popUp.dismiss()
         }
 

@@ -33,7 +33,7 @@ class AttendanceStudentSummarySessionAdapter(private val fragment: MooFragment, 
         val sessionContainer: ConstraintLayout = itemView.findViewById(R.id.session_container)
 
         fun bind(sessionItem: SessionItem, fragment: MooFragment, hideDivider: Boolean = false){
-            val date = sessionItem.title.getFormattedDate("dd/MM/yyyy")
+            val date = getFormattedDate(sessionItem.title, "dd/MM/yyyy")
             title.setText(date)
             // Both branches set visibility because rows are recycled, so setting only one would
             // leave a reused row's earlier state.

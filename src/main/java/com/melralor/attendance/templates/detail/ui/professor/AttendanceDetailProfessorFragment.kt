@@ -209,34 +209,34 @@ class AttendanceDetailProfessorFragment : MooFragment(), MoreDetailCommunication
         // Each style is optional. A missing key leaves that view with its layout defaults.
         val tabSeparatorStyle = theme.getStyle("tabSeparator")
         if (tabSeparatorStyle != null) {
-            tabSeparator.style = tabSeparatorStyle
+            tabSeparator.setStyle(tabSeparatorStyle)
         }
         val tabSelectedStyle = theme.getStyle("tabSelected")
         if (tabSelectedStyle != null) {
-            bySessionHighlighter.style = tabSelectedStyle
-            byStudentHighlighter.style = tabSelectedStyle
+            bySessionHighlighter.setStyle(tabSelectedStyle)
+            byStudentHighlighter.setStyle(tabSelectedStyle)
         }
         val tabTitleStyle = theme.getStyle("tabTitle")
         if (tabTitleStyle != null) {
-            bySessionTab.style = tabTitleStyle
-            byStudentTab.style = tabTitleStyle
+            bySessionTab.setStyle(tabTitleStyle)
+            byStudentTab.setStyle(tabTitleStyle)
         }
 
         val currentSessionTitleStyle = theme.getStyle("currentSessionTitle")
         if (currentSessionTitleStyle != null) {
-            currentSessionTitle.style = currentSessionTitleStyle
+            currentSessionTitle.setStyle(currentSessionTitleStyle)
         }
         val currentSessionDateStyle = theme.getStyle("currentSessionDate")
         if (currentSessionDateStyle != null) {
-            currentSessionDate.style = currentSessionDateStyle
+            currentSessionDate.setStyle(currentSessionDateStyle)
         }
         val currentSessionSubtitleStyle = theme.getStyle("currentSessionSubtitle")
         if (currentSessionSubtitleStyle != null) {
-            currentSessionTime.style = currentSessionSubtitleStyle
+            currentSessionTime.setStyle(currentSessionSubtitleStyle)
         }
         val sessionActionButtonStyle = theme.getStyle("sessionActionButton")
         if (sessionActionButtonStyle != null) {
-            attendanceButton.style = sessionActionButtonStyle
+            attendanceButton.setStyle(sessionActionButtonStyle)
         }
     }
 
@@ -260,12 +260,12 @@ class AttendanceDetailProfessorFragment : MooFragment(), MoreDetailCommunication
         val goToSubjectTitle = popup_view.findViewById<MooText>(R.id.go_to_subject)
         val optionsListTitleStyle = theme.getStyle("optionsListTitle")
         if (optionsListTitleStyle != null) {
-            changeSubjectTitle.style = optionsListTitleStyle
-            goToSubjectTitle.style = optionsListTitleStyle
+            changeSubjectTitle.setStyle(optionsListTitleStyle)
+            goToSubjectTitle.setStyle(optionsListTitleStyle)
         }
         val lineSeparatorStyle = theme.getStyle("lineSeparator_grey")
         if (lineSeparatorStyle != null) {
-            line.style = lineSeparatorStyle
+            line.setStyle(lineSeparatorStyle)
         }
         // The picker is set up again on every open, using the getSubject event taken from the
         // arguments.

@@ -120,7 +120,7 @@ class SessionDetailAdapter(
                     // The alert style is set after bind, which is where the alert text and
                     // visibility are set.
                     alerts?.style?.let {
-                        viewResources.getTheme().getStyle(it)?.let { alertText ->
+                        viewResources.theme.getStyle(it)?.let { alertText ->
                             holder.alert.setStyle(alertText)
                         }
                     }
@@ -298,7 +298,7 @@ class SessionDetailAdapter(
                 // A statistic without a color is drawn in red.
                 val strColor = it.color ?: "#FF0000"
                 val colorInt = MooResources.getColor(strColor)
-                data.add(MooChartData(color = colorInt, value = it.value))
+                data.add(MooChartData(backgroundColor = colorInt, percentage = it.value.toFloat()))
             }
 
             if (data.isNotEmpty()) {

@@ -168,7 +168,7 @@ class SessionFragment(
         })
 
         viewModel.observeDetailError().observe(this, Observer {
-            listStateLayout.setState(ListState.ERROR, error = it)
+            listStateLayout.setState(ListState.ERROR, exception = it)
         })
 
         viewModel.observeDetailRefreshing().observe(this, Observer {
@@ -192,7 +192,7 @@ class SessionFragment(
         super.onActivityCreated(savedInstanceState)
         // This needs listStateLayout and swipeRefresh, both of which are set up during
         // onCreateView.
-        listStateLayout.setSwipeRefreshLayout(swipeRefresh)
+        listStateLayout.swipeRefreshLayout = swipeRefresh
     }
 
     private fun initViews(view: View) {
@@ -236,8 +236,8 @@ class SessionFragment(
     // Returns today's session that is running now or starts within the next mUpcomingAt minutes
     private fun getCurrentSessionInfo(attendanceList: List<AttendanceItem>): SessionItem? {
         val currentDate = getUTCDate()
-        val todayDate = currentDate.getDateToString("dd-MM-yyyy")
-        val todayDateAsDate = todayDate.getStringToDate("dd-MM-yyyy")
+        val todayDate = getDateToString(currentDate, "dd-MM-yyyy")
+        val todayDateAsDate = getStringToDate(todayDate, "dd-MM-yyyy")
 
         attendanceList.forEach {
             it.sessions.forEach { session ->
@@ -249,7 +249,7 @@ class SessionFragment(
                 val upcomingDateInterval =
                     currentDateInterval + (attendanceDetailProfessorFragment.mUpcomingAt * 60000)
                 val sessionDate =
-                    startDate?.getDateToString("dd-MM-yyyy")?.getStringToDate("dd-MM-yyyy")
+                    startDate?.let { getStringToDate(getDateToString(it, "dd-MM-yyyy"), "dd-MM-yyyy") }
                 // Both dates are formatted and re-parsed as "dd-MM-yyyy", so only the calendar day
                 // is compared. A session with an unparsable start date gives null here and is
                 // skipped.

@@ -136,7 +136,7 @@ class StudentDetailAdapter(
                 // An item without a colour is drawn red in the chart, while its row swatch in
                 // SessionStatisticsAdapter is left unset.
                 val color = it.color ?: "#FF0000"
-                chartDataList.add(MooChartData(MooResources.getColor(color), it.value))
+                chartDataList.add(MooChartData(MooResources.getColor(color), it.value.toFloat()))
             }
             if (chartDataList.isNotEmpty()) {
                 donutChart.visibility = View.VISIBLE

@@ -161,7 +161,7 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
         viewModel.observeByStudentError()
             .observe(this, Observer { error ->
                 genericStateLayout.setState(GenericStatesLayout.State.ERROR,
-                    message = error)
+                    exception = error)
             })
 
         viewModel.observeByStudentRefreshing()
@@ -186,7 +186,7 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        genericStateLayout.setSwipeRefreshLayout(swipeRefresh)
+        genericStateLayout.swipeRefreshLayout = swipeRefresh
     }
 
     private fun initViews(view: View) {
@@ -250,7 +250,7 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
                 attendanceStatistics.forEach {
                     // Items without a color are drawn in "#FF0000".
                     val color = MooResources.getColor(it.color ?: "#FF0000")
-                    values.add(MooChartData(color, it.value))
+                    values.add(MooChartData(color, it.value.toFloat()))
                 }
 
                 if (values.isNotEmpty()) {
@@ -276,7 +276,7 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
                     )
                     // The overlay is inset on every side by the donut radius converted to pixels,
                     // so it sits inside the ring.
-                    val margin = getDimensionPixelSize(context!!, radius)
+                    val margin = context!!.getDimensionPixelSize(radius)
                     layoutParams.setMargins(margin, margin, margin, margin)
                     itemView.layoutParams = layoutParams
 
@@ -319,7 +319,7 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
         // Filtering starts at three characters: "ab" shows the full list, while "abc" filters it.
         // Key and fields are lowercased with the same locale so matching ignores case.
         if (searchText.length > 2) {
-            val lowerCasedSearchKey = searchText.lowercase(getLocale(requireContext()))
+            val lowerCasedSearchKey = searchText.lowercase(requireContext().getLocale())
             adapter.loadItems(searchList(lowerCasedSearchKey))
             adapter.notifyDataSetChanged()
         } else {
@@ -337,9 +337,9 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
         for (student in studentList) {
             // Name is checked first and email only when the name misses, so a student matching
             // both is added once. A null email never matches.
-            if (student.name.lowercase(getLocale(requireContext())).contains(lowerCasedSearchKey)) {
+            if (student.name.lowercase(requireContext().getLocale()).contains(lowerCasedSearchKey)) {
                 filteredList.add(student)
-            } else if (student.email?.lowercase(getLocale(requireContext()))
+            } else if (student.email?.lowercase(requireContext().getLocale())
                     ?.contains(lowerCasedSearchKey) == true
             ) {
                 filteredList.add(student)
@@ -359,7 +359,7 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
 
     private fun applyThemeForNoRecord() {
         viewResources.getStyle("searchNoRecords")?.let {
-            listStateLayout.emptyMooText.setStyle(it)
+            listStateLayout.getEmptyMooText().setStyle(it)
         }
     }
 

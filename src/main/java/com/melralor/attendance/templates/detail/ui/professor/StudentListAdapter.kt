@@ -98,7 +98,7 @@ class StudentListAdapter(
 
         holder.cardView.setOnClickListener {
             // The permission is checked on each tap, so a user without access gets no response.
-            if (attendanceDetailProfessorFragment.templateController.moduleController.isUserAllowed(mooOperation = AttendanceOperations.studentSummary)) {
+            if (attendanceDetailProfessorFragment.templateController.moduleController.isUserAllowed(operation = AttendanceOperations.studentSummary)) {
                 studentFragment.onStudentSummaryItemClickListener(list, position)
             }
         }

@@ -98,7 +98,7 @@ class AttendanceDetailAdapter(val context: Context,
 
             statisticsDetail.list.forEach { itGroup ->
                 val color = itGroup.color ?: "#FF0000"
-                list.add(MooChartData(MooResources.getColor(color), itGroup.value))
+                list.add(MooChartData(MooResources.getColor(color), itGroup.value.toFloat()))
             }
 
             if (list.isNotEmpty()) {
@@ -120,7 +120,7 @@ class AttendanceDetailAdapter(val context: Context,
 
                 // The overlay's margin comes from the donut radius, so the centre labels stay
                 // inside the ring.
-                val marginSize = getDimensionPixelSize(context, radius)
+                val marginSize = context.getDimensionPixelSize(radius)
                 params.setMargins(marginSize, marginSize, marginSize, marginSize)
                 donutChartView.layoutParams = params
 

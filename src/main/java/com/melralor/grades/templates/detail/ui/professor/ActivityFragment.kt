@@ -200,7 +200,7 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
                 // The second argument holds only top-level components. For A (no parent), B
                 // (parent A) and C (no parent), it is [A, C] while the full list is [A, B, C].
                 adapter.loadItem(list ?: listOf(), getParent(list))
-                adapter.setGroupBlockTypeForGradeValue(groupBlockTypeForGradeValue)
+                adapter.groupBlockTypeForGradeValue = groupBlockTypeForGradeValue
                 adapter.notifyDataSetChanged()
                 displayData(it.second)
             }
@@ -226,7 +226,7 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
                 )
 
         gradeViewModel.observeDetailError().observe(this, Observer {
-            gradeDetailState.setState(ListState.ERROR, errorMessage = it)
+            gradeDetailState.setState(ListState.ERROR, exception = it)
         })
 
         gradeViewModel.observeDetailRefreshing().observe(this, Observer {
@@ -263,7 +263,7 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        gradeDetailState.setSwipeRefreshLayout(swipeRefresh)
+        gradeDetailState.swipeRefreshLayout = swipeRefresh
     }
 
     private fun handleFormulaBlock(gradeDetail: SubjectGradesDetail?) {

@@ -82,7 +82,7 @@ class GradeChildAdapter(
         }
 
         // A null result is treated the same as false, so the button is hidden.
-        if (data.partialGrade.isStudentList() != null && data.partialGrade.isStudentList() == true) {
+        if (data.partialGrade.isStudentList == true) {
             holder.gradeStudentsButton.visibility = View.VISIBLE
         } else {
             holder.gradeStudentsButton.visibility = View.GONE

@@ -145,7 +145,7 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        studentListState.setSwipeRefreshLayout(swipeRefresh)
+        studentListState.swipeRefreshLayout = swipeRefresh
     }
 
     override fun onResume() {
@@ -172,7 +172,7 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
             this,
             viewResources!!, ArrayList<Student>()
         )
-        adapter.setGroupBlockType(groupBlockType)
+        adapter.groupBlockType = groupBlockType
         gradeDetailListRecyclerView.adapter = adapter
 
         gradeViewModel.observeGradeListByStudent().observe(this, Observer {
@@ -282,7 +282,7 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
         handleFinalGradeBlock(mFinalGrade)
         if (subContext != null) {
             // Requires moduleId and templateId when a subject context is set.
-            gradeDetailListProfessorFragment.getMoreDataLayout()
+            gradeDetailListProfessorFragment.moreDataLayout
                 .setSubjectContext(subContext!!, viewResources?.moduleId!!, viewResources?.templateId!!)
         }
     }
@@ -341,7 +341,7 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
         }
         // Unlike the SubjectGradesDetail overload, this one also colours the final-grade block
         // background.
-        viewResources?.theme?.getStyle("finalGradeBlock")?.getBackgroundColor()
+        viewResources?.theme?.getStyle("finalGradeBlock")?.backgroundColor
             ?.let {
                 finalGradeBlock.setBackgroundColor(it
             )
@@ -360,7 +360,7 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
         if (searchText.length > 2) {
             // Search text is lowercased with the same locale as the names and emails in
             // searchList, so the match ignores case.
-            adapter.loadItems(searchList(searchText.lowercase(getLocale(AndroidApplication.applicationContext()))))
+            adapter.loadItems(searchList(searchText.lowercase(AndroidApplication.applicationContext().getLocale())))
             adapter.notifyDataSetChanged()
         } else {
             adapter.loadItems( studentList)
@@ -375,14 +375,12 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
         for (studentData in studentList) {
             // Email is checked only when the name does not match, so a student is added at most
             // once. Students without an email can match by name only.
-            if (studentData.name.lowercase(getLocale(AndroidApplication.applicationContext())).contains(searchKey)) {
+            if (studentData.name.lowercase(AndroidApplication.applicationContext().getLocale()).contains(searchKey)) {
                 resultList.add(studentData)
             } else {
                 if (studentData.email != null) {
                     if (studentData.email!!.lowercase(
-                            getLocale(
-                                AndroidApplication.applicationContext()
-                            )
+                            AndroidApplication.applicationContext().getLocale()
                         )
                             .contains(searchKey)
                     ) {
@@ -403,9 +401,9 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
     }
 
     private fun applyThemeForNoRecord() {
-        val itemViewStyle = gradeDetailListProfessorFragment.getTheme()?.getStyle("searchNoRecords")
+        val itemViewStyle = gradeDetailListProfessorFragment.theme?.getStyle("searchNoRecords")
         itemViewStyle?.apply {
-            studentListState.emptyMooText.setStyle(this)
+            studentListState.getEmptyMooText().setStyle(this)
         }
     }
 

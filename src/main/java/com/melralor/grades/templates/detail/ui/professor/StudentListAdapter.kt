@@ -105,7 +105,7 @@ class StudentListAdapter(private val studentFragment: StudentFragment, private v
     }
 
     private fun applyTheme(holder: ViewHolder, item: Student) {
-        val theme = viewResources.getTheme()
+        val theme = viewResources.theme
         theme.getStyle("itemTitle")?.let {
             holder.participantName.setStyle(it)
         }

@@ -93,7 +93,7 @@ class GradeChildAdapter(
      * The theme is read on every bind; a missing style key leaves that view's style unchanged.
      */
     private fun applyTheme(holder: ViewHolder) {
-        val theme = gradeDetailListStudentFragment.getTheme()
+        val theme = gradeDetailListStudentFragment.theme
         theme.getStyle("grades_detail_gradeTitle")?.let {
             holder.gradeTitle.setStyle(it)
         }

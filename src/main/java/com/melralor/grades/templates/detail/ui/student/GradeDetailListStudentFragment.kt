@@ -147,8 +147,8 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
                     // from running.
                     if (subjectToken == it.first && list?.isEmpty() == true) {
                         adapter.loadItem(
-                            list = emptyList(),
-                            parent = emptyList()
+                            listComponents = emptyList(),
+                            parentComponents = emptyList()
                         )
                         displayData(null)
                         adapter.notifyDataSetChanged()
@@ -157,10 +157,10 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
                     // The adapter receives the full list plus its top-level subset from getParent.
                     if (list?.isNotEmpty() == true) {
                         adapter.loadItem(
-                            list = list ?: emptyList(),
-                            parent = getParent(list)
+                            listComponents = list ?: emptyList(),
+                            parentComponents = getParent(list)
                         )
-                        adapter.setGroupBlockTypeForGradeValue(groupBlockTypeForGradeValue)
+                        adapter.groupBlockTypeForGradeValue = groupBlockTypeForGradeValue
                         adapter.notifyDataSetChanged()
                         displayData(it.second as SubjectGradesDetail?)
                     }
@@ -189,7 +189,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
                 Observer {
                     gradeDetailState.setState(
                         ListState.ERROR,
-                        error = it
+                        exception = it
                     )
                 }
             )
@@ -214,11 +214,11 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
         subContext?.let {
             moreDataLayout.setChangeSubject(
                 subjectContext = it,
-                clickListener = this,
-                getSubject = getSubjectEvent,
+                context = this,
+                mooEvent = getSubjectEvent,
                 templateId = templateId,
                 moduleId = templateController.moduleController.moduleId,
-                subjectPickerCommunication = this
+                moreDetailCommunication = this
             )
         }
         val studentRole = false
@@ -279,7 +279,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        gradeDetailState.setSwipeRefreshLayout(swipeRefresh)
+        gradeDetailState.swipeRefreshLayout = swipeRefresh
     }
 
     private fun displayData(data: SubjectGradesDetail?) {
@@ -358,8 +358,8 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
      */
     override fun sendDialogSubjectData(subjectContext: SubjectContext) {
         adapter.loadItem(
-            list = emptyList(),
-            parent = emptyList()
+            listComponents = emptyList(),
+            parentComponents = emptyList()
         )
         displayData(null)
         adapter.notifyDataSetChanged()

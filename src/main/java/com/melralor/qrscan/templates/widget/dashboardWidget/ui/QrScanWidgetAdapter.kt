@@ -38,7 +38,7 @@ class QrScanWidgetAdapter(
         // Type hinting so we can access our views
         val viewHolder = holder as ViewHolder
         viewHolder.qrText.text = qrScanWidget.getString("qrTitle")
-        viewHolder.qrImage.image = qrScanWidget.getImage("qr_icon")
+        viewHolder.qrImage.setImage(qrScanWidget.getImage("qr_icon"))
         // Only the inner card reacts to taps.
         viewHolder.innerContainer.setOnClickListener {
             qrScanWidget.OnQrWidgetClicked()

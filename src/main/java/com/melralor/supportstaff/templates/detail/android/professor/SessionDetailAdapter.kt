@@ -104,7 +104,7 @@ class SessionDetailAdapter(
                     viewResources.theme.getStyle(
                         it
                     )?.let { alertStyle ->
-                        holderChart.alert.style = alertStyle
+                        holderChart.alert.setStyle(alertStyle)
                     }
                 }
             }
@@ -175,11 +175,11 @@ class SessionDetailAdapter(
                 )
             }
         viewResources.theme.getStyle("attendance_detail_groupTitle")?.let {
-            holderAttendance.attendanceTitle.style = it
+            holderAttendance.attendanceTitle.setStyle(it)
         }
         viewResources.theme.getStyle("attendance_detail_value")
             ?.let {
-                holderAttendance.optionalValue.style = it
+                holderAttendance.optionalValue.setStyle(it)
             }
     }
 
@@ -191,11 +191,11 @@ class SessionDetailAdapter(
                 )
             }
         viewResources.theme.getStyle("attendance_detail_groupTitle")?.let {
-            holderAttendance.attendanceTitle.style = it
+            holderAttendance.attendanceTitle.setStyle(it)
         }
         viewResources.theme.getStyle("attendance_detail_value")
             ?.let {
-                holderAttendance.optionalValue.style = it
+                holderAttendance.optionalValue.setStyle(it)
             }
     }
 
@@ -274,7 +274,7 @@ class SessionDetailAdapter(
             // Items without a color are drawn in red
             statisticsDetail.list.forEach {
                 // The chart gets one slice per statistics entry, in list order.
-                data.add(MooChartData(MooResources.getColor(it.color ?: "#FF0000"), it.value))
+                data.add(MooChartData(MooResources.getColor(it.color ?: "#FF0000"), it.value.toFloat()))
             }
             donutChart.setDonutData(data)
             if (alerts?.message != null) {
@@ -287,7 +287,7 @@ class SessionDetailAdapter(
             // The radius must be set before it is read, because the overlay margins below are
             // derived from it.
             donutChart.setDonutRadius(0.9f)
-            val donutRadius = donutChart.donutRadius
+            val donutRadius = donutChart.getDonutRadius()
 
             val overView = View.inflate(
                 context,
@@ -314,11 +314,11 @@ class SessionDetailAdapter(
             totalAttendance.text = viewResources.getString("totalTitle")
 
             viewResources.theme.getStyle("attendance_detail_totalValueLabel")?.let {
-                totalPercentage.style = it
+                totalPercentage.setStyle(it)
             }
 
             viewResources.theme.getStyle("attendance_detail_totalStringLabel")?.let {
-                totalAttendance.style = it
+                totalAttendance.setStyle(it)
             }
             viewResources.theme.getStyle("attendance_detail_donutParentView")?.let { viewBackroundStyle ->
                 viewBackroundStyle.backgroundColor?.let {

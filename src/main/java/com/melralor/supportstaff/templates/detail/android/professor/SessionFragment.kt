@@ -129,7 +129,7 @@ class SessionFragment(private val attendanceDetailProfessorFragment : Attendance
             attendanceDetailProfessorFragment.setLastUpdate(it)
         })
         viewModel.observeDetailError().observe(this, Observer {
-            listStateLayout.setState(ListState.ERROR, error = it)
+            listStateLayout.setState(ListState.ERROR, exception = it)
         })
 
         viewModel.observeDetailRefreshing().observe(this, Observer {
@@ -151,7 +151,7 @@ class SessionFragment(private val attendanceDetailProfessorFragment : Attendance
         super.onActivityCreated(savedInstanceState)
         // Runs after initViews has assigned swipeRefresh, so the layout can control the refresh
         // indicator.
-        listStateLayout.setSwipeRefreshLayout(swipeRefresh)
+        listStateLayout.swipeRefreshLayout = swipeRefresh
     }
 
     private fun initViews(view: View) {
@@ -180,20 +180,20 @@ class SessionFragment(private val attendanceDetailProfessorFragment : Attendance
         val current = getUTCDate()
         // Formatting to "dd-MM-yyyy" and parsing back drops the time of day, so two instants on
         // the same calendar day compare equal.
-        val currentDay = current.getDateToString("dd-MM-yyyy")?.getStringToDate("dd-MM-yyyy")
+        val currentDay = getStringToDate(getDateToString(current, "dd-MM-yyyy"), "dd-MM-yyyy")
         attendanceList.forEach { attendanceItem ->
             run {
                 attendanceItem.sessions.forEach { sessionItem ->
                     run {
-                        val sdf = sessionItem.startDate.getDate()
-                        val edf = sessionItem.endDate.getDate()
+                        val sdf = getDate(sessionItem.startDate)
+                        val edf = getDate(sessionItem.endDate)
                         val startDateSession = sdf?.time
                         val endDateSession = edf?.time
                         // Look-ahead point: now plus mUpcomingAt minutes in milliseconds. With
                         // mUpcomingAt = 15 that adds 15 * 60 * 1000 = 900000 ms, so a session
                         // starting within the next 15 minutes also matches.
                         val timeInMillis = current.time + (attendanceDetailProfessorFragment.mUpcomingAt * 60 * 1000)
-                        val dateAttendance = sdf.getDateToString("dd-MM-yyyy")?.getStringToDate("dd-MM-yyyy")
+                        val dateAttendance = getStringToDate(getDateToString(sdf, "dd-MM-yyyy"), "dd-MM-yyyy")
                         // Only sessions whose start falls on today's date are considered, and the
                         // first match in list order wins.
                         if (dateAttendance == currentDay)

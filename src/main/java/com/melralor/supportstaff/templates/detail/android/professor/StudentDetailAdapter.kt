@@ -174,7 +174,7 @@ class StudentDetailAdapter(
                 list.add(
                     MooChartData(
                         MooResources.getColor(color),
-                        item.value
+                        item.value.toFloat()
                     )
                 )
             }
@@ -192,7 +192,7 @@ class StudentDetailAdapter(
                 LinearLayout.LayoutParams.MATCH_PARENT
             )
 
-            val margin: Int = getDimensionPixelSize(context, donutRadius)
+            val margin: Int = context.getDimensionPixelSize(donutRadius)
             layoutParams.setMargins(margin, margin, margin, margin)
             overView.layoutParams = layoutParams
             // The returned layout is where the total value and total label views are looked up.

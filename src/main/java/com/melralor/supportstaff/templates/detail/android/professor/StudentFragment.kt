@@ -164,7 +164,7 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
         // the alert text.
         viewModel.observeAttendanceByStudent().observe(this, {
             genericStateLayout.setState(GenericStatesLayout.State.NONE,
-                manageSubTitle = true)
+                hasData = true)
             alerts = it.alert
             statisticsDetail = it.statistics
             attendance = it
@@ -177,7 +177,7 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
             attendanceDetailProfessorFragment.setLastUpdate(it)
         })
         viewModel.observeByStudentError().observe(this, {
-            genericStateLayout.setState(GenericStatesLayout.State.ERROR, errorEvent = it)
+            genericStateLayout.setState(GenericStatesLayout.State.ERROR, exception = it)
         })
         viewModel.observeByStudentRefreshing().observe(this, {
             genericStateLayout.setState(GenericStatesLayout.State.REFRESHING)
@@ -198,7 +198,7 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
         super.onActivityCreated(savedInstanceState)
         // The swipe gesture is connected to the state layout here, after initViews has found both
         // views.
-        genericStateLayout.setSwipeRefreshLayout(swipeRefresh)
+        genericStateLayout.swipeRefreshLayout = swipeRefresh
     }
 
     private fun initViews(view: View) {
@@ -254,7 +254,7 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
             // list order.
             val color = MooResources.getColor(statistics.color ?: "#FF0000")
             val percentage = statistics.value
-            mooChartData.add(MooChartData(color, percentage))
+            mooChartData.add(MooChartData(color, percentage.toFloat()))
         }
         donutChart.setDonutData(mooChartData)
         alerts?.let {
@@ -263,7 +263,7 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
         // The centre view's margin is derived from the radius set here, so changing 0.9f also
         // moves the total labels.
         donutChart.setDonutRadius(0.9f)
-        val radius = donutChart.donutRadius
+        val radius = donutChart.getDonutRadius()
         val view = View.inflate(context, R.layout.staff_attendance_donut_chart_over_view, null)
         val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -291,7 +291,7 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
         // Filter only once more than two characters are typed
         if (searchText.length > 2) {
             val filteredData = searchList(
-                searchText.lowercase(getLocale(AndroidApplication.applicationContext()))
+                searchText.lowercase(AndroidApplication.applicationContext().getLocale())
             )
             adapter.loadItems(filteredData)
             adapter.notifyDataSetChanged()
@@ -309,10 +309,10 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
         // one whose email contains "ann".
         for (studentList in studentList) {
             val studentName = studentList.name.lowercase(
-                getLocale(AndroidApplication.applicationContext())
+                AndroidApplication.applicationContext().getLocale()
             )
             val studentEmail = studentList.email?.lowercase(
-                getLocale(AndroidApplication.applicationContext())
+                AndroidApplication.applicationContext().getLocale()
             )
             if (studentName.contains(searchKey)) {
                 searchListOfTopics.add(studentList)

@@ -55,7 +55,7 @@ class StudentListAdapter(attendanceDetailProfessorFragment: AttendanceDetailProf
 
     // Scales the row height with the user's font scale
     private fun addFontScale(holder: ViewHolder) {
-        val fontScale: Float = MooResources.fontScale
+        val fontScale: Float = MooResources.getFontScale()
         // A fixed height of 100 px at scale 1.15 becomes 115; toInt() truncates any fraction.
         holder.constraint.layoutParams.height = (holder.constraint.layoutParams.height * fontScale).toInt()
     }
@@ -66,7 +66,7 @@ class StudentListAdapter(attendanceDetailProfessorFragment: AttendanceDetailProf
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val cr: Student = list[position]
-        cr.image?.let { fromUrl(holder.participantImage, it, viewResources.getImage("defaultprofile")) }
+        cr.image?.let { holder.participantImage.fromUrl(it, viewResources.getImage("defaultprofile")) }
         holder.participantName.text = cr.name
         cr.email?.let {
             holder.participantEmail.text = it
@@ -103,7 +103,7 @@ class StudentListAdapter(attendanceDetailProfessorFragment: AttendanceDetailProf
     }
 
     private fun applyTheme(holder: ViewHolder) {
-        val _theme = viewResources.getTheme()
+        val _theme = viewResources.theme
 
         // Each style is applied only when the theme defines it, so the row's existing look stays
         // otherwise.

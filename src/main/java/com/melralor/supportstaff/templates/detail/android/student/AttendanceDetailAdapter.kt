@@ -107,7 +107,7 @@ class AttendanceDetailAdapter(
                 (holder as ViewHolderChart).bid(context, statisticsDetail, alerts, fragment, sessionItem)
                 if (alerts != null) {
                     alerts?.style?.let { style ->
-                        MooTheme.getStyle(fragment.theme, style)?.let { viewHolder ->
+                        fragment.theme.getStyle(style)?.let { viewHolder ->
                             holder.alert.setStyle(viewHolder)
                         }
                     }
@@ -184,25 +184,25 @@ class AttendanceDetailAdapter(
      * The title style is the same as in the unselected variant; only the group background differs.
      */
     private fun applyThemeSelectedAttendance(holder: ViewHolderAttendance) {
-        MooTheme.getStyle(fragment.theme, "attendance_detail_groupBackgroundSelected")?.let {
+        fragment.theme.getStyle("attendance_detail_groupBackgroundSelected")?.let {
             it.backgroundColor?.let {intColor->
                 holder.grouperView.setBackgroundColor(intColor.toInt())
             }
         }
 
-        MooTheme.getStyle(fragment.theme, "attendance_detail_groupTitle")?.let {
+        fragment.theme.getStyle("attendance_detail_groupTitle")?.let {
             holder.attendanceTitle.setStyle(it)
         }
     }
 
     private fun applyThemeUnSelectedAttendance(holder: ViewHolderAttendance) {
-        MooTheme.getStyle(fragment.theme, "attendance_detail_groupBackgroundNonselected")?.let {
+        fragment.theme.getStyle("attendance_detail_groupBackgroundNonselected")?.let {
             it.backgroundColor?.let {intColor->
                 holder.grouperView.setBackgroundColor(intColor.toInt())
             }
         }
 
-        MooTheme.getStyle(fragment.theme, "attendance_detail_groupTitle")?.let {
+        fragment.theme.getStyle("attendance_detail_groupTitle")?.let {
             holder.attendanceTitle.setStyle(it)
         }
     }
@@ -257,7 +257,7 @@ class AttendanceDetailAdapter(
 
             if (alerts != null) {
                 alerts?.style?.let { style ->
-                    MooTheme.getStyle(fragment.theme, style)?.let { viewHolder ->
+                    fragment.theme.getStyle(style)?.let { viewHolder ->
                         alert.setStyle(viewHolder)
                     }
                 }
@@ -266,7 +266,7 @@ class AttendanceDetailAdapter(
             for (detail in statisticsDetail.list) {
                 // Details without a color are drawn in red.
                 val color = detail.color ?: "#FF0000"
-                val dataChart = MooChartData(MooResources.getColor(color), detail.value)
+                val dataChart = MooChartData(MooResources.getColor(color), detail.value.toFloat())
                 dataChartList.add(dataChart)
             }
             if (dataChartList.isNotEmpty()) {
@@ -278,12 +278,12 @@ class AttendanceDetailAdapter(
                     donutChart.addDonutBase()
                 }
                 donutChart.setDonutData(dataChartList)
-                donutChart.donutRadius = 0.9f
-                val donutRadius = donutChart.donutRadius
+                donutChart.setDonutRadius(0.9f)
+                val donutRadius = donutChart.getDonutRadius()
                 val customView = View.inflate(context, R.layout.staff_attendance_donut_chart_over_view, null)
                 customView.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
-                val margin = getDimensionPixelSize(context, donutRadius)
+                val margin = context.getDimensionPixelSize(donutRadius)
                 val params = customView.layoutParams as LinearLayout.LayoutParams
                 params.setMargins(margin, margin, margin, margin)
                 customView.layoutParams = params
@@ -295,13 +295,13 @@ class AttendanceDetailAdapter(
                 totalPctg.text = statisticsDetail.total.toString()
                 totalAttendance.text = fragment.getString("totalTitle")
 
-                MooTheme.getStyle(fragment.theme, "attendance_detail_totalValueLabel")?.let {
+                fragment.theme.getStyle("attendance_detail_totalValueLabel")?.let {
                     totalPctg.setStyle(it)
                 }
-                MooTheme.getStyle(fragment.theme, "attendance_detail_totalStringLabel")?.let {
+                fragment.theme.getStyle("attendance_detail_totalStringLabel")?.let {
                     totalAttendance.setStyle(it)
                 }
-                MooTheme.getStyle(fragment.theme, "attendance_detail_donutParentView")?.let {
+                fragment.theme.getStyle("attendance_detail_donutParentView")?.let {
                     it.backgroundColor?.let {colorInt->
                         cardView.setCardBackgroundColor(colorInt.toInt())
                     }
@@ -366,7 +366,7 @@ class AttendanceDetailAdapter(
         fun bindEmpty(fragment: MooFragment) {
             emptyListState.setState(ListState.EMPTY)
             emptyListState.setEmptyMessage(fragment.getString(key = "emptyList"))
-            emptyListState.showEmptyImage(isVisible = false)
+            emptyListState.showEmptyImage(show = false)
         }
     }
 }

@@ -48,17 +48,17 @@ internal class AttendanceSessionAdapter(private val fragment: MooFragment, val l
      */
     private fun applyTheme(holder: ViewHolder) {
         //session container
-        fragment.getTheme().getStyle("attendance_detail_background")?.run {
+        fragment.theme.getStyle("attendance_detail_background")?.run {
             backgroundColor?.let { holder.sessionContainer.setBackgroundColor(it) }
         }
         //session Title
-        fragment.getTheme().getStyle("attendance_detail_title")?.let { holder.title.setStyle(it) }
+        fragment.theme.getStyle("attendance_detail_title")?.let { holder.title.setStyle(it) }
         // session Percentage
-        fragment.getTheme().getStyle("attendance_detail_gradeValue")?.let { holder.percentage.setStyle(it) }
+        fragment.theme.getStyle("attendance_detail_gradeValue")?.let { holder.percentage.setStyle(it) }
         // session View Divider
-        fragment.getTheme().getStyle("attendance_detail_seperator")?.let { holder.divider.setStyle(it) }
+        fragment.theme.getStyle("attendance_detail_seperator")?.let { holder.divider.setStyle(it) }
         // session Subtitle
-        fragment.getTheme().getStyle("attendance_detail_subtitle")?.let { holder.subtitle.setStyle(it) }
+        fragment.theme.getStyle("attendance_detail_subtitle")?.let { holder.subtitle.setStyle(it) }
 
     }
 

@@ -37,9 +37,9 @@ internal class AttendanceStatisticsAdapter(
 
     private fun applyTheme(holder: ViewHolder, fragment: MooFragment) {
         //Statics Text
-        fragment.getTheme().getStyle("attendance_detail_statusLabel")?.run { holder.statisticsText.setStyle(this) }
+        fragment.theme.getStyle("attendance_detail_statusLabel")?.run { holder.statisticsText.setStyle(this) }
         //Statics Value
-        fragment.getTheme().getStyle("attendance_detail_percentageTagLabel")?.run { holder.statisticsPercentage.setStyle(this) }
+        fragment.theme.getStyle("attendance_detail_percentageTagLabel")?.run { holder.statisticsPercentage.setStyle(this) }
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -176,7 +176,7 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
             } else if (list!!.isNotEmpty()) {
                 adapter.loadItem(list ?: emptyList(),
                         getParent(list))
-                adapter.setGroupBlockTypeForGradeValue(groupBlockTypeForGradeValue)
+                adapter.groupBlockTypeForGradeValue = groupBlockTypeForGradeValue
                 adapter.notifyDataSetChanged()
                 displayData(it?.second)
             }
@@ -226,7 +226,7 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Runs after onViewCreated, so both layouts are already found by then.
-        gradeDetailState.setSwipeRefreshLayout(swipeRefresh)
+        gradeDetailState.swipeRefreshLayout = swipeRefresh
     }
 
 
@@ -359,7 +359,7 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
 
         // Once subContext is set, moduleId and templateId must both be non-null, or this throws.
         if(this.subContext != null) {
-            gradeDetailListProfessorFragment.getMoreDataLayout().
+            gradeDetailListProfessorFragment.moreDataLayout.
                 setSubjectContext(
                     this.subContext!!,
                     this.viewResources?.moduleId!!,

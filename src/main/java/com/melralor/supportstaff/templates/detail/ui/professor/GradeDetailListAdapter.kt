@@ -124,7 +124,7 @@ class GradeDetailListAdapter(
             try {
                 component.partialGrade.grade.value?.let {
                     holder.gradeImage.setImageResource(
-                        activityFragment.getGradeDetailListProfessorFragment().getImage(
+                        activityFragment.gradeDetailListProfessorFragment.getImage(
                             it
                         )
                     )

@@ -126,7 +126,7 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
         super.onActivityCreated(savedInstanceState)
         // Hooked up here because the state layout and swipe layout only exist after initViews has
         // run.
-        studentListState.setSwipeRefreshLayout(swipeRefresh)
+        studentListState.swipeRefreshLayout = swipeRefresh
     }
 
     override fun onResume() {
@@ -171,7 +171,7 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
             viewResources as MooViewResources,
             mutableListOf(),
         )
-        adapter.setGroupBlockType(groupBlockType)
+        adapter.groupBlockType = groupBlockType
         gradeDetailListRecyclerView.adapter = adapter
         gradeViewModel.observeGradeListByStudent().observe(this, Observer { response ->
             // Only keep the list when it belongs to the current subject
@@ -204,7 +204,7 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
             gradeDetailListProfessorFragment.setLastUpdate(it)
         })
         gradeViewModel.observeListByStudentError().observe(this, {
-            gradeDetailState.setState(ListState.ERROR, errorMsg = it)
+            gradeDetailState.setState(ListState.ERROR, exception = it)
             searchStudents.visibility = View.GONE
         })
         gradeViewModel.observeListByStudentRefreshing().observe(this, {
@@ -369,7 +369,7 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
             // The key is lowercased with the app locale, as are names and emails in searchList, so
             // both sides compare in the same case. "Ana" filters, "An" restores the full list.
             val key = searchText.lowercase(
-                getLocale(AndroidApplication.applicationContext() as Context)
+                (AndroidApplication.applicationContext() as Context).getLocale()
             )
             val listSearched = searchList(key)
             adapter.loadItems(listSearched)
@@ -393,14 +393,14 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
         val result = mutableListOf<GradeStudent>()
         studentList.forEach { student ->
             when {
-                student.name.lowercase(getLocale(AndroidApplication.applicationContext() as Context)).contains(
+                student.name.lowercase((AndroidApplication.applicationContext() as Context).getLocale()).contains(
                     searchKey
                 )
                 -> {
                     result.add(student)
                 }
                 student.email?.lowercase(
-                    getLocale(AndroidApplication.applicationContext() as Context)
+                    (AndroidApplication.applicationContext() as Context).getLocale()
                 )?.contains(searchKey) == true -> {
                     result.add(student)
                 }
@@ -420,11 +420,11 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
     }
 
     private fun applyThemeForNoRecord() {
-        var mooTheme = gradeDetailListProfessorFragment.getTheme()
+        var mooTheme = gradeDetailListProfessorFragment.theme
         mooTheme?.let { theme ->
             theme.getStyle("searchNoRecords")?.let {
 
-                studentListState.emptyMooText.setStyle(it)
+                studentListState.getEmptyMooText().setStyle(it)
 
             }
         }

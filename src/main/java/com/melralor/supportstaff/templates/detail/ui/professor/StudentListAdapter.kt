@@ -42,7 +42,7 @@ class StudentListAdapter(
         // Runs once per inflated row from onCreateViewHolder, so recycled rows are not scaled
         // again on each bind. Example: a 200 px height at font scale 1.15 becomes 230, and toInt()
         // drops any fraction.
-        val fontScale = MooResources.fontScale
+        val fontScale = MooResources.getFontScale()
         val cardHeightScale = holder.constraint.layoutParams.height * fontScale
         holder.constraint.layoutParams.height = cardHeightScale.toInt()
     }
@@ -64,11 +64,7 @@ class StudentListAdapter(
             } else {
                 holder.participantImage.visibility = View.VISIBLE
                 data.image?.let {
-                    fromUrl(
-                        holder.participantImage,
-                        it,
-                        viewResources.getImage("defaultprofile")
-                    )
+                    holder.participantImage.fromUrl(it, viewResources.getImage("defaultprofile"))
                 }
             }
         } else {

@@ -78,7 +78,7 @@ class GradeDetailListAdapter(
             // Shown here first, then hidden again by handleMoreOptionButton when the component has
             // no moreInfo entries.
             holder.moreDetailLayout.visibility = View.VISIBLE
-            holder.moreDetailButton.image = gradeDetailListStudentFragment.getImageMooFragment("moredetail")
+            holder.moreDetailButton.setImage(gradeDetailListStudentFragment.getImageMooFragment("moredetail"))
             handleMoreOptionButton(component, holder)
         }
     }

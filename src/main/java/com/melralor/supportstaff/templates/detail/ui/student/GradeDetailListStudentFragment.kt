@@ -155,7 +155,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
         }
 
 
-        gradeDetailState.setViewResources(getViewResources())
+        gradeDetailState.setViewResources(viewResources)
         // list is still null on first creation, so the adapter starts empty.
         adapter = GradeDetailListAdapter(context!!, list ?: emptyList(), this)
         gradeDetailListRecyclerView.adapter = adapter
@@ -166,7 +166,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
                 val list = if (subjectToken == res.first) res.second?.list ?: arrayListOf()
                 else arrayListOf()
 
-                this.list = list
+                this.list = list.toMutableList()
 
                 // The current subject has no components, so the old rows are cleared and the
                 // formula and final grade blocks are hidden.
@@ -181,7 +181,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
                     // The adapter gets every component, plus the top-level ones picked out by
                     // getParent.
                     adapter.loadItem(list ?: emptyList(), getParent(list))
-                    adapter.setGroupBlockTypeForGradeValue(groupBlockTypeForGradeValue)
+                    adapter.groupBlockTypeForGradeValue = groupBlockTypeForGradeValue
                     adapter.notifyDataSetChanged()
 
                     displayData(res.second)
@@ -191,7 +191,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
 
         gradeViewModel.observeGradeList().observe(this, Observer {
             it?.also {
-                subjectContextList = getMoreInfoList(it.list)
+                subjectContextList = getMoreInfoList(it.list.toMutableList())
             }
         })
 
@@ -202,7 +202,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
         })
 
         gradeViewModel.observeDetailError().observe(this, Observer {
-            gradeDetailState.setState(ListState.ERROR, error = it)
+            gradeDetailState.setState(ListState.ERROR, exception = it)
         })
 
         gradeViewModel.observeDetailRefreshing().observe(this, Observer {
@@ -220,8 +220,8 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
         // The change-subject control is wired only when a subject context exists.
         subContext?.also {
             moreDataLayout.setChangeSubject(
-                it, this, getSubjectEvent, getTemplateId(),
-                getTemplateController().getModuleController().getModuleId(), this
+                it, this, getSubjectEvent, templateId,
+                templateController.moduleController.moduleId, this
             )
 
         }
@@ -278,7 +278,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
         super.onActivityCreated(savedInstanceState)
         // This links the state layout to the swipe layout. It runs after onCreateView, so
         // swipeRefresh is already set.
-        gradeDetailState.setSwipeRefreshLayout(swipeRefresh)
+        gradeDetailState.swipeRefreshLayout = swipeRefresh
     }
 
     /**
@@ -290,7 +290,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
         handleFinalGradeBlock(subjectGradesDetail)
         subContext?.also {
             moreDataLayout.setSubjectContext(
-                it, getTemplateController().getModuleController().getModuleId(), getTemplateId()
+                it, templateController.moduleController.moduleId, templateId
             )
         }
 
@@ -327,6 +327,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
 
     private fun findViews(view: View) {
         swipeRefresh = view.findViewById(R.id.grade_swipe_refresh_layout)
+        gradeDetailState = view.findViewById(R.id.grade_detail_state)
 
         gradeDetailListRecyclerView = view.findViewById(R.id.grade_detail_list_recycler)
         gradeDetailListRecyclerView.layoutManager =
@@ -373,8 +374,8 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
         if (subContext != null) {
             moreDataLayout.setSubjectContext(
                 subContext!!,
-                getTemplateController().getModuleController().getModuleId(),
-                getTemplateId()
+                templateController.moduleController.moduleId,
+                templateId
             )
 
         }
@@ -490,7 +491,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
             subjectPickerGradeLayout.visibility = View.VISIBLE
             subjectPickerGradeLayout.setUpSubjectPickerView(
                 getSubjectEvent,
-                getViewResources().theme,
+                viewResources.theme,
                 this@GradeDetailListStudentFragment
             )
             popUpWindow.dismiss()
@@ -499,7 +500,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
         goToSubject.setOnClickListener {
             // The cast throws ClassCastException if the template controller is a different type.
             // Nothing happens when there is no subject context.
-            subContext?.also { (getTemplateController() as GradeDetailTemplateController).onClickGoToSubject(it) }
+            subContext?.also { (templateController as GradeDetailTemplateController).onClickGoToSubject(it) }
             popUpWindow.dismiss()
         }
 

@@ -27,7 +27,7 @@ class EmailWidgetController(configuration : TemplateConfiguration): MooWidgetCon
     }
 
     override fun syncDashboardEmailWidget(
-        widgetRepositoryCommunication: WidgetRepositoryCommunication<List<Message>?>,
+        widgetRepositoryCommunication: WidgetRepositoryCommunication,
         context: Context
     ) {
         val emailController = moduleController as EmailModuleController

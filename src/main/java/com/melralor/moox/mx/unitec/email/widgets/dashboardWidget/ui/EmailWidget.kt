@@ -84,8 +84,8 @@ class EmailWidget(
 
     private fun setImageToWidgetState() {
         widgetTemplate.stateLayout.setFetchingImage(getImage("gif_placeholder"))
-        widgetTemplate.stateLayout.emptyImage = getImage("gif_placeholder")
-        widgetTemplate.stateLayout.retryImage = getImage("gif_placeholder")
+        widgetTemplate.stateLayout.setEmptyImage(getImage("gif_placeholder"))
+        widgetTemplate.stateLayout.setRetryImage(getImage("gif_placeholder"))
     }
 
     override fun getWidgetView(context: Context): View {
@@ -100,7 +100,7 @@ class EmailWidget(
                 val repository = ((widgetController.moduleController) as EmailModuleController).repository
 
                 val viewModelFactory = object : ViewModelProvider.Factory {
-                    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         return EmailViewModel(repository) as T
                     }
                 }
@@ -142,7 +142,7 @@ class EmailWidget(
 
     private fun applyTheme() {
         theme.getStyle("slider_circle")?.let {
-            paginationLayout.style = it
+            paginationLayout.setStyle(it)
         }
     }
 
@@ -159,8 +159,8 @@ class EmailWidget(
         host?.setState(this, State.DONE)
         widgetTemplate.setState(State.DONE)
 
-        // Signed-out state shows three placeholder cards with the sign-in prompt.
-        adapter.loadItems(emptyList(), emptyQuantity = 3, messageSignIn = false, isSignedIn = isLoggedIn)
+        // Signed-out state shows the sign-in card.
+        adapter.loadItems(emptyList(), widgetCount, emptyCase = false, isSignedIn = isLoggedIn)
         adapter.notifyDataSetChanged()
     }
 
@@ -169,14 +169,14 @@ class EmailWidget(
         widgetTemplate.setState(State.DONE)
 
         if (messages.isEmpty()) {
-            // Signed in with no messages still shows three placeholders, flagged as signed in.
-            adapter.loadItems(emptyList(), emptyQuantity = 3, messageSignIn = true, isSignedIn = true)
+            // Signed in with no messages shows the no-data card.
+            adapter.loadItems(emptyList(), widgetCount, emptyCase = true, isSignedIn = true)
         } else {
             // The options action is enabled only once at least one message exists.
             widgetTemplate.enableOptions({
                 contract.goToEmailListViaWidgetClick()
             })
-            adapter.loadItems(messages, emptyQuantity = 3)
+            adapter.loadItems(messages, widgetCount)
         }
         adapter.notifyDataSetChanged()
 

@@ -152,14 +152,14 @@ class EmailWidgetAdapter(private var mItems: List<Any>, private val emailWidget:
             // show the date. If formatting fails, the date part becomes empty.
             val dateString = if (DateUtils.isToday(date.time)) {
                 val todayDateString = try {
-                    date.getDateToString("HH:mm")
+                    getDateToString(date, "HH:mm")
                 } catch (e: Exception) {
                     ""
                 }
                 todayDateString + " " + emailWidget.getString("hrs")
             } else {
                 try {
-                    date.getDateToString("dd/MM/yyyy")
+                    getDateToString(date, "dd/MM/yyyy")
                 } catch (e: Exception) {
                     ""
                 }
@@ -258,7 +258,7 @@ class EmailWidgetAdapter(private var mItems: List<Any>, private val emailWidget:
     }
 
     fun applyTheme(holder: EmailWidgetAdapter.ViewHolder) {
-        val theme = emailWidget.getTheme()
+        val theme = emailWidget.theme
         // Styles missing from the theme are skipped, leaving the layout defaults.
         theme.getStyle("dateTime")?.let {
             holder.itemBinding.emailDateTime.setStyle(it)
@@ -278,7 +278,7 @@ class EmailWidgetAdapter(private var mItems: List<Any>, private val emailWidget:
     }
 
     fun applyTheme(holder: EmailWidgetAdapter.GoToListViewHolder) {
-        val theme = emailWidget.getTheme()
+        val theme = emailWidget.theme
         theme.getStyle1("lastPageTitle")?.let {
             holder.goToListBinding.lastPageTitle.setStyle(it)
         }
@@ -293,7 +293,7 @@ class EmailWidgetAdapter(private var mItems: List<Any>, private val emailWidget:
     }
 
     private fun applyTheme(holder: NoDataViewHolder) {
-        val theme = emailWidget.getTheme()
+        val theme = emailWidget.theme
         theme.getStyle("bgView")?.let{
             it.backgroundColor?.let { Color ->
                 holder.noDataBinding.constraint.setBackgroundColor(Color.toInt())

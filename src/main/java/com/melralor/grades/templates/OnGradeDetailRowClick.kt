@@ -1,0 +1,5 @@
+package com.melralor.grades.templates
+
+interface OnGradeDetailRowClick {
+    fun onClickGradeMoreInfo()
+}

@@ -1,0 +1,6 @@
+package com.melralor.notifications.module
+
+/**
+ * Marks the header widget's controller.
+ */
+interface HeaderTemplate

@@ -1,0 +1,164 @@
+package com.melralor.attendance
+
+import com.melralor.test.AppHarness
+import com.melralor.test.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppTestRunner::class)
+class AttendanceListTest {
+    @Test
+    fun listsTheSubjectsByProgramAndRefreshes() = AppHarness(attendanceData()).use { app ->
+        app.signInAs("ana").openAttendance()
+        listOf("Ingeniería", "2026-1", "MAT101", "Diseño", "Arte").forEach { assertTrue(it, app.shows(it)) }
+        assertTrue(app.texts().toString(), app.shows("50"))
+        synchronized(app.backend.data()) { app.subject("s-cal")["sessions"] = (app.subject("s-cal")["sessions"] as List<*>).take(1) }
+        app.pull()
+        app.waitForText("100")
+    }
+}
+
+@RunWith(AppTestRunner::class)
+class StudentDetailTest {
+    @Test
+    fun showsStatisticsSessionsFooterAndTheCheckInPrompt() = AppHarness(attendanceData()).use { app ->
+        app.signInAs("ana").openAttendance()
+        app.click("Cálculo")
+        app.waitForText("Mínimo 80% de asistencia")
+        app.find<androidx.recyclerview.widget.RecyclerView>(R.id.attendace_recycler_view)!!.scrollToPosition(1) // below the chart
+        app.idle()
+        listOf("Unidad 1", "Recuerda registrar tu asistencia", "Registrar asistencia", "Sesión actual:").forEach {
+            assertTrue(it + app.texts(), app.shows(it))
+        }
+        assertFalse(app.shows("Por alumno"))
+    }
+}
+
+@RunWith(AppTestRunner::class)
+class ProfessorDetailTest {
+    @Test
+    fun showsTheCurrentSessionAndBothTabs() = AppHarness(attendanceData()).use { app ->
+        app.signInAs("ruiz").openAttendance()
+        app.click("Cálculo")
+        app.waitForText("Por sesión")
+        app.waitForText("Unidad 1")
+        assertTrue(app.shows("Pasar lista"))
+        app.click("Por alumno")
+        app.waitForText("Bruno Díaz")
+        assertTrue(app.shows("Ana Student"))
+    }
+}
+
+@RunWith(AppTestRunner::class)
+class StudentPopupAndSummaryTest {
+    @Test
+    fun opensTheStudentPopupAndTheStudentsSummary() = AppHarness(attendanceData()).use { app ->
+        app.signInAs("ruiz").openAttendance()
+        app.click("Cálculo")
+        app.waitForText("Por alumno")
+        app.click("Por alumno")
+        app.waitForText("Bruno Díaz")
+        app.clickView(app.inRow("Bruno Díaz", R.id.student_image))
+        app.waitUntil { app.dialogs().isNotEmpty() }
+        assertTrue(app.shows("bruno@example.org"))
+        app.dialogs().forEach { it.dismiss() }
+        app.idle()
+        app.clickView(app.inRow("Bruno Díaz", R.id.card_view))
+        app.waitForText("Unidad 1")
+        assertTrue(app.backend.calls().contains("attendance/studentInfo"))
+    }
+}
+
+@RunWith(AppTestRunner::class)
+class SessionSummaryTest {
+    @Test
+    fun listsTheSessionsStudentsAndSearchesIgnoringCase() = AppHarness(attendanceData()).use { app ->
+        app.sessionSummary()
+        assertTrue(app.shows("Ana Student"))
+        app.views().filterIsInstance<android.widget.EditText>().first { it.isShown }.setText("BRU")
+        app.idle()
+        assertTrue(app.shows("Bruno Díaz"))
+        assertFalse(app.shows("Ana Student"))
+    }
+}
+
+@RunWith(AppTestRunner::class)
+class MarkAttendanceTest {
+    @Test
+    fun marksAStudentLateInTheCurrentSession() = AppHarness(attendanceData()).use { app ->
+        app.sessionSummary()
+        app.clickView(app.inRow("Bruno Díaz", R.id.card_view))
+        app.waitForText("Retardo")
+        app.click("Retardo")
+        app.waitUntil(15000) { app.mark("s-cal", "st-bru", "c2") == "R" }
+        app.waitForText("Retardo")
+    }
+}
+
+@RunWith(AppTestRunner::class)
+class GenerateQrTest {
+    @Test
+    fun generatesTheSessionsQr() = AppHarness(attendanceData()).use { app ->
+        app.sessionSummary()
+        app.click("Activar QR")
+        app.waitForText("Generar nuevo QR")
+        app.click("Generar nuevo QR")
+        app.waitForText("Compartir QR")
+        val code = synchronized(app.backend.data()) { (app.subject("s-cal")["sessions"] as List<*>).map { it as Map<*, *> }.last()["qrCode"] }
+        assertTrue(code != null)
+    }
+}
+
+@RunWith(AppTestRunner::class)
+class CheckInTest {
+    private fun AppHarness.openAsStudent(subject: String): AppHarness {
+        signInAs("ana").openAttendance()
+        click(subject)
+        waitForText("Registrar asistencia", 20000)
+        return this
+    }
+
+    @Test
+    fun checksInWithTheSessionsQr() = AppHarness(attendanceData(calculo = "\"isAllowedQR\": true,").replace("\"subtitle\": \"En curso\",", "\"subtitle\": \"En curso\", \"qrCode\": \"K-1\",")).use { app ->
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        app.openAsStudent("Cálculo")
+        app.click("Registrar asistencia")
+        app.idle(1000)
+        com.google.android.gms.vision.barcode.BarcodeDetector.scan(com.google.android.gms.vision.barcode.Barcode().apply {
+            valueFormat = com.google.android.gms.vision.barcode.Barcode.TEXT; rawValue = "K-1"; displayValue = "K-1" })
+        app.waitUntil(15000) { app.mark("s-cal", "st-ana", "c2") == "A" }
+        app.waitUntil(15000) { !app.shows("Registrar asistencia") }
+    }
+
+    @Test
+    fun checksInByLocationOnlyInsideTheClassroom() = AppHarness(attendanceData()).use { app ->
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        app.openAsStudent("Arte")
+        fun fix(lat: Double) {
+            app.click("Registrar asistencia")
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app.activity).sendBroadcast(
+                android.content.Intent(com.melralor.core.Constants.LOCATION_FILTER)
+                    .putExtra("locationData", android.location.Location("test").apply { latitude = lat; longitude = LON }))
+            app.idle(2000)
+        }
+        fix(LAT + 0.01) // about 1 km away
+        assertEquals(null, app.mark("s-art", "st-ana", "a1"))
+        fix(LAT)
+        app.waitUntil(15000) { app.mark("s-art", "st-ana", "a1") == "A" }
+    }
+}
+
+@RunWith(AppTestRunner::class)
+class DashboardWidgetTest {
+    @Test
+    fun theHomeWidgetShowsTheSubjectsAndOpensOne() = AppHarness(attendanceData()).use { app ->
+        app.signInAs("ana")
+        app.waitForText("MAT101")
+        app.click("Cálculo")
+        app.waitForText("Mínimo 80% de asistencia", 20000)
+        assertEquals("AttendanceActivity", app.activity.javaClass.simpleName)
+    }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for the Microsoft sign-in library (MSAL Android): the members the email module calls.
+package com.microsoft.identity.client;
+
+public interface AuthenticationCallback extends SilentAuthenticationCallback {
+    void onCancel();
+}

@@ -1,0 +1,30 @@
+// Plain stand-in for the Microsoft sign-in library (MSAL Android): the members the email module calls.
+package com.microsoft.identity.client;
+
+import android.app.Activity;
+
+import com.microsoft.identity.client.exception.MsalException;
+
+public interface ISingleAccountPublicClientApplication extends IPublicClientApplication {
+    void signIn(Activity activity, String loginHint, String[] scopes, AuthenticationCallback callback);
+
+    void signOut(SignOutCallback callback);
+
+    void acquireTokenSilentAsync(String[] scopes, String authority, SilentAuthenticationCallback callback);
+
+    void getCurrentAccountAsync(CurrentAccountCallback callback);
+
+    interface SignOutCallback {
+        void onSignOut();
+
+        void onError(MsalException exception);
+    }
+
+    interface CurrentAccountCallback {
+        void onAccountLoaded(IAccount activeAccount);
+
+        void onAccountChanged(IAccount priorAccount, IAccount currentAccount);
+
+        void onError(MsalException exception);
+    }
+}
