@@ -37,6 +37,7 @@ final class Handlers {
         h.add(new QrScanHandler());
         h.add(new DocumentsHandler());
         h.add(new DirectoryHandler());
+        h.add(new SubjectsHandler()); h.add(new TranscriptHandler()); h.add(new ParticipantsHandler());
         return h;
     }
 }

@@ -91,8 +91,9 @@ class MarkAttendanceTest {
     fun marksAStudentLateInTheCurrentSession() = AppHarness(attendanceData()).use { app ->
         app.sessionSummary()
         app.clickView(app.inRow("Bruno Díaz", R.id.card_view))
-        app.waitForText("Retardo")
-        app.click("Retardo")
+        fun retardo() = app.views().filter { it is android.widget.TextView && it.isShown && it.text.toString() == "Retardo" }
+        app.waitUntil { retardo().size > 1 } // the summary's statistics name it too: the popup's is the last
+        app.clickView(retardo().last())
         app.waitUntil(15000) { app.mark("s-cal", "st-bru", "c2") == "R" }
         app.waitForText("Retardo")
     }
@@ -105,10 +106,12 @@ class GenerateQrTest {
         app.sessionSummary()
         app.click("Activar QR")
         app.waitForText("Generar nuevo QR")
-        app.click("Generar nuevo QR")
+        app.click("Generar nuevo QR") // asks once the started location service reports a fix
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app.activity).sendBroadcast(
+            android.content.Intent(com.melralor.core.Constants.LOCATION_FILTER)
+                .putExtra("locationData", android.location.Location("test").apply { latitude = LAT; longitude = LON }))
+        app.waitUntil(15000) { synchronized(app.backend.data()) { (app.subject("s-cal")["sessions"] as List<*>).map { it as Map<*, *> }.last()["qrCode"] } != null }
         app.waitForText("Compartir QR")
-        val code = synchronized(app.backend.data()) { (app.subject("s-cal")["sessions"] as List<*>).map { it as Map<*, *> }.last()["qrCode"] }
-        assertTrue(code != null)
     }
 }
 

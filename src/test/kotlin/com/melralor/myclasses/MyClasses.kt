@@ -50,7 +50,12 @@ fun AppHarness.fromMenu(entry: String, text: String, before: () -> Unit = {}): A
     val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
     repeat(20) { idle(50); decor.draw(canvas) }
     before()
-    clickView(views(decor).last { it.isShown && it is TextView && it.text.toString() == entry }) // the drawer's, not a widget's title
+    fun entryView() = views(decor).lastOrNull { it.isShown && it is TextView && it.text.toString() == entry }
+    repeat(10) { // the drawer's list scrolls down to entries below the screen
+        if (entryView() == null) views(decor).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach { it.scrollBy(0, decor.height / 2) }
+        idle(50); decor.draw(canvas)
+    }
+    clickView(entryView()!!) // the drawer's, not a widget's title
     waitForText(text, 20000)
     return this
 }

@@ -105,7 +105,7 @@ internal class AttendanceGenerateQRFragment : MooFragment(), MoreDetailCommunica
                 sessionInfo = it["sessionInfo"] as SessionItem
             }
             if (it.containsKey("qrUrl")) {
-                qrUrl = it["qrUrl"] as String
+                qrUrl = it["qrUrl"] as String?
             }
             if (it.containsKey("isAllowedLocation")) {
                 isAllowedLocation = it["isAllowedLocation"] as Boolean
