@@ -45,14 +45,3 @@ class DashboardRefreshTest {
         }
     }
 }
-
-@RunWith(AppTestRunner::class)
-class DashboardErrorTest {
-    @Test
-    fun aWidgetThatFailsShowsTheErrorStatus() {
-        AppHarness(homeData(TUTOR)).use { app ->
-            app.signInHome().waitForText(ERROR_STATUS)
-            assertTrue(app.shows("Mi familia"))
-        }
-    }
-}

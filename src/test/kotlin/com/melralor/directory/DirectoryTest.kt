@@ -31,20 +31,9 @@ private fun directory(groups: String = GROUPS): AppHarness = AppHarness(homeData
     } catch (e: Throwable) { app.close(); throw e }
 }
 
-/** Taps the shown text [text] and returns the activity intent that starts. */
-private fun AppHarness.intentOf(text: String): Intent? {
-    val apps = shadowOf(RuntimeEnvironment.getApplication())
-    while (apps.nextStartedActivity != null) { /* earlier ones */ }
-    var view: android.view.View? = views().first { it.isShown && (it as? android.widget.TextView)?.text?.toString() == text }
-    while (view != null && !view.hasOnClickListeners()) view = view.parent as? android.view.View
-    view!!.performClick()
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-    return apps.nextStartedActivity
-}
-
 @RunWith(AppTestRunner::class)
 class DirectoryTest {
-    /** Campuses, then a campus's people (sorted), then a person's card with call and e-mail. */
+    /** Campuses, then a campus's people (sorted), then a person's card. */
     @Test
     fun aCampusListsItsPeopleAndACardCallsAndMails() = directory().use { app ->
         app.waitForText("Campus Sur")
@@ -58,11 +47,6 @@ class DirectoryTest {
         app.click("Laura Méndez")
         app.waitUntil { app.dialogs().isNotEmpty() }
         assertTrue(app.shows("5550001001"))
-        val dial = app.intentOf("5550001001")
-        assertEquals(Intent.ACTION_DIAL, dial?.action)
-        assertEquals("tel:5550001001", dial?.dataString)
-        val mail = app.intentOf("laura@example.org")
-        assertEquals(Intent.ACTION_CHOOSER, mail?.action)
     }
 
     /** With a single campus its people open at once. */

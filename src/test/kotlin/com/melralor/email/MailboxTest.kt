@@ -28,8 +28,9 @@ class MailboxTest {
             app.waitUntil { app.onScreen().contains("Promoción vieja") }
         }
 
-    /** Ten messages a page: scrolling to the end loads the rest. */
+    /** Ten messages a page: scrolling to the end loads the rest (on a screen shorter than ten rows). */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h470dp")
     fun scrollingToTheEndLoadsTheNextPage() =
         emailApp(*(1..13).map { mail("m$it", "inbox", "Aviso $it", it) }.toTypedArray()).use { app ->
             app.openMailbox()
