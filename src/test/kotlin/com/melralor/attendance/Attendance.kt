@@ -49,17 +49,7 @@ fun AppHarness.signInAs(user: String): AppHarness {
 }
 
 /** Opens Asistencia from the drawer menu and waits for [text]. */
-fun AppHarness.openAttendance(text: String = "Cálculo"): AppHarness {
-    waitUntil(30000) { runCatching { click("Menú") }.isSuccess }
-    val decor = activity.window.decorView // the drawer slides in as the screen draws
-    val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888))
-    repeat(20) { idle(50); decor.draw(canvas) }
-    // The menu's entry is the last "Asistencia" on the screen (the home's widget has the same title).
-    clickView(views(activity.window.decorView).filter { it is android.widget.TextView && it.isShown && it.text.toString() == "Asistencia" }.last())
-    waitUntil(20000) { activity.javaClass.simpleName == "AttendanceActivity" }
-    waitForText(text, 20000)
-    return this
-}
+fun AppHarness.openAttendance(text: String = "Cálculo") = openMenuEntry("Asistencia", text)
 
 /** Signs Ruiz in and opens Cálculo's session summary through the current session's button. */
 fun AppHarness.sessionSummary(): AppHarness {

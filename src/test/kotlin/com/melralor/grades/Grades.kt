@@ -39,16 +39,7 @@ fun AppHarness.signInAs(user: String): AppHarness {
 }
 
 /** Opens Calificaciones from the drawer menu and waits for [text]. */
-fun AppHarness.openGrades(text: String = "Cálculo"): AppHarness {
-    waitUntil(30000) { runCatching { click("Menú") }.isSuccess }
-    val decor = activity.window.decorView // the drawer slides in as the screen draws
-    val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888))
-    repeat(20) { idle(50); decor.draw(canvas) }
-    val menu = find<View>(R.id.drawer_container)!!
-    clickView(views(menu).first { it is android.widget.TextView && it.text.toString() == "Calificaciones" && it.isShown })
-    waitUntil(20000) { activity.javaClass.simpleName == "GradeActivity" && shows(text) }
-    return this
-}
+fun AppHarness.openGrades(text: String = "Cálculo") = openMenuEntry("Calificaciones", text)
 
 /** Signs Ruiz in and opens Cálculo's detail (by-activity tab first). */
 fun AppHarness.professorDetail(): AppHarness {

@@ -1,10 +1,7 @@
 package com.melralor.myclasses
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.melralor.core.implementations.MooApplication
 import com.melralor.loginoauthmodule.signIn
 import com.melralor.loginoauthmodule.toLogin
@@ -44,18 +41,4 @@ fun AppHarness.home(): AppHarness {
 }
 
 /** From the dashboard: the drawer menu's [entry] ([before] runs just before the tap), then waits for [text]. */
-fun AppHarness.fromMenu(entry: String, text: String, before: () -> Unit = {}): AppHarness {
-    waitUntil(30000) { runCatching { click("Menú") }.isSuccess }
-    val decor = activity.window.decorView // the drawer slides in as the screen draws
-    val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
-    repeat(20) { idle(50); decor.draw(canvas) }
-    before()
-    fun entryView() = views(decor).lastOrNull { it.isShown && it is TextView && it.text.toString() == entry }
-    repeat(10) { // the drawer's list scrolls down to entries below the screen
-        if (entryView() == null) views(decor).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach { it.scrollBy(0, decor.height / 2) }
-        idle(50); decor.draw(canvas)
-    }
-    clickView(entryView()!!) // the drawer's, not a widget's title
-    waitForText(text, 20000)
-    return this
-}
+fun AppHarness.fromMenu(entry: String, text: String, before: () -> Unit = {}) = openMenuEntry(entry, text, before)

@@ -1,7 +1,6 @@
 package com.melralor.myservices
 
 import android.view.View
-import androidx.drawerlayout.widget.DrawerLayout
 import com.melralor.dashboard.homeData
 import com.melralor.dashboard.signInHome
 import com.melralor.test.AppHarness
@@ -26,12 +25,7 @@ fun signedIn(services: List<String> = SERVICES, vararg extra: String): AppHarnes
     }
 
 /** Opens the side menu and taps its entry [label]. */
-fun AppHarness.fromMenu(label: String) {
-    click("Menú")
-    idle(500)
-    clickIn(com.melralor.core.R.id.drawer_container, label)
-    idle(1000)
-}
+fun AppHarness.fromMenu(label: String) = openMenuEntry(label)
 
 /** Taps the view showing [text] inside the view [rootId]. */
 fun AppHarness.clickIn(rootId: Int, text: String) {

@@ -1,7 +1,6 @@
 package com.melralor.subjects
 
 import android.view.View
-import android.widget.TextView
 import com.melralor.dashboard.homeData
 import com.melralor.dashboard.signInHome
 import com.melralor.test.AppHarness
@@ -24,20 +23,7 @@ fun subjectsData(extra: String = "") = homeData(""""subjects": [
    "s-art": [{"userToken": "p-3", "name": "Profe Vega", "profile": "PROFESSOR", "email": "vega@example.org", "isMainProfessor": true}]}$extra""")
 
 /** Signs Ana in and opens [label] from the drawer menu, waiting for [text]. */
-fun AppHarness.openFromMenu(label: String, text: String): AppHarness {
-    signInHome()
-    waitUntil(30000) { runCatching { click("Menú") }.isSuccess }
-    val decor = activity.window.decorView // the drawer slides in as the screen draws
-    val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888))
-    repeat(20) { idle(50); decor.draw(canvas) }
-    val menu = find<View>(R.id.drawer_container)!!
-    val list = allViews(menu).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.isShown }
-    fun item() = allViews(menu).firstOrNull { it is TextView && it.text.toString() == label && it.isShown }
-    repeat(15) { if (item() == null) { list.scrollBy(0, 400); repeat(4) { idle(50); decor.draw(canvas) } } }
-    clickView(item() ?: error("no $label in " + allViews(menu).filterIsInstance<TextView>().map { it.text }))
-    waitForText(text, 20000)
-    return this
-}
+fun AppHarness.openFromMenu(label: String, text: String) = signInHome().openMenuEntry(label, text)
 
 fun allViews(root: View): List<View> =
     listOf(root) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())

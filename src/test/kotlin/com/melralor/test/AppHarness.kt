@@ -145,6 +145,27 @@ class AppHarness(data: String) : Closeable {
 
     fun <T : View> find(id: Int): T? = roots().firstNotNullOfOrNull { it.findViewById<T>(id) }
 
+    /**
+     * Opens the side menu, lets the drawer slide in as the screen draws, scrolls its list down to [entry],
+     * taps the drawer's entry (not a home widget of the same title) and waits for the screen it opens
+     * (showing [text], if given). [before] runs once the drawer is open.
+     */
+    fun openMenuEntry(entry: String, text: String? = null, before: () -> Unit = {}): AppHarness {
+        waitUntil(30000) { runCatching { click("Menú") }.isSuccess }
+        val decor = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
+        fun draw() = repeat(4) { idle(50); decor.draw(canvas) }
+        repeat(5) { draw() }
+        before()
+        val menu = activity.findViewById<View>(com.melralor.core.R.id.drawer_container)
+        fun item() = collect(menu) { it is TextView && it.text.toString() == entry }.lastOrNull() // a section may carry its entry's title
+        repeat(15) { if (item() == null) { collect(menu) { it is androidx.recyclerview.widget.RecyclerView }.forEach { it.scrollBy(0, decor.height / 2) }; draw() } }
+        val from = activity
+        clickView(item() ?: throw AssertionError("No \"$entry\" in the menu: ${collect(menu) { it is TextView }.map { (it as TextView).text }}"))
+        waitUntil(20000) { activity !== from && (text == null || shows(text)) }
+        return this
+    }
+
     private fun collect(view: View, match: (View) -> Boolean): List<View> {
         if (!view.isShown) return emptyList()
         val own = if (match(view)) listOf(view) else emptyList()
