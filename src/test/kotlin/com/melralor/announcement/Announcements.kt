@@ -53,8 +53,8 @@ fun AppHarness.goToList(widget: View) {
 fun AppHarness.dashboardWidget(): View = find<View>(R.id.recycler_view)!!.parent as View
 
 /**
- * The subject's announcements widget, shown on the dashboard in place of the subject screen that
- * hosts it (issue 18): asked from the app's Router with the subject in its context, as that screen does.
+ * The subject's announcements widget, shown on the dashboard: asked from the app's Router with the subject
+ * in its context, as the subject screen that hosts it does (ChangeSubjectTest goes through that screen).
  */
 fun AppHarness.subjectWidget(token: String = "subj-1"): View {
     val context = MooContext().apply { set("subject", SubjectContext(token, "Cálculo", "MAT101", "s", "Presencial")) }

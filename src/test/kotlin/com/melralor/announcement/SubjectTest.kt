@@ -5,6 +5,8 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.melralor.subjects.openFromMenu
 import com.melralor.test.AppHarness
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,5 +71,25 @@ class CreateTest {
         app.waitForText("Examen final")
         assertTrue(app.shows("Cambio de aula"))
         assertTrue(app.backend.data()["announcements"].toString().contains("title=Examen final, description=Traer calculadora"))
+    }
+}
+
+@RunWith(AppTestRunner::class)
+class ChangeSubjectTest {
+    @Test
+    fun theSubjectScreensWidgetLeadsToItsListWhichChangesSubject() = AppHarness(com.melralor.subjects.subjectsData(""", "announcements": [
+      ${ann("s1", "Cambio de aula", 2, """, "subject": "s-cal"""")}, ${ann("s2", "Visita al museo", 1, """, "subject": "s-art"""")}]""")).use { app ->
+        app.openFromMenu("Materias", "Cálculo")
+        app.click("Cálculo")
+        app.waitForText("Cambio de aula", 20000)
+        app.goToList(com.melralor.subjects.allViews(app.activity.window.decorView)
+            .first { it is RecyclerView && it.adapter?.javaClass?.simpleName == "AnnouncementSubjectsWidgetAdapter" }.parent as View)
+        app.waitForText("Cambio de aula")
+        app.clickView(app.find(R.id.more_info)!!)
+        app.clickView(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.change_subject))
+        app.waitForText("Arte")
+        app.click("Arte")
+        app.waitForText("Visita al museo")
+        assertFalse(app.shows("Cambio de aula"))
     }
 }

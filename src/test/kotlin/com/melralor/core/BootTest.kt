@@ -66,6 +66,19 @@ class BootTest {
     }
 
     @Test
+    fun aBootThatFailsIsRetriedWithTheBuiltConfiguration() {
+        // a new configuration whose public start names a module the app doesn't have: its boot fails
+        val built = File(System.getProperty("app.config.json")).readText()
+        val changed = built.replaceFirst(Regex("\"init\":\\s*\"welcome\""), "\"init\": \"nosuchmodule\"")
+        val data = """{"configuration": $changed, "themes": {"default": ${File("src/main/assets/themes/default.json").readText()}}}"""
+        AppHarness("""{"status": {"state": "NEWCONFIG", "newConfig": {"configVersion": 2, "data": $data}}}""").use { app ->
+            app.boot()
+            app.waitUntil(20000) { app.front() == "WelcomeActivity" }
+            assertEquals(2, app.backend.calls().count { it == "app/status" })
+        }
+    }
+
+    @Test
     fun aLaunchDeepLinkIsRoutedOnceTheHomeModuleIsShown() {
         AppHarness("""{"status": {"state": "NORMAL"}, "publicDashboard": []}""").use { app ->
             app.boot(deepLink = "unitec://welcome/show")

@@ -11,7 +11,12 @@ import org.robolectric.annotation.Config
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class EventListTest {
-    private val titles = listOf("Feria de empleo", "Torneo de ajedrez", "Semana de arte")
+    private val titles = listOf("Feria de empleo", "Torneo de ajedrez", "Semana de arte", "Congreso")
+
+    /** Noon of this month's first or last day, whichever lies a week or more from today: in the month, not the week. */
+    private fun monthOnly(): String = java.time.LocalDate.now().let { now ->
+        listOf(now.withDayOfMonth(1), now.withDayOfMonth(now.lengthOfMonth())).first { Math.abs(it.toEpochDay() - now.toEpochDay()) >= 7 }
+    }.atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toString().replace("Z", ".000Z")
 
     private fun AppHarness.shown() = titles.filter { shows(it) }
 
@@ -20,7 +25,8 @@ class EventListTest {
         val data = eventsData(
             ev("e1", "Feria de empleo", day(0), more = """, "location": {"address": "Gimnasio"}"""),
             ev("e2", "Torneo de ajedrez", day(40)),
-            ev("e3", "Semana de arte", day(-10), day(2), more = """, "category": {"catId": "c-art", "catName": "Cultura", "catColor": "#6A1B9A"}"""))
+            ev("e3", "Semana de arte", day(-10), day(2), more = """, "category": {"catId": "c-art", "catName": "Cultura", "catColor": "#6A1B9A"}"""),
+            ev("e5", "Congreso", monthOnly()))
         AppHarness(data).use { app ->
             app.toEventList().waitForText("Torneo de ajedrez")
             assertEquals(titles.toSet(), app.shown().toSet())
@@ -32,7 +38,7 @@ class EventListTest {
             (app.views { it is EditText }.first() as EditText).setText("")
             app.idle()
 
-            // this week: events overlapping it, also one that began ten days ago
+            // this week / this month: events overlapping it, also one that began ten days ago
             app.clickView(app.find(R.id.filter_button)!!)
             app.click("Esta semana")
             app.click("Aplicar")
@@ -40,7 +46,7 @@ class EventListTest {
             app.clickView(app.find(R.id.filter_button)!!)
             app.click("Este mes")
             app.click("Aplicar")
-            assertEquals(setOf("Feria de empleo", "Semana de arte"), app.shown().toSet())
+            assertEquals(setOf("Feria de empleo", "Semana de arte", "Congreso"), app.shown().toSet())
 
             // category from the list's filter data
             app.clickView(app.find(R.id.filter_button)!!)

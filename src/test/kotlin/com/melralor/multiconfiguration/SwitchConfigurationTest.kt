@@ -9,6 +9,7 @@ import com.melralor.loginoauthmodule.role
 import com.melralor.loginoauthmodule.roleAtNextStart
 import com.melralor.loginoauthmodule.signIn
 import com.melralor.loginoauthmodule.toLogin
+import com.melralor.multiprofile.fromMenu
 import com.melralor.test.AppHarness
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,13 +30,13 @@ class SwitchConfigurationTest {
             // a role with no configurations of its own has nothing to switch
             assertFalse(Router.triggerEventCheck(MooEvent("multiconfiguration", "changePopup")))
 
-            Router.triggerDeeplink("unitec://multiprofile/changeProfile")
+            app.fromMenu("Cambiar perfil")
             app.waitForText("Perfil actual: Alumno")
             app.click("Profesor")
             app.waitUntil { role().id == "r-2p" && app.home() == "dashboard" }
             assertTrue(Router.triggerEventCheck(MooEvent("multiconfiguration", "changeProfile")))
 
-            Router.triggerDeeplink("unitec://multiconfiguration/changePopup")
+            app.fromMenu("Cambiar configuración")
             app.waitForText("Selecciona una configuración")
             assertTrue(app.shows("Profesor"))
             app.click("Coordinación")
@@ -43,7 +44,7 @@ class SwitchConfigurationTest {
             assertEquals(listOf("r-2p", "t-luis-st", "c-s"), role().run { listOf(id, mooToken, configurationId) })
             assertEquals("staff", roleAtNextStart().configuration)
             // the profile popup still knows the role under its other configuration
-            Router.triggerDeeplink("unitec://multiprofile/changeProfile")
+            app.fromMenu("Cambiar perfil")
             app.waitForText("Perfil actual: Profesor")
             assertFalse(app.texts().contains("Profesor"))
         }

@@ -118,7 +118,10 @@ class PaymentsTest {
         app.tap(R.id.tvPay)
         app.waitForText("Pago realizado")
         assertTrue(app.payments().contains("state=paid"))
-        app.tap(R.id.fbDownload)
+        app.find<View>(R.id.fbDownload)!!.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString, opened.dataString!!.endsWith("/bank/voucher?id=16001"))
         assertTrue(app.backend.data()["finances"].toString().contains("positiveBalance=850.0"))
     }
 }

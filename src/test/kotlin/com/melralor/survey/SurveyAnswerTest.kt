@@ -26,7 +26,9 @@ private const val TYPES = """
   {"id": "f1", "option": "Triste", "image": "face", "value": 1}, {"id": "f2", "option": "Feliz", "image": "face", "value": 2}]}},
  {"id": "mx", "qtype": "singleMatrix", "questionStatement": "Servicios", "mandatory": true, "answerSettings": {
   "subQuestions": [{"id": "sq1", "title": "Biblioteca"}, {"id": "sq2", "title": "Comedor"}],
-  "options": [{"id": "x1", "option": "Malo", "value": 1}, {"id": "x2", "option": "Bueno", "value": 2}]}}"""
+  "options": [{"id": "x1", "option": "Malo", "value": 1}, {"id": "x2", "option": "Bueno", "value": 2}]}},
+ {"id": "mm", "qtype": "multiMatrix", "questionStatement": "Horarios", "mandatory": true, "answerSettings": {
+  "subQuestions": [{"id": "sq1", "title": "Mañana"}], "options": [{"id": "x1", "option": "Lunes", "value": 1}, {"id": "x2", "option": "Martes", "value": 2}]}}"""
 
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "h1000dp")
@@ -41,7 +43,8 @@ class SurveyAnswerTest {
         app.click("Bien"); app.click("Siguiente")
         app.clickView(app.find(R.id.option_image)!!); app.click("Siguiente")
         app.click("Feliz"); app.click("Siguiente")
-        app.click("Malo"); app.click("Bueno")
+        app.click("Malo"); app.click("Bueno"); app.click("Siguiente")
+        app.click("Lunes"); app.click("Martes")
         app.click("Ir a la lista")
         app.click("Enviar")
         app.idle(1000)
@@ -51,7 +54,8 @@ class SurveyAnswerTest {
             .associate { it["questionId"] to backend.Json.write(it["answer"]) }
         assertEquals(mapOf("m" to """{"timestamp":0,"multiAnswer":["a","b"]}""", "dep" to """{"timestamp":0,"answer":"Ayer"}""",
             "r" to """{"timestamp":0,"answer":"r2"}""", "st" to """{"timestamp":0,"answer":"s1"}""", "cr" to """{"timestamp":0,"answer":"f2"}""",
-            "mx" to """{"timestamp":0,"multiQuestionAnswer":[{"subQuestionId":"sq1","answer":"x2"}]}"""), sent)
+            "mx" to """{"timestamp":0,"multiQuestionAnswer":[{"subQuestionId":"sq1","answer":"x2"}]}""",
+            "mm" to """{"timestamp":0,"multiQuestionAnswer":[{"subQuestionId":"sq1","answer":"x1"},{"subQuestionId":"sq1","answer":"x2"}]}"""), sent)
         app.back(); app.back()
         app.waitForText("No tienes encuestas pendientes.")
     }

@@ -6,6 +6,7 @@ import com.melralor.core.implementations.MooActivity
 import com.melralor.core.implementations.MooWidget
 import com.melralor.core.implementations.MooWidgetController
 import com.melralor.core.publicinterfaces.HostToWidget
+import com.melralor.core.ui.components.State
 import com.melralor.core.ui.components.WidgetTemplate
 import com.melralor.core.ui.components.widget.MooImage
 import com.melralor.core.ui.components.widget.MooText
@@ -71,6 +72,8 @@ class WidgetView(
                 (widgetController as WidgetTemplateControllerContract).loadDetailView()
             }
         }
+        // The tile's content is static, so the widget reports DONE to its host at once.
+        host?.setState(this, State.DONE)
     }
 
     /**
@@ -100,6 +103,6 @@ class WidgetView(
     }
 
     override fun refresh() {
-        //Todo: to be implemented
+        host?.setState(this, State.DONE)
      }
 }
