@@ -60,6 +60,7 @@ final class SupportStaffHandler implements Handler {
         Map<String, Object> byPerson = Json.map(staff.get("byPerson"));
         Map<String, Object> person = byPerson == null ? null : Json.map(byPerson.get(r.str("supportToken")));
         if (key.equals("grades/register")) return register(r, person);
+        if (key.startsWith("attendance/")) return attendance(r, key, person);
         Object answer = person == null ? null : person.get(key);
         if (answer == null) throw BackendError.notFound("Nothing for " + key);
         return answer;
@@ -116,5 +117,43 @@ final class SupportStaffHandler implements Handler {
         }
         if (!found) return Json.obj("status", "404", "message", "Alumno no encontrado", "errors", null);
         return Json.obj("status", "200", "message", "Calificación publicada", "errors", null);
+    }
+
+    /**
+     * "staff/attendance/*": sessionInfo, update, checkIn and generateQR need a sessionId (500 without
+     * one). The writes (update: studentAttendance{status, token}, location; checkIn: location?;
+     * generateQR: location) are kept with their parameters in the person's "attendance/sent" list;
+     * update also sets the student's attendanceStatus in "attendance/sessionInfo" to the categoryList
+     * entry whose attendanceType (or attendanceId) is the status. Answers: byPerson[token][endpoint],
+     * else {status "200"} for writes, else 404.
+     */
+    private static Object attendance(Request r, String key, Map<String, Object> person) throws BackendError {
+        if (person == null) throw BackendError.notFound("Unknown person");
+        boolean write = List.of("attendance/update", "attendance/checkIn", "attendance/generateQR").contains(key);
+        String sessionId = r.str("sessionId");
+        if ((write || key.equals("attendance/sessionInfo")) && (sessionId == null || sessionId.isBlank()))
+            throw BackendError.server("Missing parameter 'sessionId'");
+        if (write) {
+            List<Object> sent = Json.list(person.get("attendance/sent"));
+            Map<String, Object> call = Json.obj("endpoint", key);
+            call.putAll(r.params);
+            sent.add(call);
+            person.put("attendance/sent", sent);
+        }
+        Map<String, Object> mark = Json.map(r.param("studentAttendance"));
+        Map<String, Object> session = Json.map(person.get("attendance/sessionInfo"));
+        if (key.equals("attendance/update") && mark != null && session != null) {
+            Map<String, Object> category = Json.map(session.get("categoryData"));
+            for (Map<String, Object> c : Json.maps(category == null ? null : category.get("categoryList"))) {
+                Object status = mark.get("status");
+                if (!java.util.Objects.equals(status, c.get("attendanceType")) && !java.util.Objects.equals(status, c.get("attendanceId"))) continue;
+                for (Map<String, Object> s : Json.maps(session.get("studentList")))
+                    if (java.util.Objects.equals(mark.get("token"), s.get("studentToken"))) s.put("attendanceStatus", Json.copy(c));
+            }
+        }
+        Object answer = person.get(key);
+        if (answer == null && write) return Json.obj("status", "200", "message", null, "error", null);
+        if (answer == null) throw BackendError.notFound("Nothing for " + key);
+        return answer;
     }
 }

@@ -41,4 +41,4 @@ fun AppHarness.home(): AppHarness {
 }
 
 /** From the dashboard: the drawer menu's [entry] ([before] runs just before the tap), then waits for [text]. */
-fun AppHarness.fromMenu(entry: String, text: String, before: () -> Unit = {}) = openMenuEntry(entry, text, before)
+fun AppHarness.fromMenu(entry: String, text: String, before: () -> Unit = {}) = openMenuEntry(entry, text, before = before)

@@ -1,6 +1,8 @@
 package com.melralor.supportstaff
 
 import com.melralor.core.implementations.MooApplication
+import com.melralor.core.configuration.ConfigurationManager
+import com.melralor.core.implementations.configuration.Configuration
 import com.melralor.core.implementations.Router
 import com.melralor.loginoauthmodule.signIn
 import com.melralor.loginoauthmodule.toLogin
@@ -52,4 +54,11 @@ fun AppHarness.openAna(): AppHarness {
     click("Ana López Ruiz")
     waitForText("Historial académico")
     return this
+}
+
+/** The staff configuration's permissions for supportstaff (the teacher view lacks studentView). */
+fun allow(vararg operations: Pair<String, Boolean>) {
+    val configurations = ConfigurationManager.appConfig.configurations
+    val staff = configurations.getValue("staff")
+    configurations["staff"] = Configuration("staff", staff.map + ("permissions" to mapOf("supportstaff" to mapOf("operations" to mapOf(*operations)))))
 }

@@ -148,9 +148,9 @@ class AppHarness(data: String) : Closeable {
     /**
      * Opens the side menu, lets the drawer slide in as the screen draws, scrolls its list down to [entry],
      * taps the drawer's entry (not a home widget of the same title) and waits for the screen it opens
-     * (showing [text], if given). [before] runs once the drawer is open.
+     * (showing [text], if given; a popup opens on the same screen). [before] runs once the drawer is open.
      */
-    fun openMenuEntry(entry: String, text: String? = null, before: () -> Unit = {}): AppHarness {
+    fun openMenuEntry(entry: String, text: String? = null, newScreen: Boolean = true, before: () -> Unit = {}): AppHarness {
         waitUntil(30000) { runCatching { click("Menú") }.isSuccess }
         val decor = activity.window.decorView
         val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
@@ -162,7 +162,7 @@ class AppHarness(data: String) : Closeable {
         repeat(15) { if (item() == null) { collect(menu) { it is androidx.recyclerview.widget.RecyclerView }.forEach { it.scrollBy(0, decor.height / 2) }; draw() } }
         val from = activity
         clickView(item() ?: throw AssertionError("No \"$entry\" in the menu: ${collect(menu) { it is TextView }.map { (it as TextView).text }}"))
-        waitUntil(20000) { activity !== from && (text == null || shows(text)) }
+        waitUntil(20000) { (activity !== from || !newScreen) && (text == null || shows(text)) }
         return this
     }
 

@@ -392,6 +392,10 @@ class SupportStaffModuleController(configuration: ModuleConfiguration) :
         showSessionSummaryForCurrentSession(subjectContext, sessionItem, isAllowedLocation, isAllowedQR)
     }
 
+    override fun onCheckinButtonClick(qrScanCommunication: QrScanCommunication) {
+        show("scanQR", qrScanCommunication = qrScanCommunication)
+    }
+
     // Generate QR
     override fun loadGenerateQR(subjectContext: SubjectContext, sessionInfo: SessionItem?, qrUrl: String?, isAllowedLocation: Boolean? ) {
         show("generateQR", subjectInfo=subjectContext, sessionInfo=sessionInfo, qrUrl = qrUrl, isAllowedLocation = isAllowedLocation)

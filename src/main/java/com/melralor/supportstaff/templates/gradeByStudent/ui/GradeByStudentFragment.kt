@@ -91,6 +91,7 @@ class GradeByStudentFragment  : MooFragment(), OnMoreInfoClickListener {
         }
         // Scoped to the activity, so other fragments of that activity see the same grade data.
         gradeViewModel = ViewModelProviders.of(activity!!).get(GradeViewModel::class.java)
+        sharedPreference = activity!!.getSharedPreferences("STAFF_DATA",Context.MODE_PRIVATE)
         // The "subjectContext" argument is required. Without it this throws before the view is
         // built.
         subjectToken = subContext!!.token
@@ -101,7 +102,6 @@ class GradeByStudentFragment  : MooFragment(), OnMoreInfoClickListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         gradeDetailState.swipeRefreshLayout = swipeRefresh
-        sharedPreference = activity!!.getSharedPreferences("STAFF_DATA",Context.MODE_PRIVATE)
     }
 
     override fun onResume() {

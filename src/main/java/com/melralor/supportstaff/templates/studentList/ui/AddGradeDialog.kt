@@ -329,7 +329,7 @@ class AddGradeDialog private constructor(): MooDialoFragment(){
         val yearStr = edGradeValue.getText()!!
         var str:String = ""
         if (yearStr.length == 0) {
-            str= MooResources.getMooString("errorRequiredValidation")
+            str= studentListFragment.getString("errorRequiredValidation")
             errorMessage.visibility = View.VISIBLE
             errorMessage.setText(str)
             disablePublishButton()
