@@ -68,8 +68,7 @@ fun AppHarness.subjectWidget(token: String = "subj-1"): View {
 /** Runs a pull-to-refresh on the shown list. */
 fun AppHarness.pull() {
     val layout = find<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
-    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        .get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    refresh(layout)
     idle(1000)
 }
 

@@ -82,7 +82,7 @@ class ChangeSubjectTest {
         app.openFromMenu("Materias", "Cálculo")
         app.click("Cálculo")
         app.waitForText("Cambio de aula", 20000)
-        app.goToList(com.melralor.subjects.allViews(app.activity.window.decorView)
+        app.goToList(app.views()
             .first { it is RecyclerView && it.adapter?.javaClass?.simpleName == "AnnouncementSubjectsWidgetAdapter" }.parent as View)
         app.waitForText("Cambio de aula")
         app.clickView(app.find(R.id.more_info)!!)

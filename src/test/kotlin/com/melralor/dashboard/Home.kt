@@ -63,8 +63,7 @@ fun AppHarness.tapForIntent(text: String, root: View = activity.window.decorView
  */
 fun AppHarness.pullToRefresh() {
     val layout = find<SwipeRefreshLayout>(R.id.swipeRefresh)!!
-    val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
     layout.isRefreshing = true
-    (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    refresh(layout)
     idle(1500)
 }

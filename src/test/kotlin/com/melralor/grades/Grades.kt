@@ -1,7 +1,6 @@
 package com.melralor.grades
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.melralor.loginoauthmodule.role
@@ -49,9 +48,6 @@ fun AppHarness.professorDetail(): AppHarness {
     return this
 }
 
-fun views(root: View): List<View> =
-    listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
 /** The shown view of [id] inside the list row that shows [text]. */
 fun AppHarness.inRow(text: String, id: Int): View {
     val rows = views(activity.window.decorView).filter { it.parent is RecyclerView && it.isShown }
@@ -62,7 +58,6 @@ fun AppHarness.inRow(text: String, id: Int): View {
 /** Runs the pull-to-refresh of the shown SwipeRefreshLayout. */
 fun AppHarness.pull() {
     val layout = views(activity.window.decorView).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
-    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        .get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    refresh(layout)
     idle(1500)
 }

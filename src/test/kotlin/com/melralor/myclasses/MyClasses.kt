@@ -1,7 +1,5 @@
 package com.melralor.myclasses
 
-import android.view.View
-import android.view.ViewGroup
 import com.melralor.core.implementations.MooApplication
 import com.melralor.loginoauthmodule.signIn
 import com.melralor.loginoauthmodule.toLogin
@@ -27,9 +25,6 @@ fun classData(vararg classes: String, categories: String = "") = """{"users": [{
   "configuration": "student", "configurations": []}]}],
   "loginAccounts": [{"username": "ana", "password": "pw-ana", "userId": "u-1"}],
   "myclasses": {"categories": [$categories], "classes": [${classes.joinToString()}]}}"""
-
-fun views(root: View): List<View> =
-    listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
 /** Signs Ana in and waits for her dashboard. */
 fun AppHarness.home(): AppHarness {

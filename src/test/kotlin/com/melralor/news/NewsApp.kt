@@ -1,7 +1,6 @@
 package com.melralor.news
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.melralor.test.AppHarness
@@ -34,9 +33,6 @@ fun openDashboard(vararg news: String, banners: String = "[]"): AppHarness {
     return app
 }
 
-fun AppHarness.views(root: View = activity.window.decorView): List<View> =
-    listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
 /** The shown RecyclerView whose adapter's class is named [adapter]. */
 fun AppHarness.recycler(adapter: String): RecyclerView = views().filterIsInstance<RecyclerView>()
     .first { it.isShown && it.adapter?.javaClass?.simpleName == adapter }
@@ -53,8 +49,7 @@ fun AppHarness.openNewsList(firstTitle: String) {
 /** Pulls the shown list down to refresh it. */
 fun AppHarness.pullToRefresh() {
     val layout = views().filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
-    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        .get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    refresh(layout)
     idle(1000)
 }
 

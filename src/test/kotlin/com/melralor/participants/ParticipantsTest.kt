@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.melralor.dashboard.tapForIntent
-import com.melralor.subjects.allViews
 import com.melralor.subjects.openFromMenu
 import com.melralor.subjects.subjectsData
 import com.melralor.test.AppHarness
@@ -30,9 +29,9 @@ private fun AppHarness.classmates(): AppHarness {
 }
 
 /** Every window's views, popups included. */
-private fun windows(): List<View> = android.view.WindowManagerGlobal.getInstance().let { g ->
+private fun AppHarness.windows(): List<View> = android.view.WindowManagerGlobal.getInstance().let { g ->
     @Suppress("UNCHECKED_CAST")
-    (g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View>).flatMap { allViews(it) }
+    (g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View>).flatMap { views(it) }
 }
 
 @RunWith(AppTestRunner::class)
@@ -56,7 +55,7 @@ class ParticipantListTest {
         app.classmates()
         listOf("Ana Student", "Carla Gómez").forEach { assertTrue(it, app.shows(it)) }
         assertFalse(app.shows("Profa Ruiz"))
-        val search = allViews(app.activity.window.decorView).filterIsInstance<EditText>().first { it.isShown }
+        val search = app.views().filterIsInstance<EditText>().first { it.isShown }
         search.setText("bru"); app.idle()
         assertTrue(app.shows("Bruno Díaz"))
         assertFalse(app.shows("Carla Gómez"))
@@ -73,7 +72,7 @@ class ParticipantListTest {
         val mail = app.tapForIntent("carla@example.org")!!
         val sendTo = mail.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("carla@example.org", sendTo.data!!.schemeSpecificPart)
-        val row = allViews(app.activity.window.decorView).first { it is TextView && it.text == "Bruno Díaz" }.parent as View
+        val row = app.views().first { it is TextView && it.text == "Bruno Díaz" }.parent as View
         app.clickView(row.findViewById(R.id.participant_image))
         app.waitUntil { app.dialogs().isNotEmpty() }
         assertTrue(app.shows("bruno@example.org"))
@@ -83,7 +82,7 @@ class ParticipantListTest {
     fun changesTheSubject() = AppHarness(subjectsData()).use { app ->
         app.classmates()
         app.clickView(app.find<View>(R.id.more_info)!!)
-        app.clickView(windows().first { it is TextView && it.text == "Cambiar materia" })
+        app.clickView(app.windows().first { it is TextView && it.text == "Cambiar materia" })
         app.waitForText("Arte", 20000)
         app.click("Arte")
         app.waitUntil(20000) { app.shows("ART1") && !app.shows("Bruno Díaz") }

@@ -1,7 +1,5 @@
 package com.melralor.payments
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import com.melralor.core.ui.components.browser.InternalCustomTab
 import com.melralor.loginoauthmodule.ACCOUNTS
@@ -42,9 +40,6 @@ fun AppHarness.openPayments(): AppHarness {
     waitForText("Otros servicios", 20000)
     return this
 }
-
-fun AppHarness.views(root: View): List<View> =
-    listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
 fun AppHarness.type(id: Int, text: String, page: Int = 0) {
     views(activity.window.decorView).filter { it.id == id && it.isShown }.filterIsInstance<EditText>()[page].setText(text)

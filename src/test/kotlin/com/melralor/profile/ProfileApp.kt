@@ -1,7 +1,6 @@
 package com.melralor.profile
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Json
@@ -80,13 +79,9 @@ fun AppHarness.stored(id: String): List<MutableMap<String, Any>> = synchronized(
 fun AppHarness.pullToRefresh() {
     val layout = find<SwipeRefreshLayout>(R.id.profile_swipe_refresh_layout)!!
     layout.isRefreshing = true
-    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        .get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    refresh(layout)
     idle(1000)
 }
-
-fun AppHarness.views(root: View = activity.window.decorView): List<View> =
-    listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
 /** The shown text boxes of the editor, top to bottom. */
 fun AppHarness.edits() = views().filterIsInstance<EditText>().filter { it.isShown }

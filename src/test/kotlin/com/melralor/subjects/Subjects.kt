@@ -1,6 +1,5 @@
 package com.melralor.subjects
 
-import android.view.View
 import com.melralor.dashboard.homeData
 import com.melralor.dashboard.signInHome
 import com.melralor.test.AppHarness
@@ -24,6 +23,3 @@ fun subjectsData(extra: String = "") = homeData(""""subjects": [
 
 /** Signs Ana in and opens [label] from the drawer menu, waiting for [text]. */
 fun AppHarness.openFromMenu(label: String, text: String) = signInHome().openMenuEntry(label, text)
-
-fun allViews(root: View): List<View> =
-    listOf(root) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())

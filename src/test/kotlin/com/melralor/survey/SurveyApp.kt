@@ -76,8 +76,7 @@ fun AppHarness.search(text: String, i: Int = 0) {
 
 /** What the list's SwipeRefreshLayout does when the user's pull ends. */
 fun AppHarness.pull(layout: SwipeRefreshLayout = page(0).findViewById(R.id.survey_refresh)) {
-    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        .get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    refresh(layout)
     idle(1500)
 }
 

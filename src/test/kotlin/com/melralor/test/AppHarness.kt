@@ -145,6 +145,15 @@ class AppHarness(data: String) : Closeable {
 
     fun <T : View> find(id: Int): T? = roots().firstNotNullOfOrNull { it.findViewById<T>(id) }
 
+    /** [root] and every view inside it, shown or not. */
+    fun views(root: View = activity.window.decorView): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** Runs [layout]'s refresh, as a user's pull does (Robolectric can't drag it). */
+    fun refresh(layout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) =
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
     /**
      * Opens the side menu, lets the drawer slide in as the screen draws, scrolls its list down to [entry],
      * taps the drawer's entry (not a home widget of the same title) and waits for the screen it opens

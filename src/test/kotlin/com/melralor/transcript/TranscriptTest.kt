@@ -1,7 +1,6 @@
 package com.melralor.transcript
 
 import android.widget.Spinner
-import com.melralor.subjects.allViews
 import com.melralor.subjects.openFromMenu
 import com.melralor.subjects.subjectsData
 import com.melralor.test.AppHarness
@@ -43,7 +42,7 @@ class TranscriptListTest {
     @Test
     fun filtersTheSubjectsByProgram() = AppHarness(DATA).use { app ->
         app.openFromMenu("Historial académico", "MAT101")
-        val spinner = allViews(app.activity.window.decorView).filterIsInstance<Spinner>().first()
+        val spinner = app.views().filterIsInstance<Spinner>().first()
         spinner.setSelection(1); app.idle()
         app.waitUntil { app.shows("ART1") && !app.shows("MAT101") }
         spinner.setSelection(0); app.idle()
