@@ -7,7 +7,6 @@ import com.melralor.news.news
 import com.melralor.news.openNewsList
 import com.melralor.news.pullToRefresh
 import com.melralor.news.recycler
-import com.melralor.news.views
 import com.melralor.test.AppHarness
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -6,7 +6,6 @@ import com.melralor.dashboard.homeData
 import com.melralor.dashboard.signInHome
 import com.melralor.myservices.fromMenu
 import com.melralor.news.pullToRefresh
-import com.melralor.news.views
 import com.melralor.test.AppHarness
 import com.melralor.test.AppTestRunner
 import org.junit.Assert.assertEquals

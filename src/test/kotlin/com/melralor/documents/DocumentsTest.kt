@@ -8,7 +8,6 @@ import com.melralor.dashboard.tapForIntent
 import com.melralor.myservices.clickIn
 import com.melralor.myservices.fromMenu
 import com.melralor.news.pullToRefresh
-import com.melralor.news.views
 import com.melralor.test.AppHarness
 import com.melralor.test.AppTestRunner
 import org.junit.Assert.assertEquals

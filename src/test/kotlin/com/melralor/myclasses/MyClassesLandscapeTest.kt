@@ -20,7 +20,7 @@ class MyClassesLandscapeTest {
         app.click("Física")
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(popup != null && popup.isShowing)
-        val texts = views(popup!!.contentView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+        val texts = app.views(popup!!.contentView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
         assertTrue(texts.toString(), "FIS110" in texts && "Ir a la materia" in texts)
     }
 }

@@ -18,7 +18,7 @@ class MyClassesRulesTest {
         lesson("Física", "FIS110", day(days = 1), type = "Laboratorio", typeId = "lab"),
         lesson("Historia", "HIS120", day(days = 2)), categories = CATEGORIES)).use { app ->
         app.home().fromMenu("Mis clases", "Cálculo")
-        val search = views(app.activity.window.decorView).filterIsInstance<EditText>().first { it.isShown }
+        val search = app.views(app.activity.window.decorView).filterIsInstance<EditText>().first { it.isShown }
         search.setText("his"); app.idle()
         assertTrue(app.shows("Historia") && !app.shows("Cálculo") && !app.shows("Física"))
         search.setText("zzz"); app.idle()

@@ -2,7 +2,6 @@ package com.melralor.myservices
 
 import android.widget.EditText
 import com.melralor.dashboard.tapForIntent
-import com.melralor.news.views
 import com.melralor.test.AppTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

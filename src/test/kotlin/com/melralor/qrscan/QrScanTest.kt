@@ -8,7 +8,6 @@ import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.melralor.dashboard.homeData
 import com.melralor.dashboard.signInHome
-import com.melralor.news.views
 import com.melralor.test.AppHarness
 import com.melralor.test.AppTestRunner
 import org.junit.Assert.assertEquals
