@@ -1,3 +1,4 @@
+// Stand-in for the device's AndroidKeyStore (hardware key store), which Robolectric lacks; the tests' harness and start.sh install it.
 package com.melralor.test
 
 import android.security.keystore.KeyGenParameterSpec
