@@ -16,7 +16,8 @@ import java.util.Map;
  * [{categoryName, categoryId, colorCode}]}}; with "eventToken" only the event of that token (no filterData).</li>
  * <li>"events/subject" (params "mooSubjectToken", "sourceId"?) → {eventList} of that subject's events.</li>
  * <li>"events/registration" (params "id", "isRegistered": true = register, false = unregister) → {status, message,
- * isSlotAvailable}: registers or unregisters the caller; a register on a full event answers isSlotAvailable false.</li>
+ * isSlotAvailable}: registers or unregisters the caller; a register on a full event answers isSlotAvailable false
+ * (a seat the caller holds is available to the caller, here and in the listed items).</li>
  * <li>"events/create" (params "mooSubjectToken", "eventTitle", "startDate", "endDate", "description") → {status, message,
  * errors: [{id, message}]}: checks the fields and adds the event to the subject.</li>
  * <li>"events/categoryList" → {eventCategories: [{catId, catColor, catName}]}.</li>
@@ -156,15 +157,16 @@ final class EventHandler implements Handler {
         return capacity == null || Json.list(rec.get("registered")).size() < capacity;
     }
 
-    /** The record in the Contract's shape, with the caller's registration and the free seats. */
+    /** The record in the Contract's shape, with the caller's registration and whether a seat is free or the caller's. */
     private static Map<String, Object> item(Request r, Map<String, Object> rec) {
         Map<String, Object> item = Json.obj();
         for (String key : KEYS) if (rec.get(key) != null) item.put(key, Json.copy(rec.get(key)));
         item.putIfAbsent("descriptionWithHtml", false);
         item.putIfAbsent("attachments", new ArrayList<>());
         Map<String, Object> user = r.user();
-        item.put("isRegistered", user != null && Json.list(rec.get("registered")).contains(Json.str(user.get("id"))));
-        item.put("isSlotAvailable", slotFree(rec));
+        boolean registered = user != null && Json.list(rec.get("registered")).contains(Json.str(user.get("id")));
+        item.put("isRegistered", registered);
+        item.put("isSlotAvailable", registered || slotFree(rec));
         return item;
     }
 

@@ -16,7 +16,7 @@ class EventRegistrationTest {
 
     @Test
     fun registersOnceAndUnregisters() {
-        val subscribable = """, "allowSubscription": true, "capacity": 2"""
+        val subscribable = """, "allowSubscription": true, "capacity": 2, "registered": ["u-9"]"""
         val full = """, "allowSubscription": true, "capacity": 1, "registered": ["u-9"]"""
         AppHarness(eventsData(ev("e1", "Feria de empleo", more = subscribable), ev("e2", "Torneo de ajedrez", day(4), more = full))).use { app ->
             app.toEventList().waitForText("Feria de empleo")
@@ -24,17 +24,21 @@ class EventRegistrationTest {
             app.waitForText("Registrarme")
             app.click("Registrarme")
             app.waitForText("Te registraste al evento")
-            assertEquals(listOf("u-1"), app.registered("e1"))
+            assertEquals(listOf("u-9", "u-1"), app.registered("e1"))
             app.click("Aceptar")
             app.idle(1000)
             assertFalse(app.shows("Te registraste al evento"))
             assertEquals(1, app.backend.calls().count { it == "events/registration" })
 
+            // Ana took the last seat: reopened, the full event still lets her cancel
+            app.back()
+            app.click("Feria de empleo")
+            app.waitForText("Cancelar registro")
             app.click("Cancelar registro")
             app.waitForText("¿Deseas cancelar tu registro a este evento?")
             app.click("Sí")
             app.waitForText("Registrarme")
-            assertEquals(emptyList<Any>(), app.registered("e1"))
+            assertEquals(listOf("u-9"), app.registered("e1"))
 
             // the last seat is taken by someone else before Ana taps: no registration, no success
             synchronized(app.backend.data()) {
