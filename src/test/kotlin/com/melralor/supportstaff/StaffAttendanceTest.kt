@@ -40,7 +40,8 @@ private fun ana() = """"byPerson": {"t-ana": {
       {"title": "${at(-2880)}", "subtitle": "Límites", "sessionId": "c1", "startDate": "${at(-2880)}", "endDate": "${at(-2800)}", "isStudentList": true},
       {"title": "${at(0)}", "subtitle": "Derivadas", "sessionId": "c2", "startDate": "${at(0)}", "endDate": "${at(60)}", "isStudentList": true}]}]},
   "attendance/byStudent": {"subjectContext": $SUBJECT, "alert": null, "statistics": $STATS},
-    "studentList": [$BRUNO, "attendance": {"value": "60", "color": "#E53935"}}]},
+    "studentList": [$BRUNO, "attendance": {"value": "60", "color": "#E53935"}},
+      {"name": "Carla Ruiz", "studentToken": "st-car", "email": "carla@example.org", "attendance": {"value": "90", "color": "#43A047"}}]},
   "attendance/sessionInfo": {"studentList": [$BRUNO, "attendanceStatus": {"attendanceId": "F", "attendanceType": "Falta", "color": "#E53935"}}],
     "statistics": $STATS, "attendees": 0}, "categoryData": {"title": "Tipo", "categoryList": [
       {"attendanceType": "Asistencia", "attendanceId": "A", "color": "#43A047"}, {"attendanceType": "Retardo", "attendanceId": "R", "color": "#FB8C00"}]}},
@@ -147,6 +148,11 @@ class StaffAttendanceTest {
         app.waitForText("Unidad 1")
         app.click("Unidad 1")
         app.waitForText("Límites (falta)")
+        app.back()
+        app.waitForText("Carla Ruiz")
+        app.find<android.view.View>(R.id.search_student_list)!!.findViewById<android.widget.EditText>(com.melralor.core.R.id.edit_search).setText("car")
+        app.idle()
+        assertTrue(app.texts().toString(), app.shows("Carla Ruiz") && !app.shows("Bruno Díaz"))
     }
 
     @Test
