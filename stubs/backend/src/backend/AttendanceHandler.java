@@ -18,7 +18,7 @@ import java.util.UUID;
  * statuses: [{attendanceId, attendanceType, color, present?}] (the first is the check-in status),
  * sessions: [{sessionId, title, subtitle?, group?, startDate, endDate}] (ISO instants, or "now+M"/"now-M" minutes),
  * students: [{userId?, studentToken, name, email?, image?, attendance: {sessionId: attendanceId}}]}.
- * A session's QR code (set by generateQR) is kept as "qrCode" on the session.
+ * A session's QR code (set by generateQR) is kept as "qrCode" on the session; its image is served by {@link QrImage}.
  * <ul>
  * <li>"attendance/list" → {list}: the caller's subjects (student: own rate; professor: group rate).</li>
  * <li>"attendance/subject" (mooSubjectToken) → detail: statistics, sessions grouped by "group", check-in flags.</li>
@@ -222,16 +222,14 @@ final class AttendanceHandler implements Handler {
         Map<String, Object> status = session == null ? null : status(s, Json.str(marks(st).get(Json.str(session.get("sessionId")))));
         return Json.obj("email", st.get("email"), "image", st.get("image"), "name", st.get("name"),
                 "studentToken", st.get("studentToken"),
-                "attendance", Json.obj("value", rate == null ? "--" : rate + "%", "color", rate == null ? null
+                "attendance", Json.obj("value", rate == null ? "--" : session == null ? rate + "%" : String.valueOf(rate), "color", rate == null ? null
                         : rate >= 80 ? "#43A047" : "#E53935", "style", "attendance_value"),
                 "attendanceStatus", status == null ? null : Json.obj("attendanceId", status.get("attendanceId"),
                         "attendanceType", status.get("attendanceType"), "color", status.get("color")));
     }
 
     private static String qrUrl(Request r, Map<String, Object> session) {
-        String code = Json.str(session.get("qrCode"));
-        String host = r.header("Host");
-        return code == null || host == null ? null : "http://" + host + "/attendance/qr/" + code;
+        return QrImage.url(r, Json.str(session.get("qrCode")));
     }
 
     private static boolean running(Map<String, Object> session) {

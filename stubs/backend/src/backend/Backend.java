@@ -112,6 +112,7 @@ public final class Backend {
         try {
             if (ex.getRequestURI().getPath().startsWith(PaymentsHandler.PAGE)) { calls.add(PaymentsHandler.PAGE); synchronized (data) { PaymentsHandler.page(ex, data); } return; } // the bank's payment page stand-in
             if (ex.getRequestURI().getPath().startsWith(EmailHandler.PAGE)) { calls.add(ex.getRequestMethod() + " " + ex.getRequestURI().getPath()); synchronized (data) { EmailHandler.page(ex, data); } return; } // the Microsoft Graph mail server stand-in
+            if (ex.getRequestURI().getPath().startsWith(QrImage.PAGE)) { calls.add(QrImage.PAGE); QrImage.page(ex); return; } // the attendance sessions' QR images
             if (ex.getRequestURI().getPath().equals(LoginHandler.PAGE)) { calls.add(LoginHandler.PAGE); synchronized (data) { LoginHandler.page(ex, data); } return; } // the sign-in service's page (GET/POST form)
             String accept = ex.getRequestHeaders().getFirst("Accept");
             boolean mib = accept != null && accept.contains(MIB_TYPE) && accept.contains("+json");

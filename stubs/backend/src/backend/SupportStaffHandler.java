@@ -125,7 +125,7 @@ final class SupportStaffHandler implements Handler {
      * generateQR: location) are kept with their parameters in the person's "attendance/sent" list;
      * update also sets the student's attendanceStatus in "attendance/sessionInfo" to the categoryList
      * entry whose attendanceType (or attendanceId) is the status. Answers: byPerson[token][endpoint],
-     * else {status "200"} for writes, else 404.
+     * else {qrUrl} of the session id's QR image ({@link QrImage}) for generateQR, {status "200"} for other writes, else 404.
      */
     private static Object attendance(Request r, String key, Map<String, Object> person) throws BackendError {
         if (person == null) throw BackendError.notFound("Unknown person");
@@ -152,6 +152,7 @@ final class SupportStaffHandler implements Handler {
             }
         }
         Object answer = person.get(key);
+        if (answer == null && key.equals("attendance/generateQR")) return Json.obj("qrUrl", QrImage.url(r, sessionId));
         if (answer == null && write) return Json.obj("status", "200", "message", null, "error", null);
         if (answer == null) throw BackendError.notFound("Nothing for " + key);
         return answer;

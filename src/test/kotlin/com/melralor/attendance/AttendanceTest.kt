@@ -78,6 +78,7 @@ class SessionSummaryTest {
     fun listsTheSessionsStudentsAndSearchesIgnoringCase() = AppHarness(attendanceData()).use { app ->
         app.sessionSummary()
         assertTrue(app.shows("Ana Student"))
+        assertTrue(app.texts().toString(), app.texts().contains("50%"))
         app.views().filterIsInstance<android.widget.EditText>().first { it.isShown }.setText("BRU")
         app.idle()
         assertTrue(app.shows("Bruno Díaz"))
@@ -100,6 +101,7 @@ class MarkAttendanceTest {
 }
 
 @RunWith(AppTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real pixels: the shared image is read back
 class GenerateQrTest {
     @Test
     fun generatesTheSessionsQr() = AppHarness(attendanceData()).use { app ->
@@ -110,10 +112,25 @@ class GenerateQrTest {
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app.activity).sendBroadcast(
             android.content.Intent(com.melralor.core.Constants.LOCATION_FILTER)
                 .putExtra("locationData", android.location.Location("test").apply { latitude = LAT; longitude = LON }))
-        app.waitUntil(15000) { synchronized(app.backend.data()) { (app.subject("s-cal")["sessions"] as List<*>).map { it as Map<*, *> }.last()["qrCode"] } != null }
+        fun code() = synchronized(app.backend.data()) { (app.subject("s-cal")["sessions"] as List<*>).map { it as Map<*, *> }.last()["qrCode"] }
+        app.waitUntil(15000) { code() != null }
         app.waitForText("Compartir QR")
+        app.waitUntil(15000) { app.find<android.widget.ImageView>(R.id.qr_image)!!.drawable is android.graphics.drawable.BitmapDrawable } // the QR image loaded
+        app.views().first { it is android.widget.TextView && it.isShown && it.text.toString() == "Compartir QR" }.performClick() // without idling: the started intent stays to read
+        val share = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+            .getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        val shared = share.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!
+        val file = java.io.File(app.activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), shared.lastPathSegment!!)
+        val image = com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(com.google.zxing.client.j2se.BufferedImageLuminanceSource(javax.imageio.ImageIO.read(file))))
+        assertEquals(code(), com.google.zxing.qrcode.QRCodeReader().decode(image).text) // the session's QR, as the backend drew it
     }
 }
+
+/** Cálculo and Arte for the subject picker ("Cambiar materia"). */
+private const val SUBJECTS = """, "subjects": [{"id": "1", "subjectContext": {"mooSubjectToken": "s-cal", "name": "Cálculo", "displayCode": "MAT101", "style": "s", "modality": "Presencial",
+    "programContext": {"mooProgramToken": "p-ing", "name": "Ingeniería", "term": "2026-1"}}, "moreInfo": [], "professorList": [], "integrations": []},
+  {"id": "2", "subjectContext": {"mooSubjectToken": "s-art", "name": "Arte", "displayCode": "ART1", "style": "s", "modality": "En línea",
+    "programContext": {"mooProgramToken": "p-dis", "name": "Diseño", "term": "2026-2"}}, "moreInfo": [], "professorList": [], "integrations": []}]"""
 
 @RunWith(AppTestRunner::class)
 class CheckInTest {
@@ -137,9 +154,14 @@ class CheckInTest {
     }
 
     @Test
-    fun checksInByLocationOnlyInsideTheClassroom() = AppHarness(attendanceData()).use { app ->
+    fun checksInByLocationOnlyInsideTheClassroomAfterChangingSubject() = AppHarness(attendanceData(extra = SUBJECTS)).use { app ->
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
-        app.openAsStudent("Arte")
+        app.openAsStudent("Cálculo")
+        app.clickView(app.find<android.view.View>(R.id.more_info)!!)
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.change_subject).performClick()
+        app.waitForText("Arte", 20000)
+        app.click("Arte")
+        app.waitForText("Acuarela", 20000)
         fun fix(lat: Double) {
             app.click("Registrar asistencia")
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app.activity).sendBroadcast(
@@ -163,5 +185,16 @@ class DashboardWidgetTest {
         app.click("Cálculo")
         app.waitForText("Mínimo 80% de asistencia", 20000)
         assertEquals("AttendanceActivity", app.activity.javaClass.simpleName)
+    }
+
+    @Test
+    fun theEmptyHomeWidgetShowsItsTextsOneUnderTheOther() = AppHarness(attendanceData()).use { app ->
+        synchronized(app.backend.data()) { app.backend.data()["attendance"] = mutableListOf<Any>() }
+        app.signInAs("ana")
+        app.waitForText("Aún no hay asistencias registradas.")
+        fun top(text: String) = app.views().first { it is android.widget.TextView && it.isShown && it.text.toString() == text }
+            .let { v -> IntArray(2).also { v.getLocationOnScreen(it) }[1] to v.height }
+        val (titleTop, titleHeight) = top("Sin asistencia")
+        assertTrue(titleHeight > 0 && titleTop + titleHeight <= top("Aún no hay asistencias registradas.").first)
     }
 }

@@ -47,7 +47,6 @@ private fun ana() = """"byPerson": {"t-ana": {
       {"attendanceType": "Asistencia", "attendanceId": "A", "color": "#43A047"}, {"attendanceType": "Retardo", "attendanceId": "R", "color": "#FB8C00"}]}},
   "attendance/studentInfo": {"statistics": $STATS}, "list": [{"grouper": {"title": "Unidad 1"}, "sessions": [
     {"title": "${at(-2880)}", "subtitle": "Límites (falta)", "moreInfo": [], "sessionId": "c1", "startDate": "${at(-2880)}", "endDate": "${at(-2800)}"}]}]},
-  "attendance/generateQR": {"qrUrl": "https://qr.example.org/c2.png"},
   "attendance/checkInfo": {"requestTime": 0, "checkInStatus": false, "isAllowed": true},
   "attendance/checkIn": {"status": "200", "message": "Asistencia registrada"}}}"""
 
@@ -132,6 +131,7 @@ class StaffAttendanceTest {
         app.waitUntil { sent(app, "attendance/generateQR").isNotEmpty() }
         assertEquals("c2", sent(app, "attendance/generateQR").single()["sessionId"])
         app.waitForText("Compartir QR")
+        app.waitUntil { app.find<android.widget.ImageView>(R.id.qr_image)!!.drawable is android.graphics.drawable.BitmapDrawable } // the backend's QR image loaded
     }
 
     @Test

@@ -141,7 +141,7 @@ class AttendanceDetailFragment : MooFragment(), AttendanceDetailToUiContract, Qr
             if (!it.isAllowed || session == null) {
                 getString("statusErrorMessage").showAsToast()
             } else {
-                viewModel.attendanceCheckIn(true, subject.token, session.sessionId, pendingLocation, pendingQrCode)
+                viewModel.attendanceCheckIn(true, subjectContext!!.token, session.sessionId, pendingLocation, pendingQrCode)
             }
         })
         viewModel.observeCheckInfoError().observe(viewLifecycleOwner, Observer { checkInFailed(it) })
