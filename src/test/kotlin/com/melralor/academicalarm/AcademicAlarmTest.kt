@@ -46,7 +46,8 @@ class AlarmListTest {
     @Test
     fun listsHerStudentsByRiskAndRefreshes() {
         alarms().use { app ->
-            assertTrue(app.texts().containsAll(listOf("Campus Norte", "Pedro Bajo", "80%", "20%", "PENDIENTE")))
+            assertTrue(app.texts().containsAll(listOf("Alertas académicas", "Campus Norte", "Pedro Bajo", "80%", "20%", "PENDIENTE")))
+            assertFalse(app.texts().any { it.startsWith("KEY_") })
             assertFalse(app.shows("Otro Alumno"))
             assertTrue(app.texts().indexOf("Sofía Alto") < app.texts().indexOf("Pedro Bajo"))
             val layout = app.find<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!

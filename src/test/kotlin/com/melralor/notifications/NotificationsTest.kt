@@ -176,6 +176,7 @@ class SettingsTest {
             app.click("Notificaciones")
             app.waitForText("Académicas")
             assertTrue(app.texts().containsAll(listOf("Elige qué notificaciones quieres recibir", "Pagos", "Vencimientos")))
+            assertTrue(app.texts().contains("Notificaciones") && !app.shows("KEY_"))
             app.click("Académicas")
             val boxes = ArrayList<View>().also { app.activity.window.decorView.findViewsWithText(it, "Correo electrónico", View.FIND_VIEWS_WITH_TEXT) }
             val email = (boxes.single().parent as View).findViewById<android.widget.CheckBox>(R.id.channel_checkbox)

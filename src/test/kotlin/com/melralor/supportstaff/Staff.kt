@@ -30,7 +30,8 @@ const val PEOPLE = """"people": [
    "name": "Ana Mora Ruiz", "subtitle": "P1", "mooToken": "t-prof"}],
   "modules": [{"title": "historicalCourses", "imageURL": "", "navigation": {"url": "historicalCourses", "urlMode": "INTERNAL_MODULE"}},
    {"title": "subjects", "imageURL": "", "navigation": {"url": "subjects", "urlMode": "INTERNAL_MODULE"}},
-   {"title": "subjectsEnrollment", "imageURL": "", "navigation": {"url": "subjectsEnrollment", "urlMode": "INTERNAL_MODULE"}}]"""
+   {"title": "subjectsEnrollment", "imageURL": "", "navigation": {"url": "subjectsEnrollment", "urlMode": "INTERNAL_MODULE"}},
+   {"title": "myClasses", "imageURL": "", "navigation": {"url": "myClasses", "urlMode": "INTERNAL_MODULE"}}]"""
 
 /** Signs Sara in and opens the console's home through its deep link. */
 fun AppHarness.staffHome(): AppHarness {

@@ -26,7 +26,9 @@ private const val ANA = """"byPerson": {"t-ana": {
   "unitec/enrollmentGet": {"program": {"name": "Ingeniería en Sistemas", "term": "2024-2"}, "academicInfo": [{"key": "Créditos", "value": "120"}],
     "messages": ["Inscripción abierta hasta el viernes"], "subjects": [{"name": "Cálculo II", "code": "MAT102", "credits": "8", "hours": "4", "moreInfo": []}],
     "urls": {"enroll": {"url": "https://inscripcion.example.org/", "urlMode": "EXTERNAL_BROWSER"},
-      "transcript": {"url": "https://historial.example.org/", "urlMode": "EXTERNAL_BROWSER"}}}},
+      "transcript": {"url": "https://historial.example.org/", "urlMode": "EXTERNAL_BROWSER"}}},
+  "class/list": {"weeks": {"currentWeek": "0", "week": "Dic14/26"}, "list": [], "configuration": {"columnsHeaderKeys": [],
+    "startTime": "08:00", "endTime": "22:00", "separators": null, "rowHeaderType": "STARTENDTIME", "rowHeaders": null}}},
   "t-beto": {"transcript/list": {"programs": []}, "subjects/list": {"list": [], "groupKeys": []}}}"""
 
 @RunWith(AppTestRunner::class)
@@ -59,6 +61,16 @@ class StaffModulesTest {
             app.click("Inscripción")
             app.waitForText("Inscripción abierta hasta el viernes")
             assertFalse(app.shows("Física II"))
+        }
+    }
+
+    @Test
+    fun thePersonsClassScheduleTitlesItsWeek() {
+        app().use { app ->
+            app.openAna().find<androidx.recyclerview.widget.RecyclerView>(R.id.rvModuleList)!!.scrollToPosition(3)
+            app.idle()
+            app.click("Mis clases")
+            app.waitForText("Semana / Dic14/26")
         }
     }
 

@@ -32,6 +32,7 @@ class StaffSearchTest {
             assertTrue(app.shows("Profesores"))
             app.click("Alumnos")
             app.waitForText("Consultar")
+            assertFalse(app.texts().any { it.startsWith("KEY_") })
             app.searchByName("ana", "ruiz")
             app.waitForText("Ana López Ruiz")
             // the professor of the same name and the other student are not listed
