@@ -35,6 +35,13 @@ private const val ANA = """"byPerson": {"t-ana": {
 class StaffModulesTest {
     private fun app() = AppHarness(staffData("{$TILES, $PEOPLE, $ANA, $SERVICES}"))
 
+    /** Opens Ana's module tile at [position], scrolled into view first. */
+    private fun AppHarness.openAnasTile(position: Int, title: String) {
+        openAna().find<androidx.recyclerview.widget.RecyclerView>(R.id.rvModuleList)!!.scrollToPosition(position)
+        idle()
+        click(title)
+    }
+
     @Test
     fun thePersonsCourseHistoryShowsTheirGrades() {
         app().use { app ->
@@ -56,9 +63,7 @@ class StaffModulesTest {
     @Test
     fun theEnrollmentTileOpensTheWelcomeWhateverTheIdsCase() {
         app().use { app ->
-            app.openAna().find<androidx.recyclerview.widget.RecyclerView>(R.id.rvModuleList)!!.scrollToPosition(2)
-            app.idle()
-            app.click("Inscripción")
+            app.openAnasTile(2, "Inscripción")
             app.waitForText("Inscripción abierta hasta el viernes")
             assertFalse(app.shows("Física II"))
         }
@@ -67,9 +72,7 @@ class StaffModulesTest {
     @Test
     fun thePersonsClassScheduleTitlesItsWeek() {
         app().use { app ->
-            app.openAna().find<androidx.recyclerview.widget.RecyclerView>(R.id.rvModuleList)!!.scrollToPosition(3)
-            app.idle()
-            app.click("Mis clases")
+            app.openAnasTile(3, "Mis clases")
             app.waitForText("Semana / Dic14/26")
         }
     }
