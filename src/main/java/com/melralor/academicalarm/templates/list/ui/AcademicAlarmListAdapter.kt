@@ -1,5 +1,6 @@
 package com.melralor.academicalarm.templates.list.ui
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -111,10 +112,11 @@ class AcademicAlarmListAdapter (private var mlist: List<AcademicData>, private v
         theme.getStyle("seperator")?.let { style: MooStyle ->
             holder.seperator.setStyle(style)
         }
+        holder.status.setBackgroundColor(Color.TRANSPARENT)
         theme.getStyle("status")?.let { style: MooStyle ->
             holder.status.setStyle(style)
         }
-        // The status background changes only when a color name is given.
+        // The status background starts clear and takes a color only when a color name is given.
         academicData.followUpStatusColor?.let { status ->
             holder.status.setBackgroundColor(
                 MooResources.getColor(status)
