@@ -65,17 +65,17 @@ class AcademicAlarmListFragment : MooFragment(), AcademicAlarmClick {
                 binding.listState.setState(ListState.EMPTY)
             }
         }
-        academicAlarmViewModel.observeLastUpdateList().observe(this) { timeStamp ->
+        academicAlarmViewModel.observeLastUpdateList().observe(viewLifecycleOwner) { timeStamp ->
             lastUpdateAcademicAlarm = timeStamp
             setLastUpdate(timeStamp)
         }
-        academicAlarmViewModel.observeListError().observe(this) {
+        academicAlarmViewModel.observeListError().observe(viewLifecycleOwner) {
             binding.listState.setState(ListState.ERROR)
         }
-        academicAlarmViewModel.observeListRefreshing().observe(this) {
+        academicAlarmViewModel.observeListRefreshing().observe(viewLifecycleOwner) {
             binding.listState.setState(ListState.REFRESHING)
         }
-        academicAlarmViewModel.observeListRetry().observe(this) {
+        academicAlarmViewModel.observeListRetry().observe(viewLifecycleOwner) {
             binding.listState.setState(ListState.RETRY)
         }
         // Observers only deliver once the lifecycle is started, so this FETCHING state shows first
