@@ -1,5 +1,6 @@
 package com.melralor.academiccalendar.templates.list.ui
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,9 +44,11 @@ class CalendarEventItemAdapter(var eventList: List<EventList>): RecyclerView.Ada
         }
 
         // The icon color is set only when a category with a color code exists; otherwise its
-        // background is left untouched.
+        // background is cleared so a reused holder shows no stale color.
         if (null != itemList.category && null != itemList.category?.colorCode) {
             holder.categoryIcon.setBackgroundColor(MooResources.getColor(itemList?.category?.colorCode))
+        } else {
+            holder.categoryIcon.setBackgroundColor(Color.TRANSPARENT)
         }
 
         // Only the last event hides its separator, so no line trails the list; the else restores
