@@ -201,8 +201,8 @@ class CreateAnnouncementFragment : MooFragment(),
             announcementViewModel.createAnnouncementVM.observe(
                 viewLifecycleOwner) { rsp ->
                 progressDialog.dismissDialog()
-                // A response that carries errors only closes the progress dialog, and the screen
-                // stays open.
+                // A response that carries errors shows the error message, and the screen stays
+                // open.
                 if (rsp.errors.isNullOrEmpty()) {
                     MooLog.d("CREATE ANNOUNCEMENT", rsp.status)
                     // These flags are static, so they outlive this fragment instance. They are set
@@ -210,6 +210,8 @@ class CreateAnnouncementFragment : MooFragment(),
                     refreshSubjectAnnouncementList = true
                     refreshSubjectAnnouncementWidget = true
                     Navigator.goBack()
+                } else {
+                    showErrorOnAlert()
                 }
             }
         }
