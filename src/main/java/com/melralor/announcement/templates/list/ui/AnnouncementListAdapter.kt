@@ -1,6 +1,7 @@
 package com.melralor.announcement.templates.list.ui
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -89,6 +90,8 @@ class AnnouncementListAdapter(
         }
         if(currentItem.publishedDate!=null)
         holder.publishedDateTime.text = "${getFormattedDate(currentItem.publishedDate!!, "dd MMM - HH:mm")} ${announcementListFragment.getString("hrs")}"
+        else
+        holder.publishedDateTime.text = ""
 
         // A category with an empty name hides the whole group. The colour swatch is only painted
         // when catColor is present.
@@ -104,7 +107,7 @@ class AnnouncementListAdapter(
                         it
                     )
                 )
-            }
+            } ?: holder.categoryColor.setBackgroundColor(Color.TRANSPARENT)
         }
 
 
