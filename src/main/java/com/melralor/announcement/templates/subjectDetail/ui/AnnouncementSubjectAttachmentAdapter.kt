@@ -32,6 +32,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 
@@ -139,16 +140,21 @@ class AnnouncementSubjectAttachmentAdapter(
         }
 
         override fun doInBackground(vararg f_url: String): String {
+            var openConnection: URLConnection? = null
+            var openInput: InputStream? = null
+            var openOutput: OutputStream? = null
             try {
                 requestUrl = f_url[0]
                 val url = URL(f_url[0])
                 val connection: URLConnection = url.openConnection() as URLConnection
+                openConnection = connection
                 connection.connect()
                 val lengthOfFile = connection.contentLength
                 val input: InputStream = BufferedInputStream(
                     url.openStream(),
                     8192
                 )
+                openInput = input
                 fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length)
                 folder = Environment.getExternalStorageDirectory()
                     .toString() + File.separator + fragment.getString("appName") + "/Documents/"
@@ -157,6 +163,7 @@ class AnnouncementSubjectAttachmentAdapter(
                     file.mkdirs()
                 }
                 val output: OutputStream = FileOutputStream(folder + fileName)
+                openOutput = output
                 filePath = folder + fileName
                 val data = ByteArray(1024)
                 var total: Long = 0
@@ -172,7 +179,12 @@ class AnnouncementSubjectAttachmentAdapter(
                 return "Downloaded at: $folder$fileName"
             } catch (e: Exception) {
                 MooLog.d(TAG, "Download File: $e")
+                filePath = null
                 return "Something went wrong"
+            } finally {
+                runCatching { openOutput?.close() }
+                runCatching { openInput?.close() }
+                (openConnection as? HttpURLConnection)?.disconnect()
             }
         }
 
@@ -187,7 +199,7 @@ class AnnouncementSubjectAttachmentAdapter(
             if (filePath == null) return
             val myMime = MimeTypeMap.getSingleton()
             val newIntent = Intent(Intent.ACTION_VIEW)
-            var mimeType: String = "image/jpeg"
+            var mimeType: String = myMime.getMimeTypeFromExtension(File(filePath).extension.lowercase()) ?: "*/*"
             val uri: Uri
             uri = if (Build.VERSION.SDK_INT>=24) {
                 Uri.parse(filePath)
