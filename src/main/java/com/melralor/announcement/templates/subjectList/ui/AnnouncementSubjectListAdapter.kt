@@ -1,6 +1,7 @@
 package com.melralor.announcement.templates.subjectList.ui
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Build
 import android.text.Html
 import android.view.LayoutInflater
@@ -70,7 +71,7 @@ class AnnouncementSubjectListAdapter(val context: Context, private var mlist: Li
           // The text from getString("hrs") is wrapped in quotes so it prints literally instead of
           // being read as pattern letters.
           val format: String = "dd MMM - HH:mm '" + announcementListFragment.getString("hrs") + "'"
-        announcement.publishedDate?.let { holder.publishedDateTime.text = getFormattedDate(it, format) }
+        holder.publishedDateTime.text = announcement.publishedDate?.let { getFormattedDate(it, format) } ?: ""
 
         // A null or empty category name hides the whole category group.
         if (announcement.category != null && announcement.category?.catName != "") {
@@ -78,7 +79,7 @@ class AnnouncementSubjectListAdapter(val context: Context, private var mlist: Li
             holder.category.text = announcement.category?.catName
             announcement.category?.catColor?.let {
                 holder.categoryColor.setBackgroundColor(MooResources.getColor(it))
-            }
+            } ?: holder.categoryColor.setBackgroundColor(Color.TRANSPARENT)
         } else {
             holder.categoryGroup.visibility = View.GONE
         }
