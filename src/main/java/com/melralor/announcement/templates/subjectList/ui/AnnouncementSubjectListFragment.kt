@@ -588,6 +588,9 @@ class AnnouncementSubjectListFragment : MooFragment(),
      */
     private fun sendDialogSubjectData(subjectContext: SubjectContext) {
         this.subjectContext = subjectContext
+        announcementViewModel.clearFilterData("list")
+        isFilterApply = false
+        filterMainList = ArrayList()
         mainList = ArrayList()
         adapter.loadItems(mainList)
         adapter.notifyDataSetChanged()
