@@ -137,7 +137,7 @@ class FilterLogic(val announcementSubjectListFragment: AnnouncementSubjectListFr
     }
 
     /**
-     * Category items contribute their name, and all other items contribute their id.
+     * Category items and all other items contribute their id.
      */
     private fun getData(filterList: List<FilterItem>?): List<String> {
         val list = mutableListOf<String>()
@@ -146,7 +146,7 @@ class FilterLogic(val announcementSubjectListFragment: AnnouncementSubjectListFr
                 list.add(
                     when (it.isCategory) {
                         true -> {
-                            it.name
+                            it.id
                         }
                         else -> {
                             it.id
