@@ -1,5 +1,6 @@
 package com.melralor.announcement.widgets.dashboardWidget.ui
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -176,6 +177,7 @@ class AnnouncementWidgetAdapter(
         }
 
         // A null category hides the group. An empty name also hides it.
+        holder.categoryGroup?.visibility = View.GONE
         if(announcementList.category!=null){
             if(announcementList.category?.catName!=null){
                 when {
@@ -189,6 +191,7 @@ class AnnouncementWidgetAdapter(
                         // The colour strip keeps its layout default when catColor is null.
                         announcementList.category?.catColor?.let {catColor->
                             holder.categoryColor.setBackgroundColor(MooResources.getColor(catColor))}
+                            ?: holder.categoryColor.setBackgroundColor(Color.TRANSPARENT)
                         }
                 }
             }
@@ -202,7 +205,9 @@ class AnnouncementWidgetAdapter(
         val pattern = "dd MMM - HH:mm '" + announcementWidget.getString("hrs") + "'"
         when (announcementList.publishedDate) {
 
-            null ->{}
+            null ->{
+                holder.publishedDateTime.setText("")
+            }
 
             else ->{
                 holder.publishedDateTime.let {
