@@ -212,8 +212,9 @@ class AnnouncementSubjectsWidgetAdapter(
         holder.mainImage.visibility = View.GONE
         holder.categoryGroup.visibility = View.GONE
         holder.title.text = item.title
-        // With no published date, the date view is left untouched. A blank formatted result hides
+        // With no published date, the date view is hidden. A blank formatted result hides
         // the view instead of showing a dangling suffix.
+        holder.publishedDateTime.visibility = View.GONE
         item.publishedDate?.let {
             if (getFormattedDate(it, "dd MMM - HH:mm").isBlank())
                 holder.publishedDateTime.visibility = View.GONE
