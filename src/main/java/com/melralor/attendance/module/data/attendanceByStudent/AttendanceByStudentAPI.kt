@@ -60,7 +60,7 @@ class AttendanceByStudentAPI : MooApi<AttendanceByStudentData, AttendanceByStude
                 "               \"email\":\"jordan.fenwick@mail.example\",\n" +
                 "               \"attendance\":{\n" +
                 "                  \"value\":\"65\",\n" +
-                "                  \"style\":\"approved_grade\"\n" +
+                "                  \"color\":\"approved_grade\"\n" +
                 "               }\n" +
                 "            },\n" +
                 "            {\n" +
@@ -70,7 +70,7 @@ class AttendanceByStudentAPI : MooApi<AttendanceByStudentData, AttendanceByStude
                 "               \"email\":\"casey.thornbury@mail.example\",\n" +
                 "               \"attendance\":{\n" +
                 "                  \"value\":\"65\",\n" +
-                "                  \"style\":\"approved_grade\"\n" +
+                "                  \"color\":\"approved_grade\"\n" +
                 "               }\n" +
                 "            }\n" +
                 "         ],\n" +
