@@ -158,7 +158,7 @@ class AttendanceBySessionAPI: MooApi<AttendanceBySessionInfoData, AttendanceBySe
                 "               },\n" +
                 "               {\n" +
                 "                  \"color\":\"#800000\",\n" +
-                "                  \"attendanceType\":\"Exscused\",\n" +
+                "                  \"attendanceType\":\"Excused\",\n" +
                 "                  \"attendanceId\":\"F133LKJ\"\n" +
                 "               }\n" +
                 "            ]\n" +
