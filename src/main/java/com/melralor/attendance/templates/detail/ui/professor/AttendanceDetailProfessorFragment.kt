@@ -193,6 +193,9 @@ class AttendanceDetailProfessorFragment : MooFragment(), MoreDetailCommunication
      * Only pages 0 and 1 are handled. Any other value leaves both highlighters unchanged.
      */
     fun tabPageSelection(page: Int) {
+        if (!templateController.moduleController.isUserAllowed(AttendanceOperations.sessionView)) {
+            return
+        }
         when (page) {
             0 -> {
                 bySessionHighlighter.visibility = View.VISIBLE
