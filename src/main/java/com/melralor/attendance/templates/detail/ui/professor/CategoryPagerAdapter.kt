@@ -76,7 +76,7 @@ class CategoryPagerAdapter(
             // return StudentFragment
             // do not allow users without sessionView permission to view session data
             fragment = StudentFragment.newInstance(
-                statusList[position].title,
+                statusList[1].title,
                 resources,
                 bundle,
                 attendanceDetailProfessorFragment
@@ -87,7 +87,14 @@ class CategoryPagerAdapter(
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return statusList[position].title
+        // without sessionView the only page is the student page
+        return if (attendanceDetailProfessorFragment.templateController.moduleController.isUserAllowed(
+                AttendanceOperations.sessionView)
+        ) {
+            statusList[position].title
+        } else {
+            statusList[1].title
+        }
     }
 
     data class Status(val title: String)
