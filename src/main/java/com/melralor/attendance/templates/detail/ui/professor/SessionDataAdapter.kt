@@ -103,12 +103,17 @@ class SessionDataAdapter(
                 divider.visibility = View.VISIBLE
             if (sessionItem.subtitle==null)
                 subtitle.visibility = View.GONE
-            else
+            else {
+                subtitle.visibility = View.VISIBLE
                 subtitle.text = sessionItem.subtitle
+            }
             if (sessionItem.value==null)
                 percentage.visibility = View.GONE
-            else
+            else {
+                percentage.visibility = View.VISIBLE
                 percentage.text = sessionItem.value
+            }
+            color.visibility = if (sessionItem.color == null) View.INVISIBLE else View.VISIBLE
             sessionItem.color?.let { it ->
                 color.setBackgroundColor(MooResources.getColor(it))
             }
@@ -121,6 +126,7 @@ class SessionDataAdapter(
                 participantImage.visibility = View.GONE
             // The three-dot icon and the detail dialog are set up only when moreInfo has entries.
             if (!sessionItem.moreInfo.isNullOrEmpty()){
+                moreOptionsIcon.visibility = View.VISIBLE
                 moreOptionsIcon.setImage(viewResources.getImage("threedot"))
                 moreOptions.setOnClickListener {
                     val childFragmentManager = fragment.childFragmentManager
@@ -138,8 +144,10 @@ class SessionDataAdapter(
                     moreDetailFragment.show(childFragmentManager,"attendance_detail_more_info")
                 }
             }
-            else
+            else {
                 moreOptionsIcon.visibility  = View.GONE
+                moreOptions.setOnClickListener(null)
+            }
 
             participantImage.setOnClickListener {
 
