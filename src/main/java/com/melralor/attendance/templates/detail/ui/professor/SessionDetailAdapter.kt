@@ -146,9 +146,10 @@ class SessionDetailAdapter(
                         recyclerViewSessions.isNestedScrollingEnabled = false
 
                         // Rows without a grouper show their sessions directly with no header.
-                        // Grouped rows start in the unselected theme and toggle when tapped.
+                        // Grouped rows take the theme of their collapse flag and toggle when tapped.
                         if (attendance.grouper == null) {
                             bind()
+                            holder.itemView.setOnClickListener(null)
                             applyThemeSelectedAttendance(this)
                         } else {
                             bindCollapse(attendance)
@@ -169,9 +170,9 @@ class SessionDetailAdapter(
                                     }
                                 }
                             }
-                            // Applied after bindCollapse, so a grouped row always starts with the
-                            // unselected theme whatever its collapse flag says.
-                            applyThemeUnSelectedAttendance(this)
+                            // Applied after bindCollapse, so the theme follows the collapse flag.
+                            if (attendance.collapse) applyThemeSelectedAttendance(this)
+                            else applyThemeUnSelectedAttendance(this)
                         }
                     }
 
@@ -387,11 +388,14 @@ class SessionDetailAdapter(
             // Only called from the branch where grouper is non-null, so these !! cannot fail
             // there.
             attendanceTitle.text = attendance.grouper!!.title
+            attendanceColor.visibility = if (attendance.grouper!!.color == null) View.INVISIBLE else View.VISIBLE
             attendance.grouper!!.color?.also {
                 attendanceColor.setBackgroundColor(MooResources.getColor(it))
             }
             attendance.grouper!!.optionalLabel?.let {
                 optionalValue.text = it
+            } ?: run {
+                optionalValue.text = ""
             }
         }
 
