@@ -130,7 +130,7 @@ class SessionFragment(
             )
         }
 
-        viewModel.observeAttendanceDetail().observe(this, Observer {
+        viewModel.observeAttendanceDetail().observe(viewLifecycleOwner, Observer {
             // The parent's session info is updated on every result, even when the list below turns
             // out empty.
             attendanceDetailProfessorFragment.showCurrentSessionInfo(
@@ -162,20 +162,20 @@ class SessionFragment(
             }
         })
 
-        viewModel.observeLastUpdateDetail().observe(this, Observer {
+        viewModel.observeLastUpdateDetail().observe(viewLifecycleOwner, Observer {
             lastUpdateDetail = it
             attendanceDetailProfessorFragment.setLastUpdate(it)
         })
 
-        viewModel.observeDetailError().observe(this, Observer {
+        viewModel.observeDetailError().observe(viewLifecycleOwner, Observer {
             listStateLayout.setState(ListState.ERROR, exception = it)
         })
 
-        viewModel.observeDetailRefreshing().observe(this, Observer {
+        viewModel.observeDetailRefreshing().observe(viewLifecycleOwner, Observer {
             listStateLayout.setState(ListState.REFRESHING)
         })
 
-        viewModel.observeDetailRetry().observe(this, Observer {
+        viewModel.observeDetailRetry().observe(viewLifecycleOwner, Observer {
             listStateLayout.setState(ListState.RETRY)
         })
 
@@ -259,9 +259,9 @@ class SessionFragment(
                         if (startDateInterval <= currentDateInterval && currentDateInterval < endDateInterval) {
                             return session
                         }
-                        // Upcoming: now + window must fall inside [start, end). A session that
-                        // ends before the window closes is not matched here.
-                        if (startDateInterval <= upcomingDateInterval && upcomingDateInterval < endDateInterval) {
+                        // Upcoming: the start falls within the window and the session has not
+                        // yet ended.
+                        if (startDateInterval <= upcomingDateInterval && currentDateInterval < endDateInterval) {
                             return session
                         }
                     }
