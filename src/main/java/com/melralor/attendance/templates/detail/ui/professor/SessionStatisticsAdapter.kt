@@ -1,5 +1,6 @@
 package com.melralor.attendance.templates.detail.ui.professor
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,11 +52,10 @@ class SessionStatisticsAdapter(val list: List<StatisticsItem>,private val viewRe
         val statisticsText: MooText = itemView.findViewById(R.id.statistics_text)
         val statisticsPercentage: MooText = itemView.findViewById(R.id.statistics_percentage)
         fun bind(statisticsItem: StatisticsItem) {
-            // The swatch colour is set only when the item has a colour, so a recycled row
-            // otherwise keeps the colour from its previous item.
+            // The swatch shows the item's colour, or is cleared when the item has no colour.
             statisticsItem.color?.let {
                 statisticsColor.setBackgroundColor(MooResources.getColor(it))
-            }
+            } ?: statisticsColor.setBackgroundColor(Color.TRANSPARENT)
             statisticsText.setText(statisticsItem.keyLabel)
             // A value of 75 is shown as "75%".
             val value: String = "${statisticsItem.value}%"
