@@ -136,7 +136,7 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
         // The fields must be assigned before setupChart and updateParticpants run, because both
         // read alerts, statisticsDetail and studentList rather than the emitted value.
         viewModel.observeAttendanceByStudent()
-            .observe(this, Observer { lastUpdate ->
+            .observe(viewLifecycleOwner, Observer { lastUpdate ->
                 genericStateLayout.setState(GenericStatesLayout.State.NONE, null, true)
                 alerts = lastUpdate.alert
                 statisticsDetail = lastUpdate.statistics
@@ -153,23 +153,23 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
             })
 
         viewModel.observeLastUpdateByStudent()
-            .observe(this, Observer { lastUpdate ->
+            .observe(viewLifecycleOwner, Observer { lastUpdate ->
                 lastUpdateDetail = lastUpdate
                 attendanceDetailProfessorFragment.setLastUpdate(lastUpdateDetail)
             })
 
         viewModel.observeByStudentError()
-            .observe(this, Observer { error ->
+            .observe(viewLifecycleOwner, Observer { error ->
                 genericStateLayout.setState(GenericStatesLayout.State.ERROR,
                     exception = error)
             })
 
         viewModel.observeByStudentRefreshing()
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 genericStateLayout.setState(GenericStatesLayout.State.REFRESHING)
             })
         viewModel.observeByStudentRetry()
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 genericStateLayout.setState(GenericStatesLayout.State.RETRY)
             })
 
