@@ -71,10 +71,8 @@ class StudentListAdapter(
             holder.participantImage.setImage(viewResources.getImage("defaultprofile"))
         }
         holder.participantName.text = student.name
-        student.email?.let {
-            holder.participantEmail.text = it
-        }
-        student.attendance?.value?.let { holder.attendancePercentage.text = it }
+        holder.participantEmail.text = student.email ?: ""
+        holder.attendancePercentage.text = student.attendance?.value ?: ""
         holder.participantEmail.setOnClickListener {
         }
         holder.participantImage.setOnClickListener {
