@@ -176,13 +176,12 @@ class AttendanceDetailAdapter(val context: Context,
             attendance.grouper!!.let { grouper ->
                 attendanceTitle.text = grouper.title
 
+                attendanceColor.visibility = if (grouper.color == null) View.INVISIBLE else View.VISIBLE
                 grouper.color?.let {
                     attendanceColor.setBackgroundColor(MooResources.getColor(it))
                 }
 
-                grouper.optionalLabel?.let {
-                    optionalValue.text = it
-                }
+                optionalValue.text = grouper.optionalLabel ?: ""
             }
         }
 
@@ -261,6 +260,7 @@ class AttendanceDetailAdapter(val context: Context,
                 viewHolder.recyclerViewSessions.adapter = attenAdapter
                 if (attendance.grouper == null) {
                     viewHolder.bind()
+                    holder.itemView.setOnClickListener(null)
                     applyThemeSelectedAttendance(viewHolder)
                 } else {
                     viewHolder.bindCollapse(attendance)
@@ -277,7 +277,8 @@ class AttendanceDetailAdapter(val context: Context,
                         if (collapseState) applyThemeUnSelectedAttendance(holder)
                         else applyThemeSelectedAttendance(holder)
                     }
-                    applyThemeUnSelectedAttendance(viewHolder)
+                    if (attendance.collapse) applyThemeSelectedAttendance(viewHolder)
+                    else applyThemeUnSelectedAttendance(viewHolder)
                 }
             }
             emptyView -> {
