@@ -222,7 +222,7 @@ class AttendanceDetailFragment : MooFragment(), AttendanceDetailToUiContract, Qr
                 val end = getDate(session.endDate)?.time
                 if (start != null && end != null) {
                     if (start <= now && now < end) return session
-                    if (start <= upcoming && upcoming < end) return session
+                    if (start <= upcoming && now < end) return session
                 }
             }
         }
