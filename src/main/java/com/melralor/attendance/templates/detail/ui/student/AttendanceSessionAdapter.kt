@@ -76,7 +76,10 @@ class AttendanceSessionAdapter(
             }
 
             if (sessionItem.color != null) {
+                color.visibility = View.VISIBLE
                 color.setBackgroundColor(MooResources.getColor(sessionItem.color))
+            } else {
+                color.visibility = View.INVISIBLE
             }
 
             // Both null and empty moreInfo hide the icon. The else branch also clears the
