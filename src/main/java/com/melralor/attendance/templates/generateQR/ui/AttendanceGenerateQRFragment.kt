@@ -83,6 +83,7 @@ internal class AttendanceGenerateQRFragment : MooFragment(), MoreDetailCommunica
     private var longitude = 0.0
     private var isGenerateNewQRApiCalled = false
     private var mPermissionType = ""
+    private var locationReceiver: BroadcastReceiver? = null
 
     companion object {
         private const val TAG = "AttendanceGenerateQRFragment"
@@ -183,7 +184,7 @@ internal class AttendanceGenerateQRFragment : MooFragment(), MoreDetailCommunica
 
         moreDataLayout.hideMoreInfoLayout()
 
-        attendanceViewModel.observeAttendanceGenerateQR().observe(this) {
+        attendanceViewModel.observeAttendanceGenerateQR().observe(viewLifecycleOwner) {
             progressDialog?.dismissDialog()
             MooLog.d(TAG, "QR: ${it.qrUrl}")
             // An empty URL only closes the progress dialog. A non-empty URL becomes newQRUrl,
@@ -198,13 +199,13 @@ internal class AttendanceGenerateQRFragment : MooFragment(), MoreDetailCommunica
             }
         }
 
-        attendanceViewModel.observeGenerateQRError().observe(this) {
+        attendanceViewModel.observeGenerateQRError().observe(viewLifecycleOwner) {
             progressDialog?.dismissDialog()
             showErrorOnAlert(it)
             MooLog.d(TAG, "QRERROR: ${it.message}")
         }
 
-        attendanceViewModel.observeLastUpdateGenerateQR().observe(this) {
+        attendanceViewModel.observeLastUpdateGenerateQR().observe(viewLifecycleOwner) {
             // The timestamp is kept so onResume can show the last update again.
             timeStamp = it
             setLastUpdate(date = it)
@@ -212,8 +213,8 @@ internal class AttendanceGenerateQRFragment : MooFragment(), MoreDetailCommunica
     }
 
     private fun showErrorOnAlert(exception: Exception? = null) {
-        // A non-null exception that is not a DatasourceException shows nothing. Only a null
-        // exception falls through to the generic branch below.
+        // A non-null exception that is not a DatasourceException shows the same generic error
+        // as a null exception.
         exception?.let {
             if (it is DatasourceException) {
                 when (it.type) {
@@ -238,6 +239,14 @@ internal class AttendanceGenerateQRFragment : MooFragment(), MoreDetailCommunica
                         )
                     }
                 }
+            } else {
+                getString("errorResponse").showAsToast()
+                val errorStatus = theme.getStyle("navigation_alert")
+                StatusManager.enqueueMessage(
+                    getString("statusErrorMessage"),
+                    this.templateController.moduleController.moduleId + this.templateController.id,
+                    errorStatus
+                )
             }
         } ?: run{
             getString("errorResponse").showAsToast()
@@ -276,7 +285,7 @@ internal class AttendanceGenerateQRFragment : MooFragment(), MoreDetailCommunica
                     MooLog.d(TAG, "SessionLocation: ${mLocation.toString()}")
                     MooLog.d(TAG, "LAT&LONG: $latitude $longitude")
                 }
-            }, IntentFilter(Constants.LOCATION_FILTER)
+            }.also { locationReceiver = it }, IntentFilter(Constants.LOCATION_FILTER)
         )
     }
 
@@ -307,6 +316,12 @@ internal class AttendanceGenerateQRFragment : MooFragment(), MoreDetailCommunica
         // The progress dialog is closed here so it does not stay on screen while the fragment is
         // paused. A response that arrives later also closes it.
         progressDialog?.dismissDialog()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        locationReceiver?.let { LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(it) }
+        locationReceiver = null
     }
 
     override fun onDestroy() {
@@ -477,7 +492,10 @@ internal class AttendanceGenerateQRFragment : MooFragment(), MoreDetailCommunica
         // The share row only becomes visible after a QR URL has been loaded.
         val bitmapDrawable = qrImage.drawable as BitmapDrawable
         val bitmap = bitmapDrawable.bitmap
-        val bmpToUri = getLocalBitmapUri(bitmap)
+        val bmpToUri = getLocalBitmapUri(bitmap) ?: run {
+            getString("errorResponse").showAsToast()
+            return
+        }
         intent.putExtra(Intent.EXTRA_STREAM, bmpToUri)
         // The receiving app needs this grant to read the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -505,8 +523,8 @@ internal class AttendanceGenerateQRFragment : MooFragment(), MoreDetailCommunica
             )
 
         } catch (e: FileNotFoundException) {
-            // If the file cannot be opened, the method returns null and the share intent carries
-            // no stream.
+            // If the file cannot be opened, the method returns null and the caller shows an error
+            // instead of sharing.
             e.printStackTrace()
         }
         return bmpUri
