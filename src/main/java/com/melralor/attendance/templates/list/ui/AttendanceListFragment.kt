@@ -79,7 +79,7 @@ class AttendanceListFragment: MooFragment(), OnAttendanceClick {
 
         attendanceRecyclerView.adapter = adapter
 
-        attendanceViewModel.attendanceVMList.observe(this, Observer {
+        attendanceViewModel.attendanceVMList.observe(viewLifecycleOwner, Observer {
             // A null value or a null list becomes an empty map, which clears the adapter.
             val myList = it?.list?.toMutableList() ?: arrayListOf()
             adapter.loadItems(grouping(myList))
@@ -88,7 +88,7 @@ class AttendanceListFragment: MooFragment(), OnAttendanceClick {
             list = it?.list ?: emptyList()
         })
 
-        attendanceViewModel.attendanceListLastUpdate().observe(this, Observer {
+        attendanceViewModel.attendanceListLastUpdate().observe(viewLifecycleOwner, Observer {
             // Kept so onResume can show the last update time again without a new emission.
             lastUpdateList = it
             setLastUpdate(it)
@@ -99,13 +99,13 @@ class AttendanceListFragment: MooFragment(), OnAttendanceClick {
         state.setErrorMessage(getString("errorList"))
         state.setRetryMessage(getString("retryList"))
 
-        attendanceViewModel.observeAttendanceListError().observe(this, androidx.lifecycle.Observer {
+        attendanceViewModel.observeAttendanceListError().observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             state.setState(ListState.ERROR, exception = it)
         })
-        attendanceViewModel.observeAttendanceListRefreshing().observe(this, androidx.lifecycle.Observer {
+        attendanceViewModel.observeAttendanceListRefreshing().observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             state.setState(ListState.REFRESHING)
         })
-        attendanceViewModel.observeAttendanceListRetry().observe(this, androidx.lifecycle.Observer {
+        attendanceViewModel.observeAttendanceListRetry().observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             state.setState(ListState.RETRY)
         })
 
