@@ -125,6 +125,7 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
     private var mLocation: Location? = null
+    private var locationReceiver: BroadcastReceiver? = null
     private var studentList: List<Student> = listOf()
     private var filterStudentList: List<Student> = listOf()
     private var isFilterApply = false
@@ -315,7 +316,7 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
         studentAdapter = StudentListAdapter(this, viewResources, listOf())
         participantsRecyclerView.adapter = studentAdapter
 
-        attendanceViewModel.observeAttendanceBySessionInfo().observe(this, Observer {
+        attendanceViewModel.observeAttendanceBySessionInfo().observe(viewLifecycleOwner, Observer {
             // The ViewModel is shared across the activity, so results for other sessions arrive
             // here too; only a result whose second value equals this fragment's sessionId is
             // applied, and the rest are ignored.
@@ -364,20 +365,20 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
             }
         })
 
-        attendanceViewModel.observeLastUpdateBySessionInfo().observe(this, Observer {
+        attendanceViewModel.observeLastUpdateBySessionInfo().observe(viewLifecycleOwner, Observer {
             lastUpdateDetail = it
             setLastUpdate(lastUpdateDetail)
         })
 
-        attendanceViewModel.observeBySessionInfoError().observe(this, Observer {
+        attendanceViewModel.observeBySessionInfoError().observe(viewLifecycleOwner, Observer {
             genericStateLayout.setState(GenericStatesLayout.State.ERROR, null, false, it)
         })
 
-        attendanceViewModel.observeBySessionInfoRefreshing().observe(this, Observer {
+        attendanceViewModel.observeBySessionInfoRefreshing().observe(viewLifecycleOwner, Observer {
             genericStateLayout.setState(GenericStatesLayout.State.REFRESHING)
         })
 
-        attendanceViewModel.observeBySessionInfoRetry().observe(this, Observer {
+        attendanceViewModel.observeBySessionInfoRetry().observe(viewLifecycleOwner, Observer {
             genericStateLayout.setState(GenericStatesLayout.State.RETRY)
         })
 
@@ -386,7 +387,7 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
 
         // A successful update reloads with refresh on and resets the filter and search. The
         // reloaded list then replaces any filtered or searched view.
-        attendanceViewModel.observeAttendanceUpdate().observe(this, Observer {
+        attendanceViewModel.observeAttendanceUpdate().observe(viewLifecycleOwner, Observer {
             progressDialog.dismissDialog()
             genericStateLayout.setState(GenericStatesLayout.State.REFRESHING)
             attendanceViewModel.getAttendanceBySessionInfo(true, subjectContext.token, sessionId)
@@ -399,7 +400,7 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
                 null, false, null, true)
         })
 
-        attendanceViewModel.observeUpdateError().observe(this, Observer {
+        attendanceViewModel.observeUpdateError().observe(viewLifecycleOwner, Observer {
             progressDialog.dismissDialog()
             showPermissionInfoDialog(getString("unableToUpdateTitle"),
                 getString("retryBtn"), "popupCreateBtn",
@@ -464,7 +465,7 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
                 MooLog.d(TAG,"SessionLocation: "+mLocation)
                 MooLog.d(TAG,"LAT&LONG: "+latitude+" "+longitude)
             }
-        }, IntentFilter(Constants.LOCATION_FILTER))
+        }.also { locationReceiver = it }, IntentFilter(Constants.LOCATION_FILTER))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -499,6 +500,12 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
         if (::progressDialog.isInitialized) {
             progressDialog.dismissDialog()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        locationReceiver?.let { LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(it) }
+        locationReceiver = null
     }
 
     /**
@@ -547,6 +554,7 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
      */
     private fun sendDialogSubjectData(subjectContext: SubjectContext) {
         this.subjectContext = subjectContext
+        subjectToken = subjectContext.token
 
         statistics?.let {
             val matchesListItems = statistics?.list
@@ -910,7 +918,8 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
 
     /**
      * A session counts as current only when its start falls on today's calendar day and either
-     * now, or now plus mUpcomingAt minutes, lies in [start, end). Example: start 10:00, end 11:00,
+     * now lies in [start, end), or it starts within the next mUpcomingAt minutes and has not
+     * ended. Example: start 10:00, end 11:00,
      * mUpcomingAt 15, now 09:50 gives 10:05, so it is current. At 09:40 it gives 09:55, so it is
      * not.
      */
@@ -935,7 +944,7 @@ class AttendanceSessionSummaryFragment : MooFragment(), MoreDetailCommunication,
             return if (upcomingDate == todayDate && startTime != null && endTime != null) {
                 if (startTime <= currentTime && currentTime < endTime) {
                     true
-                } else if (startTime <= upcomingTime && upcomingTime < endTime) {
+                } else if (startTime <= upcomingTime && currentTime < endTime) {
                     true
                 } else false
             } else false
