@@ -71,11 +71,13 @@ class StudentListAdapter(
         }
         holder.participantName.text = item.name
         val email: String? = item.email
-        // A null email, attendance or value leaves whatever text this holder already shows.
+        // A null email, attendance or value leaves that text empty.
+        holder.participantEmail.text = ""
         if (email != null) {
             holder.participantEmail.text = email
         }
         val attendance: AttendanceStudent? = item.attendance
+        holder.attendancePercentage.text = ""
         if (attendance != null) {
             val value = attendance.value
             if (value != null) {
