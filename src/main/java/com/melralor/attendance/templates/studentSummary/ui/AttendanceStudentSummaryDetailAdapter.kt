@@ -121,6 +121,7 @@ class AttendanceStudentSummaryDetailAdapter(
                 // header and collapse behaviour need a grouper.
                 if (attendance.grouper == null) {
                     attendanceHolder.bind()
+                    holder.itemView.setOnClickListener(null)
                     applyThemeSelectedAttendance(attendanceHolder)
                 } else {
                     attendanceHolder.bindCollapse(attendance)
@@ -140,7 +141,11 @@ class AttendanceStudentSummaryDetailAdapter(
                             applyThemeUnSelectedAttendance(holdeNull)
                         }
                     }
-                    applyThemeUnSelectedAttendance(attendanceHolder)
+                    if (attendance.collapse) {
+                        applyThemeSelectedAttendance(attendanceHolder)
+                    } else {
+                        applyThemeUnSelectedAttendance(attendanceHolder)
+                    }
                 }
             }
             emptyView->{
@@ -327,14 +332,15 @@ class AttendanceStudentSummaryDetailAdapter(
                 if (attendance.collapse) View.VISIBLE else View.GONE
             attendanceTitle.setText(attendance.grouper!!.title)
             if(attendance.grouper?.color != null) {
+                attendanceColor.visibility = View.VISIBLE
                 attendance.grouper?.color?.let {
                     attendanceColor.setBackgroundColor(MooResources.getColor(it))
                 }
+            } else {
+                attendanceColor.visibility = View.INVISIBLE
             }
 
-            attendance.grouper?.optionalLabel?.let {
-                optionalValue.setText(it)
-            }
+            optionalValue.setText(attendance.grouper?.optionalLabel ?: "")
         }
         fun bind() {
             grouperView.visibility = View.GONE
