@@ -144,7 +144,7 @@ class AttendanceStudentSummaryDetailFragment : MooFragment(), MoreDetailCommunic
             viewModel.getAttendanceByStudentInfo(true, subjectContext!!.token, studentToken)
         }
 
-        viewModel.observeAttendanceByStudentInfo().observe(this, Observer { data ->
+        viewModel.observeAttendanceByStudentInfo().observe(viewLifecycleOwner, Observer { data ->
             if(subjectContext != null && data.first as String == subjectContext!!.token + studentToken) {
                 val attendance = data.second as AttendanceByStudentInfoData
                 attendancelist = getAttendanceList(attendance)
@@ -160,17 +160,17 @@ class AttendanceStudentSummaryDetailFragment : MooFragment(), MoreDetailCommunic
             }
         })
         // Kept so onResume can show the value again without waiting for a new emission.
-        viewModel.observeLastUpdateByStudentInfo().observe(this, Observer { timestamp ->
+        viewModel.observeLastUpdateByStudentInfo().observe(viewLifecycleOwner, Observer { timestamp ->
             lastUpdateDetail = timestamp
             setLastUpdate(timestamp)
         })
-        viewModel.observeByStudentInfoError().observe(this, Observer { json ->
+        viewModel.observeByStudentInfoError().observe(viewLifecycleOwner, Observer { json ->
             listStateLayout.setState(ListState.ERROR, exception = json)
         })
-        viewModel.observeByStudentInfoRefreshing().observe(this, Observer {
+        viewModel.observeByStudentInfoRefreshing().observe(viewLifecycleOwner, Observer {
             listStateLayout.setState(ListState.REFRESHING)
         })
-        viewModel.observeByStudentInfoRetry().observe(this, Observer {
+        viewModel.observeByStudentInfoRetry().observe(viewLifecycleOwner, Observer {
             listStateLayout.setState(ListState.RETRY)
         })
 
