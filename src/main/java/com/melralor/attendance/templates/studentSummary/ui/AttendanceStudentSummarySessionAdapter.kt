@@ -98,7 +98,12 @@ class AttendanceStudentSummarySessionAdapter(
                 subtitle.visibility = View.VISIBLE
                 subtitle.text = sessionItem.subtitle
             }
-            sessionItem.color?.let { color.setBackgroundColor(MooResources.getColor(it)) }
+            if (sessionItem.color == null) {
+                color.visibility = View.INVISIBLE
+            } else {
+                color.visibility = View.VISIBLE
+                color.setBackgroundColor(MooResources.getColor(sessionItem.color))
+            }
 
             // Clearing the listener matters for recycled rows, so an item without details never
             // opens another item's dialog.
