@@ -160,7 +160,8 @@ class AttendanceSubjectsWidget(
             widgetCount,
             data.attendanceAlert,
             data.statistics?.total ?: 0,
-            sessionItem
+            sessionItem,
+            isCheckInAllowed
         )
         recyclerView.setCacheConfig()
         host?.setState(this, State.DONE)
@@ -210,7 +211,7 @@ class AttendanceSubjectsWidget(
 
     /**
      * Returns the first session whose start falls on today's calendar day and which either runs
-     * now or will run upcomingAt minutes from now. Returns null if none match. Example: with
+     * now or starts within the next upcomingAt minutes. Returns null if none match. Example: with
      * upcomingAt 10, now 09:58 and a session from 10:05 to 11:00, 10:08 falls
      * inside, so that session is returned.
      */
@@ -235,7 +236,7 @@ class AttendanceSubjectsWidget(
                     if (startDate <= currentTime && currentTime < endDate) {
                         return session
                     } else if (sessionUpCommingDate > 0) {
-                        if (startDate <= sessionUpCommingDate && sessionUpCommingDate < endDate) {
+                        if (startDate <= sessionUpCommingDate && currentTime < endDate) {
                             return session
                         }
                     }

@@ -29,8 +29,8 @@ import com.melralor.core.utils.setTextOrHide
 
 /**
  * Feeds the subjects widget. Its rows are a no-data row, donut chart rows, bar chart rows or a
- * go-to-list row. typeBlock and isCheckInAllowed are fixed at construction, and the other fields
- * change through loadItems.
+ * go-to-list row. typeBlock is fixed at construction, and the other fields change through
+ * loadItems.
  */
 class AttendanceSubjectsWidgetAdapter(
     private var mItems: List<StatisticsItem>,
@@ -41,7 +41,7 @@ class AttendanceSubjectsWidgetAdapter(
     private var alert: AttendanceAlert? = null,
     private var total: Int = 0,
     private var sessionItem: SessionItem? = null,
-    private val isCheckInAllowed: Boolean
+    private var isCheckInAllowed: Boolean
 ) : RecyclerView.Adapter<MooViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MooViewHolder {
@@ -121,14 +121,14 @@ class AttendanceSubjectsWidgetAdapter(
                                 )
                             )
                         }
-                        // A pending session always shows the reminder. Without one, the text shows
-                        // only for a non-empty alert message.
+                        // A pending session shows the reminder when check-in is allowed. Otherwise
+                        // the text shows only for a non-empty alert message.
                         alertText.toVisibleOrGone(
-                            if (sessionItem == null) {
+                            if (!isCheckInAllowed || sessionItem == null) {
                                 alert?.message?.isNotEmpty() ?: false
                             } else true
                         )
-                        alertText.text = if (sessionItem != null)
+                        alertText.text = if (isCheckInAllowed && sessionItem != null)
                             attendanceWidget.getString("rememberToCheckIn")
                         else alert?.message ?: ""
 
@@ -314,7 +314,7 @@ class AttendanceSubjectsWidgetAdapter(
 
     fun loadItems(
         list: List<StatisticsItem>, widgetCount: Int?,
-        alert: AttendanceAlert?, total: Int, sessionItem: SessionItem?
+        alert: AttendanceAlert?, total: Int, sessionItem: SessionItem?, isCheckInAllowed: Boolean
     ) {
         this.total = total
         this.widgetCount = widgetCount
@@ -323,6 +323,7 @@ class AttendanceSubjectsWidgetAdapter(
         // values.
         this.mItems = list
         this.sessionItem = sessionItem
+        this.isCheckInAllowed = isCheckInAllowed
         this.notifyDataSetChanged()
     }
 }
