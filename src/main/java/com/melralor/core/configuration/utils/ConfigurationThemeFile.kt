@@ -197,8 +197,10 @@ internal object ConfigurationThemeFile {
             return null
         }
 
-        val cipher = Aes256Cbc.getCipher(Cipher.DECRYPT_MODE)
-        val encryptedContent = CipherInputStream(BufferedInputStream(inputStream), cipher).readBytes()
+        val encryptedContent = inputStream.use { assetStream ->
+            val cipher = Aes256Cbc.getCipher(Cipher.DECRYPT_MODE)
+            CipherInputStream(BufferedInputStream(assetStream), cipher).use { it.readBytes() }
+        }
         return String(encryptedContent, Charsets.UTF_8)
     }
 
