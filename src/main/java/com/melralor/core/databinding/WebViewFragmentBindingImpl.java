@@ -80,6 +80,11 @@ public class WebViewFragmentBindingImpl extends WebViewFragmentBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There are no expressions to evaluate. Running only clears the dirty bit, so
