@@ -109,9 +109,8 @@ class CachedDatasource<E:MooEntity, C>(
                         else ->
                             when{
                                 // Without a last update time this is always true. With persist
-                                // off, a timestamp is saved without data, so a call inside the
-                                // refresh window reaches the removal below with a null response
-                                // and no fetch.
+                                // off, a timestamp is saved only when cached data exists, so a
+                                // key without data is fetched again.
                                 isTimeToRefresh(key) -> {
                                     request(request, params)
                                 }
@@ -220,10 +219,11 @@ class CachedDatasource<E:MooEntity, C>(
 
                 else -> {
                     val localData = local[key]
+                    val fresh = localData != null && !isTimeToRefresh(key)
                     when{
                         localData != null ->
                             when{
-                                isTimeToRefresh(key) -> request(request, params)
+                                !fresh -> request(request, params)
                             }
 
                         else -> request(request, params)
@@ -232,6 +232,7 @@ class CachedDatasource<E:MooEntity, C>(
                     callbackList[request]?.onResponse(localData, local.getMetadata(key)) ?: run {
                         MooLog.e(TAG, "Callback for '$key' not found")
                     }
+                    if (fresh) callbackList.remove(request)
                 }
             }
         }
@@ -276,7 +277,10 @@ class CachedDatasource<E:MooEntity, C>(
                     when (e){
                         is ClassCastException -> MooLog.e(TAG, "Cast from Entity to Contract cannot be done", e)
                         is Mapper.MapperException -> MooLog.e(TAG, "Mapper failed", e)
-                        else -> throw e
+                        else -> {
+                            callbackList.remove(request)
+                            throw e
+                        }
                     }
                 }
 
@@ -392,10 +396,10 @@ class CachedDatasource<E:MooEntity, C>(
 
     private fun persistData(key: String, data: E, timeToRefresh: Long?){
         when{
-            // With persist off, only the update time is recorded, which still resets the refresh
-            // window.
+            // With persist off, only the update time is recorded, and only when cached data
+            // exists, which still resets the refresh window.
             persist -> local.save(key,data,timeToRefresh)
-            else -> local.setLastUpdate(key)
+            else -> if (local[key] != null) local.setLastUpdate(key)
         }
     }
 
