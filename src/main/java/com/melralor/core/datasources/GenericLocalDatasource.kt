@@ -228,13 +228,16 @@ class GenericLocalDatasource(
         } else {
             try {
                 val randomAccessFile = RandomAccessFile(AndroidApplication.applicationContext().getFileStreamPath(fileName), "rw")
-                FileOutputStream(randomAccessFile.fd).use { fileOutput ->
-                    ObjectOutputStream(fileOutput).use { out ->
-                        // Method for serialization of object
-                        out.writeObject(this)
+                try {
+                    FileOutputStream(randomAccessFile.fd).use { fileOutput ->
+                        ObjectOutputStream(fileOutput).use { out ->
+                            // Method for serialization of object
+                            out.writeObject(this)
+                        }
                     }
+                } finally {
+                    randomAccessFile.close()
                 }
-                randomAccessFile.close()
             }
             catch (ex: Exception) {
                 when (ex) {
