@@ -212,15 +212,18 @@ fun <T : MooEntity> MooDatasource<T>.write(fileName: String) {
     try {
         // The name resolves inside the app's private files directory.
         val rafile = RandomAccessFile(AndroidApplication.applicationContext().getFileStreamPath(fileName), "rw")
-        val fos = FileOutputStream(rafile.fd)
-        fos.use { fos ->
-            val oos = ObjectOutputStream(fos)
-            // Closing the object stream flushes its buffered bytes to the file.
-            oos.use { oos ->
-                oos.writeObject(this)
+        try {
+            val fos = FileOutputStream(rafile.fd)
+            fos.use { fos ->
+                val oos = ObjectOutputStream(fos)
+                // Closing the object stream flushes its buffered bytes to the file.
+                oos.use { oos ->
+                    oos.writeObject(this)
+                }
             }
+        } finally {
+            rafile.close()
         }
-        rafile.close()
 
     } catch (exception: Exception) {
         // Exceptions outside the listed types are rethrown to the caller.
