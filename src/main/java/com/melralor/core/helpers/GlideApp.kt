@@ -90,19 +90,19 @@ fun ImageView.fromUrl(url: String, placeholder: Int?= null,
                 .load(url)
                 .apply(options.placeholder(placeholder))
                 .into(this)
-    }else if(callback != null) {
+    }else {
         glide
                 .load(url)
                 .apply(options)
                 .addListener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
-                        callback.invoke(false)
+                        callback?.invoke(false)
                         MooLog.d("Glide", "Failure")
                         return false
                     }
 
                     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                        callback.invoke(true)
+                        callback?.invoke(true)
                         MooLog.d("Glide", "Success")
                         return false
                     }
