@@ -105,6 +105,7 @@ class LocationUpdatesService : Service() {
         // Removing updates also calls stopSelf, which has no further effect here.
         removeLocationUpdates()
         mServiceHandler!!.removeCallbacksAndMessages(null)
+        mServiceHandler!!.looper.quit()
         isLocationServiceRunning = false
     }
 
