@@ -46,7 +46,7 @@ object MooApplication : com.melralor.core.publicinterfaces.MooApplication {
                 // A new configuration means reloading and building the base components again
                 // before any module is initialized.
                 if (status is Status.NewConfig) {
-                    loadConfiguration()
+                    if (!loadConfiguration()) return@launch
                     baseComponentsInitialization()
                 }
                 val moduleInitialization = moduleInitialization()
@@ -359,11 +359,11 @@ object MooApplication : com.melralor.core.publicinterfaces.MooApplication {
 
         sessionManager = DefaultSessionManager()
 
-        ConfigurationManager.session = sessionManager
-
         ConfigurationManager.sessionModule()?.let { id ->
             sessionManager = Router.startLogin(id, sessionManager)
         }
+
+        ConfigurationManager.session = sessionManager
 
         sessionManager.initialize()
 
