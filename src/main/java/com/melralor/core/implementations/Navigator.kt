@@ -247,7 +247,7 @@ internal object Navigator {
                 name,
                 FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
-        push(view)
+        push(view, cleanBackStack)
     }
 
     /**
