@@ -12,6 +12,7 @@ import com.melralor.core.implementations.MooLog
 import com.melralor.core.theme.MooViewResources
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
 import kotlin.coroutines.resume
 
 /**
@@ -30,6 +31,7 @@ class PermissionHelper(val activity: MooActivity) {
      */
     private val pendingPermissionRequests = mutableListOf<String>()
     private var permissionRequestCounter = 0
+    private val permissionMutex = Mutex()
     /**
      * Holds only the most recently supplied callback, which each launched coroutine reads when it
      * finishes.
@@ -93,21 +95,26 @@ class PermissionHelper(val activity: MooActivity) {
 
     suspend fun requestPermission(permission: String, onRationale: (suspend () -> Boolean)? = null): Boolean {
         MooLog.d(TAG, "requestPermission called with permission: $permission")
-        pendingPermissionRequests += permission
-        if (pendingPermissionRequests.isEmpty()) {
-            return true
-        }
-        var result = internalRequestPermission(pendingPermissionRequests.first(), onRationale)
-        while (true) {
-            MooLog.d(TAG, "Permission ${pendingPermissionRequests.first()} granted: $result")
-            pendingPermissionRequests.removeAt(0)
-            if (!result) {
-                return false
-            }
+        permissionMutex.lock()
+        try {
+            pendingPermissionRequests += permission
             if (pendingPermissionRequests.isEmpty()) {
                 return true
             }
-            result = internalRequestPermission(pendingPermissionRequests.first(), onRationale)
+            var result = internalRequestPermission(pendingPermissionRequests.first(), onRationale)
+            while (true) {
+                MooLog.d(TAG, "Permission ${pendingPermissionRequests.first()} granted: $result")
+                pendingPermissionRequests.removeAt(0)
+                if (!result) {
+                    return false
+                }
+                if (pendingPermissionRequests.isEmpty()) {
+                    return true
+                }
+                result = internalRequestPermission(pendingPermissionRequests.first(), onRationale)
+            }
+        } finally {
+            permissionMutex.unlock()
         }
     }
 
@@ -159,8 +166,8 @@ class PermissionHelper(val activity: MooActivity) {
         MooLog.d(TAG, "onRequestPermissionsResult called with request code: $requestCode")
         // Codes without a registered listener are ignored.
         if (permissionListeners.containsKey(requestCode)) {
-            // An empty grantResults array makes all() true.
-            val result = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+            // An empty grantResults array counts as not granted.
+            val result = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             MooLog.d(TAG, "Permission result: $result for request code: $requestCode")
             permissionListeners.remove(requestCode)?.invoke(result)
         }
