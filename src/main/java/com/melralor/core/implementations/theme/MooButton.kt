@@ -58,7 +58,7 @@ class MooButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 color = attributes.getColor(R.styleable.MooButton_backgroundColor, 0)
                 strokeWidth = attributes.getDimensionPixelSize(R.styleable.MooButton_borderWidth, 0)
                 strokeColor = attributes.getColor(R.styleable.MooButton_borderColor, 0)
-                cornerRadius = attributes.getDimension(R.styleable.MooText_cornerRadius, 0f)
+                cornerRadius = attributes.getDimension(R.styleable.MooButton_cornerRadius, 0f)
             } finally {
                 // Recycling in finally returns the TypedArray even if a getter throws.
                 attributes.recycle()
@@ -85,6 +85,7 @@ class MooButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     override fun setBackgroundColor(color: Int) {
         this.color = color
+        super.setBackgroundColor(color)
         invalidate()
     }
 
@@ -147,10 +148,12 @@ class MooButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         defaultStyle.lineSpacing?.let { setLineSpacing(0f,it) }
 
         defaultStyle.textDecoration?.let {
-            setPaintFlags(fontDecoration)
+            setPaintFlags((paintFlags and fontDecoration.inv()) or it.flag)
+            fontDecoration = it.flag
         }
         pressedStyle.textDecoration?.let {
-            setPaintFlags(fontDecoration)
+            setPaintFlags((paintFlags and fontDecoration.inv()) or it.flag)
+            fontDecoration = it.flag
         }
         defaultStyle.backgroundColorId?.let { normalStateDrawable.setColor(it) }
 
