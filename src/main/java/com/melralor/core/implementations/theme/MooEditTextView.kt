@@ -21,11 +21,15 @@ import java.util.Locale
 class MooEditTextView : AppCompatEditText {
 
     constructor(context: Context) : super(context)
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        init(context, attrs, 0)
+    }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context, attrs, defStyleAttr
-    )
+    ) {
+        init(context, attrs, defStyleAttr)
+    }
 
     protected fun init(context: Context, attrs: AttributeSet?, defStyle: Int) {
         if (!isInEditMode) {
@@ -115,8 +119,8 @@ class MooEditTextView : AppCompatEditText {
         // Applied after colorId, so fontColor wins when both are set.
         style.fontColor?.let { setTextColor(it) }
         style.textDecoration?.let {
+            setPaintFlags((paintFlags and fontDecoration.inv()) or it.flag)
             fontDecoration = it.flag
-            setPaintFlags(fontDecoration)
         }
         style.lineSpacing?.let { setLineSpacing(0f, it) }
         style.letterSpacing?.let { this.setLetterSpacing(it) }
