@@ -105,7 +105,7 @@ class MooSearchview: SearchView {
             color = it
         }
         style.backgroundOpacity?.let {
-            strokeColor = it
+            color = (color and 0x00FFFFFF) or ((it * 255 / 100) shl 24)
         }
         invalidate()
 
