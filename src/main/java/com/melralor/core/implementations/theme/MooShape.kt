@@ -19,7 +19,7 @@ import com.melralor.core.R
 class MooShape @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
     private var color = 0
     private var colorAlpha = 0xFF
-    private var strokeAlpha = 100
+    private var strokeAlpha = 0xFF
     private var strokeWidth = 0
     private var strokeColor = 0
     private var cornerRadius = 0f
@@ -117,7 +117,7 @@ class MooShape @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         drawable.alpha = colorAlpha
 
         if (strokeWidth > 0)
-            drawable.setStroke(strokeWidth, this.strokeColor)
+            drawable.setStroke(strokeWidth, (this.strokeColor and 0x00FFFFFF) or (((Color.alpha(this.strokeColor) * strokeAlpha) / 255) shl 24))
         if (cornerRadius > 0)
             drawable.cornerRadius = this.cornerRadius
 
