@@ -190,9 +190,9 @@ class MooText @JvmOverloads constructor(
         }
 
         style.textDecoration?.let { decoration ->
+            // Only the decoration bit changes; the other paint flags are kept.
+            paintFlags = (paintFlags and fontDecoration.inv()) or decoration.flag
             this.fontDecoration = decoration.flag
-            // This replaces all paint flags rather than adding to them.
-            paintFlags = fontDecoration
         }
 
         style.lineSpacing?.let { lineSpacing ->
@@ -280,7 +280,7 @@ class MooText @JvmOverloads constructor(
 
         // Every plain String set on this view is re-cased by the current fontVariant.
         if (copy != null && copy !is Spanned) {
-            copy = setVariant(copy as String)
+            copy = setVariant(copy.toString())
         }
 
         super.setText(copy, type)

@@ -183,8 +183,8 @@ class MooText : AppCompatTextView {
                 }
             }
         }.also {
-            style.textDecoration?.also { fontDecoration = it.flag }
-                ?.also { setPaintFlags(fontDecoration) }
+            style.textDecoration?.also { setPaintFlags((paintFlags and fontDecoration.inv()) or it.flag) }
+                ?.also { fontDecoration = it.flag }
         }.also {
             // Only the multiplier is set; extra spacing is always 0.
             style.lineSpacing?.also { setLineSpacing(0f, it) }
