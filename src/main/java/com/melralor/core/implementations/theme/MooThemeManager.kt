@@ -55,7 +55,19 @@ object MooThemeManager {
         }
 
         if (theme.styles != null) {
-            for (item in theme.styles) {
+            // Parents are built before the styles that reference them.
+            val items = theme.styles.iterator().asSequence().toList()
+            val byKey = items.associateBy { it.key }
+            val ordered = items.sortedBy { entry ->
+                var depth = 0
+                var parent = entry.value.style
+                while (parent != null && depth <= items.size) {
+                    depth++
+                    parent = byKey[parent]?.value?.style
+                }
+                depth
+            }
+            for (item in ordered) {
                 if (styles.containsKey(item.key)) {
                     MooLog.d("MooTheme", "Style with key '${item.key}' duplicated.")
                 }
