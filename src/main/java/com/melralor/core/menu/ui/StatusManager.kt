@@ -175,7 +175,7 @@ object StatusManager {
      * calls run on the main thread.
      */
     private val handler by lazy { Handler(Looper.getMainLooper()) }
-    private val currentMessage: Message? = null
+    private var currentMessage: Message? = null
 
     /**
      * The active theme being used
@@ -312,11 +312,16 @@ object StatusManager {
     private fun dispatch(next: Message) {
         // Sticky text stays until something else calls next(); timed text schedules next(), which
         // shows the following message or clears the label once the queue is empty.
+        handler.removeCallbacksAndMessages(null)
+        this.currentMessage = next
         when (next.hide.time) {
             0L -> showMessage(next.message, next.style, next.from)
             else -> {
                 showMessage(next.message, next.style, next.from)
-                val r = Runnable { this.next() }
+                val r = Runnable {
+                    this.currentMessage = null
+                    this.next()
+                }
                 handler.postAtTime(r, next.hide.time)
             }
         }
