@@ -33,6 +33,7 @@ class MooNetworkClient<C>(private val contract: DeserializationStrategy<C>,priva
             val result = jsonNonStrict.decodeFromString(contract, rawResponse)
             callback?.onResponse(result)
         } catch (e: Exception) {
+            MooLog.i(TAG, "REQUEST DECODE FAILURE (${e})")
             callback?.onFailure(e)
         }
     }
