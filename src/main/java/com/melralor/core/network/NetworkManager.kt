@@ -6,6 +6,7 @@ import com.melralor.core.network.connector.mib.MibManager
 import com.melralor.core.network.connector.zubron.ZubronManager
 import com.melralor.core.network.error.NetworkException
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlin.coroutines.resume
@@ -78,6 +79,7 @@ internal object NetworkManager {
                         this@callbackFlow.cancel("failure", error)
                 }
             })
+            awaitClose()
         }
 
 
