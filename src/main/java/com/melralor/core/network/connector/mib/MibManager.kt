@@ -448,7 +448,12 @@ internal class MibManager(settings: Map<String, Any>) : INetworkClient {
         // Only an internal deeplink with a context id parks the request. It waits in the queue
         // named after that id until an onSessionRequest event with the same code resumes or
         // cancels it.
-        MooDeeplink.InternalUrl.fromString(url)?.let { deeplink ->
+        val parsed = MooDeeplink.InternalUrl.fromString(url)
+        if (parsed == null) {
+            callback?.let { returnDefaultFailure(it) }
+            return
+        }
+        parsed.let { deeplink ->
             deeplink.context?.getId()?.let { id ->
                 queueManager?.enqueueCustomQueueRequest(getCustomQueueName(id), request)
                 Router.triggerDeeplinkWithResult(url)
