@@ -10,6 +10,7 @@ import com.melralor.core.utils.getDeviceId
 import com.melralor.core.utils.json
 import com.melralor.core.utils.toJsonObject
 import kotlinx.serialization.encodeToString
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Manager that requests to Passport Service the corresponding config encrypted.
@@ -55,6 +56,8 @@ object PassportManager {
 
             // Use the Key to decrypt the Config
             return Aes256Cbc.decrypt(response.config,response.key)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             MooLog.e(TAG, "config.exception: ${e.message}")
             return null
