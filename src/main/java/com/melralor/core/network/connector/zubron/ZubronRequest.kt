@@ -8,6 +8,7 @@ import com.melralor.core.network.connector.zubron.interfaces.RetrofitResponse
 import com.melralor.core.network.connector.zubron.interfaces.ZubronRetrofitApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,6 +41,7 @@ class ZubronRequest(
     private var body: (() -> RequestBody)? = null     // Function to provide request body
     private var headers: (() -> Map<String, String>)? = null
     private var mockResponse: MockResponse? = null
+    private var job: Job? = null
     var attemptCount: Int = 0
         private set
 
@@ -70,7 +72,7 @@ class ZubronRequest(
             MooLog.d(TAG, "Attempt $attemptCount")
         }
 
-        ioScope.launch {
+        job = ioScope.launch {
             try {
                 // Header and body providers run here on the background coroutine; unset ones send
                 // an empty map and a null body.
@@ -103,6 +105,7 @@ class ZubronRequest(
     /** Cancels the request and notifies the callback of a [MooException]. */
     override fun cancelRequest() {
         // Runs on the caller's thread, unlike the main-thread dispatch used in execute.
+        job?.cancel()
         callback?.onError(MooException("Request cancelled"))
     }
 }
