@@ -26,13 +26,14 @@ object ZubronHelper {
             encId = AESEncryption.encrypt(encId, secret ?: "")
         } catch (ex: Exception) {
             ex.printStackTrace()
+            encId = ""
         }
         return encId
     }
 
     fun getEncryptedSession(secret: String?): String? {
         return (MooApplication.sessionManager.tokenMap?.get("sessionId") as? String)?.let {
-            getEncryptedId(it, secret)
+            getEncryptedId(it, secret).takeIf(String::isNotEmpty)
         }
     }
 
