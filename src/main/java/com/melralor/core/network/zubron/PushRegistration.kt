@@ -28,7 +28,7 @@ class PushRegistration {
         @Deprecated(
             message = "This only works with FCM",
             replaceWith = ReplaceWith(
-                "PushRegistration.setPushRegisterParams(pushdeviceToken, uuid, type)",
+                "PushRegistration.setPushRegisterParams(pushdeviceToken, uuid, PushRegistration.Service.FCM)",
                 "com.melralor.core.network.zubron.PushRegistration.setPushRegisterParams"
             )
         )
