@@ -70,6 +70,10 @@ fun readEncrypted(fileName: String) : Any? {
         ObjectInputStream(scTinkFile.openFileInput()).use {
             return it.readObject()
         }
+    }catch (e: GeneralSecurityException) {
+        MooLog.d("Utils.readEncrypted", "Keyset for '$fileName' could not be loaded: ${e.message}")
+    }catch (e: ClassNotFoundException) {
+        MooLog.d("Utils.readEncrypted", "File '$fileName' could not be read: ${e.message}")
     }catch (e: IOException) {
         // Any read failure returns null. A missing file is only logged differently.
         if(e is FileNotFoundException) {
