@@ -188,7 +188,7 @@ class DefaultSessionManager : MooSessionManager {
     }
 
     override fun <S : Session> setSession(session: S): Boolean {
-        synchronized(this.session) {
+        synchronized(sessionStore) {
             // Clears params built from the outgoing session before fields change, then sets them
             // from the new one.
             MooAnalytics.resetUserParams(analytics)
