@@ -122,13 +122,13 @@ class MooTheme(
 
 					v.letter_spacing?.let { lp ->
 						s.fontSize?.let {
-							it.toFloat() * lp.toFloat()
+							s.letterSpacing = it.toFloat() * lp.toFloat()
 						}
 					}
 
 					v.line_spacing?.let { lp ->
 						s.fontSize?.let {
-							it.toFloat() * lp.toFloat()
+							s.lineSpacing = it.toFloat() * lp.toFloat()
 						}
 					}
 
@@ -141,8 +141,8 @@ class MooTheme(
 					v.border_color?.let { bgcolor ->
 						s.borderColor = colors[bgcolor]
 					}
-					v.bg_opacity?.let { bgopacity ->
-						s.backgroundOpacity = bgopacity.toInt()
+					v.border_opacity?.let { borderopacity ->
+						s.borderOpacity = borderopacity.toInt()
 					}
 
 					styles[k] = s
