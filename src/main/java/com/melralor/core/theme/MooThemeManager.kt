@@ -48,7 +48,7 @@ object MooThemeManager {
             value.style?.let {
                 // A parent style resolves only if built earlier in this map's iteration order.
                 if (styles.containsKey(it)) {
-                    style = styles.getValue(it)
+                    style = copyStyle(styles.getValue(it))
                 } else {
                     MooLog.w("MooTheme", "Style with key '$it' is missing, are you declareted previously?")
                 }
@@ -63,20 +63,34 @@ object MooThemeManager {
             value.color?.let { style.fontColor = colors[it] ?: style.fontColor }
             value.font_variant?.let { style.fontVariant = it }
             value.text_decoration?.let { style.textDecoration = it }
-            // the spacing values are parsed but not applied to the style
             value.letter_spacing?.let { spacing ->
-                style.fontSize?.let { spacing.toFloat() / it.toFloat() }
+                style.fontSize?.let { style.letterSpacing = spacing.toFloat() / it.toFloat() }
             }
             value.line_spacing?.let { spacing ->
-                style.fontSize?.let { spacing.toFloat() / it.toFloat() }
+                style.fontSize?.let { style.lineSpacing = spacing.toFloat() / it.toFloat() }
             }
 
             value.bg_color?.let { style.backgroundColor = colors[it] }
             value.bg_opacity?.let { style.backgroundOpacity = it.toInt() }
             value.border_color?.let { style.borderColor = colors[it] }
-            value.bg_opacity?.let { style.backgroundOpacity = it.toInt() }
+            value.border_opacity?.let { style.borderOpacity = it.toInt() }
             styles[key] = style
         }
+    }
+    private fun copyStyle(parent: MooStyle): MooStyle = MooStyle().apply {
+        fontId = parent.fontId
+        backgroundColorId = parent.backgroundColorId
+        fontColor = parent.fontColor
+        fontFamily = parent.fontFamily
+        fontSize = parent.fontSize
+        fontVariant = parent.fontVariant
+        textDecoration = parent.textDecoration
+        backgroundColor = parent.backgroundColor
+        backgroundOpacity = parent.backgroundOpacity
+        borderColor = parent.borderColor
+        letterSpacing = parent.letterSpacing
+        lineSpacing = parent.lineSpacing
+        borderOpacity = parent.borderOpacity
     }
     fun getColor(colorId: String): Int? = colors[colorId]
     fun getFont(fontId: String): Typeface? = fonts[fontId]
