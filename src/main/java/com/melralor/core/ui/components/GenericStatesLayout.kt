@@ -397,8 +397,8 @@ class GenericStatesLayout @JvmOverloads constructor(context: Context,
     private fun showBlockedErrorState(
         statusError: StatusError.Forbidden.Blocked
     ) {
-        // The blocked view ignores hasData and is always shown. currentStateView is not set here,
-        // so hideCurrentState does not hide this view.
+        // The blocked view ignores hasData and is always shown. It is set as currentStateView,
+        // so hideCurrentState hides it when a later state is shown.
         hideCurrentState()
         applyBlockerErrorTheme()
         blockedError.image.setImage(getBlockedErrorImage())
@@ -433,6 +433,7 @@ class GenericStatesLayout @JvmOverloads constructor(context: Context,
             blockedError.button.isVisible = true
         }
         blockedError.root.isVisible = true
+        currentStateView = blockedError.root
     }
 
     private fun applyBlockerErrorTheme() {
