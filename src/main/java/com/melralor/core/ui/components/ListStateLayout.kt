@@ -535,6 +535,7 @@ class ListStateLayout @JvmOverloads constructor(
                 it.button.visibility = View.GONE
             }
             it.root.visibility = View.VISIBLE
+            currentStateView = it.root
         }
     }
 
