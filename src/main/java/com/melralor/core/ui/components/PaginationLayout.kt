@@ -53,7 +53,9 @@ class PaginationLayout @JvmOverloads constructor(
 
     fun setItemCount(itemCount: Int, active: Int = 0) {
         this.itemCount = itemCount
+        if (activePosition >= 0) activePosition = active
         dotList.clear()
+        removeAllViews()
         // Dots are built and drawn only for more than one item.
         if (itemCount > 1) {
             for ((index, _) in (0..itemCount - 1).withIndex()) {
