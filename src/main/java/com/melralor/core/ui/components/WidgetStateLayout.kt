@@ -356,6 +356,8 @@ class WidgetStateLayout : FrameLayout {
         // Otherwise a tap anywhere on the blocked view follows the URL.
         if(uri == null || error.urlMode == StatusError.UrlMode.NONE) {
             blocked.action.visibility = GONE
+            blocked.root.setOnClickListener(null)
+            blocked.root.isClickable = false
         } else {
             blocked.action.text = error.urlActionLabel ?: getString("")
             blocked.root.setOnClickListener {
