@@ -63,6 +63,7 @@ class WidgetTemplate(private val resources: MooViewResources? = null) : StatesHa
         }
         val widgetContainer: ViewStubProxy = widgetBinding.widgetContainer
         val viewStub: ViewStub? = widgetContainer.viewStub
+        var inflatedWidget: View? = null
         viewStub?.apply {
             // The listener has to be set before inflate() so the stub's content gets bound while
             // it is being inflated. If binding fails, viewBinding stays null instead of throwing.
@@ -75,10 +76,10 @@ class WidgetTemplate(private val resources: MooViewResources? = null) : StatesHa
                 }
             }
             setLayoutResource(layout)
-            inflate()
+            inflatedWidget = inflate()
         } ?: MooLog.e(TAG, "Widget layout not found.(${resources?.moduleId}-${resources?.templateId})")
         // Null only when the stub is missing, and inflate() treats that null as failure.
-        return viewStub
+        return inflatedWidget
     }
 
     private fun Context.isInflated(): Boolean {
