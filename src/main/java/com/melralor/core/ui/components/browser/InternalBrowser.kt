@@ -171,6 +171,7 @@ class InternalBrowser : Fragment() {
                         this.isWebViewInflated = true
                     }?: run {
                         MooLog.e(TAG, "Cannot inflate (${theme.template})")
+                        return@postDelayed
                     }
                     setupWebView()
                     // The flag is set before the first load so the toolbar shows the stop icon
@@ -238,7 +239,7 @@ class InternalBrowser : Fragment() {
 
     private fun setupToolbar() {
         if (configuration.disableToolbar) binding.toolbar.visibility = View.GONE
-        if (configuration.disableSharing) binding.navShare.visibility = View.GONE
+        if (configuration.disableSharing || configuration.url == null) binding.navShare.visibility = View.GONE
     }
 
     private fun applyTheme() {
@@ -265,7 +266,7 @@ class InternalBrowser : Fragment() {
     private fun loadContent() {
         // url takes precedence over html. With neither set, nothing is loaded.
         if (configuration.url != null) webView.loadUrl(configuration.url.toString())
-        else if (configuration.html != null) webView.loadData(configuration.html!!, "text/html; charset=UTF-8", null)
+        else if (configuration.html != null) webView.loadDataWithBaseURL(null, configuration.html!!, "text/html", "UTF-8", null)
     }
 
     // Returns true when the url is handled outside of the WebView
