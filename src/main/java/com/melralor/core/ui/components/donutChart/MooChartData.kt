@@ -6,7 +6,7 @@ class MooChartData(val backgroundColor: Int, val percentage : Float): Comparable
    * Orders by descending percentage, so sorting puts the largest slice first.
    */
   override fun compareTo(other: MooChartData): Int {
-    return if (this.percentage > other.percentage)  -1 else 1
+    return other.percentage.compareTo(this.percentage)
   }
 
   val textToDisplay = ""
