@@ -150,17 +150,15 @@ class FilterLayout: FrameLayout, FilterClick {
 
 
     /**
-     * Only the first selected item decides. A category gives true, and a date option gives true
-     * unless it is ANYTIME. No selection gives false.
+     * Any selected category, or any selected date option other than ANYTIME, gives true.
+     * Otherwise false.
      */
     fun getFilterApply(data: FilterMutableData): Boolean {
         for (filterList in data.filterList) {
             for (item in filterList.filters) {
                 if (item.isSelected == true) {
-                    return if (item.isCategory) {
-                        true
-                    } else {
-                        item.id != FilterDate.DateFilter.ANYTIME.name
+                    if (item.isCategory || item.id != FilterDate.DateFilter.ANYTIME.name) {
+                        return true
                     }
                 }
             }

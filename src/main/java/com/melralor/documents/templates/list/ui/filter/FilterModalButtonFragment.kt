@@ -114,13 +114,10 @@ class FilterModalButtonFragment : BottomSheetDialogFragment(), FilterClick {
     private fun getFilterApply(data: FilterMutableData): Boolean {
         for (filterList in data.filterList) {
             for (filterItem in filterList.filters) {
-                if (filterItem.isSelected) {
-                    // Only the first selected item found decides the result: a category gives
-                    // true, a date option gives true unless it is ANYTIME. With nothing selected
-                    // the result is false.
-                    return if (!filterItem.isCategory)
-                        filterItem.id != FilterDate.DateFilter.ANYTIME.name
-                    else true
+                // Any selected category, or any selected date option other than ANYTIME, gives
+                // true. With nothing such selected the result is false.
+                if (filterItem.isSelected && (filterItem.isCategory || filterItem.id != FilterDate.DateFilter.ANYTIME.name)) {
+                    return true
                 }
             }
         }
