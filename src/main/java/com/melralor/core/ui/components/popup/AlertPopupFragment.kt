@@ -17,7 +17,7 @@ import com.melralor.core.ui.components.CreateOrDiscardDialogCommunication
  * Instances come only from Builder, which routes through newInstance so every setting travels in
  * the arguments Bundle.
  */
-class AlertPopupFragment private constructor() : CancelablePopupFragment() {
+class AlertPopupFragment : CancelablePopupFragment() {
 
     private lateinit var binding: CoreUiAlertPopupBinding
 
