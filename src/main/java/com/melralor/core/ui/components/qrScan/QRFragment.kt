@@ -58,8 +58,8 @@ class QRFragment(private val qrScanCommunication: QrScanCommunication? = null) :
         // Scanning starts here only if camera permission is already granted. Otherwise a
         // one-button dialog asks for it, and scanning waits for the permission callback.
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            // Both branches call startScan, which builds a fresh scanner. The restart call only
-            // reaches a scanner left over from an earlier view.
+            // Both branches call startScan, which builds a fresh scanner. The restart call is
+            // skipped when the earlier view's scanner was released in onDestroyView.
             if (materialBarcodeScanner != null) {
                 materialBarcodeScanner?.restartScan()
                 startScan()
@@ -131,7 +131,8 @@ class QRFragment(private val qrScanCommunication: QrScanCommunication? = null) :
             scanner.startScan()
         } catch (e: IOException) {
             e.printStackTrace()
-            MooLog.e("QRScanView", Unit.toString())
+            MooLog.e("QRScanView", e.toString())
+            qrScanCommunication?.onQrFailure(msg = getString("scanNotSupport"))
         }
 
     }
@@ -147,10 +148,16 @@ class QRFragment(private val qrScanCommunication: QrScanCommunication? = null) :
     override fun onDestroy() {
         super.onDestroy()
         if (materialBarcodeScanner != null) {
-            // The camera source is released only here, not in onPause or onStop.
+            // The camera source is released in onDestroyView or here, not in onPause or onStop.
             val cameraSource = materialBarcodeScanner!!.materialBarcodeScannerBuilder.cameraSource
             cameraSource?.release()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        materialBarcodeScanner?.materialBarcodeScannerBuilder?.cameraSource?.release()
+        materialBarcodeScanner = null
     }
 
     override fun onPause() {
@@ -263,11 +270,13 @@ class QRFragment(private val qrScanCommunication: QrScanCommunication? = null) :
             }
         }
 
-        // This rescans only if a scanner was built earlier. When none exists, no scan is started
-        // from here.
+        // This rescans if a scanner was built earlier. When none exists, a scan is started only
+        // if the camera permission is now granted.
         override fun onFinally() {
             if (materialBarcodeScanner != null) {
                 materialBarcodeScanner?.restartScan()
+                startScan()
+            } else if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 startScan()
             }
         }
