@@ -96,7 +96,8 @@ class QRScanView : FrameLayout {
             scanner.startScan()
         } catch (e: IOException) {
             e.printStackTrace()
-            MooLog.e("QRScanView", Unit.toString())
+            MooLog.e("QRScanView", e.toString())
+            qrScanCommunication?.onQrFailure(msg = qrFragment.getString("scanNotSupport"))
         }
 
     }
