@@ -103,6 +103,7 @@ class SubjectPickerFragment: DialogFragment() {
         when(state){
             // NONE means the data is ready. A null list leaves the current rows unchanged.
             ListState.NONE -> {
+                _binding.listState.setState(state)
                 subjects?.let {
                     adapter.subjectList = it
                     adapter.notifyDataSetChanged()
