@@ -171,7 +171,7 @@ class MooWebViewFragment : MooFragment() {
      */
     private fun manageLoad() {
         webViewEntity.html?.let { html ->
-            webView.loadData(html, "text/html; charset=UTF-8", null)
+            webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
         } ?: run {
             val url = webViewEntity.url
             if(url?.showInExternalBrowser() == true) {
