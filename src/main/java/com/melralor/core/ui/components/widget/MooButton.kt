@@ -61,7 +61,8 @@ class MooButton @JvmOverloads constructor(
                 // Falls back to 0 when the attribute is absent, replacing the field default of 2.
                 strokeWidth = array.getDimensionPixelSize(R.styleable.MooButton_borderWidth,0)
                 strokeColor = array.getColor(R.styleable.MooButton_borderColor,0)
-                cornerRadius = array.getDimension(R.styleable.MooText_cornerRadius, 0f)
+                cornerRadius = array.getDimension(R.styleable.MooButton_cornerRadius, 0f)
+                if (array.hasValue(R.styleable.MooButton_backgroundColor)) setBackgroundColor(color)
             } finally {
                 // Recycled in finally so the TypedArray is returned even if a read throws.
                 array.recycle()
@@ -90,6 +91,9 @@ class MooButton @JvmOverloads constructor(
 
     override fun setBackgroundColor(color: Int) {
         this.color = color
+        drawable.setColor(color)
+        drawable.cornerRadius = cornerRadius
+        background = drawable
         invalidate()
     }
 
@@ -162,14 +166,15 @@ class MooButton @JvmOverloads constructor(
             setLineSpacing(0F,it)
         }
 
-        // paintFlags is replaced as a whole by the current fontDecoration, which clears any flags
-        // set earlier.
-        if (defaultStyle.textDecoration != null) {
-            paintFlags = fontDecoration
+        // The decoration flags in paintFlags follow the current fontDecoration; other flags are
+        // kept.
+        defaultStyle.textDecoration?.let {
+            paintFlags = (paintFlags and fontDecoration.inv()) or it.flag
+            fontDecoration = it.flag
         }
 
         if (pressedStyle.textDecoration != null) {
-            paintFlags = fontDecoration
+            paintFlags = paintFlags or fontDecoration
         }
 
         defaultStyle.backgroundColorId?.let {
@@ -236,8 +241,8 @@ class MooButton @JvmOverloads constructor(
                 )
 
                 val colors = intArrayOf(
-                    defaultStyle.colorId!!,
-                    pressedStyle.colorId!!,
+                    defaultStyle.colorId ?: currentTextColor,
+                    pressedStyle.colorId ?: currentTextColor,
                     disabledStyle.colorId!!
                 )
                 ColorStateList(states, colors). also {
@@ -251,8 +256,8 @@ class MooButton @JvmOverloads constructor(
                 )
 
                 val colors = intArrayOf(
-                    defaultStyle.colorId!!,
-                    pressedStyle.colorId!!,
+                    defaultStyle.colorId ?: currentTextColor,
+                    pressedStyle.colorId ?: currentTextColor,
                 )
                 ColorStateList(states, colors)
             }
