@@ -138,11 +138,11 @@ class MooImage : AppCompatImageView {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val width = View.MeasureSpec.getSize(widthMeasureSpec)
-        val height = View.MeasureSpec.getSize(heightMeasureSpec)
+        val width = measuredWidth
+        val height = measuredHeight
 
-        // These are the spec sizes passed in, which can differ from the final measured width and
-        // height.
+        // These are the final measured width and height, which can differ from the spec sizes
+        // passed in.
         rectF.set(0f, 0f, width.toFloat(), height.toFloat())
     }
 
@@ -164,6 +164,7 @@ class MooImage : AppCompatImageView {
         // Radius comes from the height alone, so a non-square view gets a circle sized to its
         // height. Subtracting half the stroke keeps the border inside the clip: height 100 and
         // stroke 4 give radius 48, so the stroke spans 46 to 50.
+        clipPath.reset()
         if (circular) {
             canvas?.drawCircle(
                 rectF.centerX(),
