@@ -92,12 +92,18 @@ class MooSearchView : SearchView {
     }
 
     fun setStyle(style: MooStyle) {
-        // Only the id fields of the style are applied; other style fields are ignored here.
+        // A direct color is applied after the id, so it wins when both are set.
         style.backgroundColorId?.let {
+            this.color = it
+        }
+        style.backgroundColor?.let {
             this.color = it
         }
 
         style.borderColorId?.let {
+            this.strokeColor = it
+        }
+        style.borderColor?.let {
             this.strokeColor = it
         }
         invalidate()
@@ -113,13 +119,17 @@ class MooSearchView : SearchView {
         drawable.shape = GradientDrawable.RECTANGLE
         drawable.setColor(color)
 
-        // The drawable is reused across draws, so a stroke or radius set earlier stays when the
-        // value later drops to 0.
+        // The drawable is reused across draws, so a stroke or radius set earlier is cleared when
+        // the value later drops to 0.
         if (strokeWidth > 0) {
             drawable.setStroke(strokeWidth, strokeColor)
+        } else {
+            drawable.setStroke(0, 0)
         }
         if (cornerRadius > 0) {
             drawable.cornerRadius = cornerRadius
+        } else {
+            drawable.cornerRadius = 0f
         }
         drawable.setBounds(0, 0, width, height)
         // The drawable is rebuilt from the current fields on every draw and then set as the
