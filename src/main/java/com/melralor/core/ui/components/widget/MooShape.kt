@@ -2,6 +2,7 @@ package com.melralor.core.ui.components.widget
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -81,7 +82,7 @@ class MooShape : View {
     private var cornerRadius = 0f
 
     private var colorAlpha: Int = 255
-    private var strokeAlpha: Int = 100
+    private var strokeAlpha: Int = 255
     fun setStyle(style: MooStyle?) {
         style?.backgroundColorId?.let {
             this.color = it
@@ -137,7 +138,15 @@ class MooShape : View {
         // This alpha applies to the whole drawable, including the stroke.
         drawable.alpha = colorAlpha
         if (strokeWidth > 0) {
-            drawable.setStroke(strokeWidth, strokeColor)
+            drawable.setStroke(
+                strokeWidth,
+                Color.argb(
+                    Color.alpha(strokeColor) * strokeAlpha / 255,
+                    Color.red(strokeColor),
+                    Color.green(strokeColor),
+                    Color.blue(strokeColor)
+                )
+            )
         }
         if (cornerRadius > 0) {
             drawable.cornerRadius = cornerRadius
