@@ -37,7 +37,7 @@ fun String.toUri(): Uri? {
     }
 }
 
-fun String.isUri() = toUri() != null
+fun String.isUri() = toUri()?.scheme?.matches(Regex("^[A-Za-z][A-Za-z0-9+.-]*$")) == true
 
 fun String.getLocale(): Locale? {
     // Only an exact "ll-CC" form matches, e.g. "es-MX"; "es_MX", "es" or "ES-mx" give null.
