@@ -46,6 +46,7 @@ internal object WebViewManager {
             val webView = WebView(AndroidApplication.applicationContext())
             webView.clearCache(true)
             webView.clearFormData()
+            webView.destroy()
         }
     }
 
