@@ -26,7 +26,7 @@ class DashboardDetailTemplateController(configuration: TemplateConfiguration) :
     }
 
     override fun show(id: String, url: String, title: String?) {
-        val entity = MooWebViewEntity(url = url, isInternal = true)
+        val entity = MooWebViewEntity(url = url, title = title ?: "", isInternal = true)
 
         // If setView installed a fragment with no arguments bundle, the entity is not attached.
         view.arguments?.apply {
