@@ -208,6 +208,7 @@ class DashboardFragment : MooFragment(), WidgetToHost, WidgetManagerCommunicatio
         theme.getStyle(alert.style)?.let(nonBlockerAlert::setStyle)
         // The click listener and the "more information" suffix are added only when the alert has a
         // url.
+        nonBlockerAlert.setOnClickListener(null)
         alert.url?.let {
             nonBlockerAlert.setOnClickListener {
                 openUrl(alert.id, alert.url, alert.urlMode, alert.title)
@@ -273,6 +274,7 @@ class DashboardFragment : MooFragment(), WidgetToHost, WidgetManagerCommunicatio
 
     override fun onDestroy() {
         super.onDestroy()
+        removePopupContainer()
         popupContainer = null
     }
 
@@ -389,7 +391,7 @@ class DashboardFragment : MooFragment(), WidgetToHost, WidgetManagerCommunicatio
     }
 
     private fun removePopup(view: View) {
-        getPopupContainer().run {
+        popupContainer?.run {
             removeView(view)
             //If popup is the last, it removes the 'all screen popup' container.
             if (childCount == 0) {
