@@ -53,7 +53,7 @@ class DirectoryModuleController(configuration: ModuleConfiguration) :
         id: String, controller: MooTemplateController?, data: CampusVO?, list: List<ParticipantVO>?, position: Int?
     ) {
         val listTemplateId = configuration.templates[Templates.list.name] as TemplateConfiguration?
-        val groupBlockType = listTemplateId?.custom?.get("groupBlockType") as String
+        val groupBlockType by lazy { listTemplateId?.custom?.get("groupBlockType") as String }
         when (id) {
             Templates.directoryList.name -> (controller as DirectoryTemplate).showCampus()
             Templates.list.name -> (controller as DirectoryTemplate).show(groupBlockType, data)
