@@ -31,6 +31,7 @@ class DirectoryListFragment : MooFragment(), OnParticipantClick {
         savedInstanceState: Bundle?
     ): View {
         binding = DirectoryListFragmentBinding.inflate(inflater, container, false)
+        item = null
         arguments?.let {
             if (it.containsKey("groupBlockType")) {
                 groupBlockType = it.getString("groupBlockType") as String
