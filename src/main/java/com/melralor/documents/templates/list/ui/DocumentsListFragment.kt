@@ -136,11 +136,12 @@ class DocumentsListFragment : MooFragment(), OnDocumentsClick, View.OnKeyListene
             DocumentsParentAdapter(mContext, this, theme, this)
         documentsRecyclerView.adapter = adapterParent
         constraint.visibility = View.GONE
-        documentsViewModel.documentsVMList.observe(this, Observer {
+        documentsViewModel.documentsVMList.observe(viewLifecycleOwner, Observer {
             filterButton.setImage(MooResources.getImage("filtericon"))
             // Each new load drops the previous filter result, so a later search starts from the
             // full list until a filter is applied again.
             filterMainList = emptyList()
+            isFilterApply = false
 
             if (it != null)
                 // A null list keeps the previously loaded mainList rather than clearing it.
@@ -164,7 +165,7 @@ class DocumentsListFragment : MooFragment(), OnDocumentsClick, View.OnKeyListene
             }
         })
 
-        documentsViewModel.listLastUpdate().observe(this, Observer {
+        documentsViewModel.listLastUpdate().observe(viewLifecycleOwner, Observer {
             lastUpdateList = it
             setLastUpdate(it)
         })
@@ -175,15 +176,15 @@ class DocumentsListFragment : MooFragment(), OnDocumentsClick, View.OnKeyListene
         documentsListState.setErrorMessage(getString("errorList"))
         documentsListState.setRetryMessage(getString("retryList"))
 
-        documentsViewModel.observeListError().observe(this, Observer {
+        documentsViewModel.observeListError().observe(viewLifecycleOwner, Observer {
             documentsListState.setState(ListState.ERROR, exception = it)
         })
 
-        documentsViewModel.observeListRefreshing().observe(this, Observer {
+        documentsViewModel.observeListRefreshing().observe(viewLifecycleOwner, Observer {
             documentsListState.setState(ListState.REFRESHING)
         })
 
-        documentsViewModel.observeListRetry().observe(this, Observer {
+        documentsViewModel.observeListRetry().observe(viewLifecycleOwner, Observer {
             documentsListState.setState(ListState.RETRY)
         })
         documentsListState.setState(ListState.FETCHING)
@@ -393,7 +394,9 @@ class DocumentsListFragment : MooFragment(), OnDocumentsClick, View.OnKeyListene
             documentsRecyclerView.adapter = adapterParent
             if (isFilterApply) {
                 adapterParent.loadItem(filterMainList)
-                manageFilterEmptyResultMessage()
+                if (filterMainList.isEmpty()) {
+                    manageFilterEmptyResultMessage()
+                }
             } else {
                 adapterParent.loadItem(mainList)
             }
