@@ -17,6 +17,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import kotlin.math.abs
 
 /**
  * Set up by showFilter before any filter callback. The lateinit fields throw if the layout calls
@@ -97,7 +98,8 @@ class FilterLogic(val documentsListFragment: DocumentsListFragment) :
         for (parentData in mainList) {
             val filteredList = parentData.documentList.filter {
                 val formattedDate = getCustomDate(it.publishedDate, "w")
-                formattedDate == filterWeek
+                // The same week number less than a week apart is the same week, across a year end too.
+                formattedDate == filterWeek && abs(Date().time - getDate(it.publishedDate)!!.time) < 7 * 24 * 60 * 60 * 1000L
             }
             if (filteredList.isNotEmpty()) {
                 newParentList.add(
