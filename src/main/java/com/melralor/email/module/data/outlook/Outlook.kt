@@ -570,7 +570,7 @@ class Outlook(private val serviceRoot: String? = null) : MailClient {
                 ?.me()
                 ?.messages()
                 ?.buildRequest(listOf(QueryOption
-                    ("\$filter", "conversationId eq 'AQQkADAwATM3ZmYAZS0zNjQ0AC05MWQxLTAwAi0wMAoAEADfHgJ9Suh-R5SJhPqO5xW3'"))
+                    ("\$filter", "conversationId eq '$messageId'"))
                 )
                 ?.get(messagesWithIdCallback(cont))
         }
@@ -682,7 +682,7 @@ class Outlook(private val serviceRoot: String? = null) : MailClient {
                 )
                 customRequest.addHeader("Content-Type", "application/octet-stream")
                 customRequest.addHeader("Content-Length", "${attachmentItem.size}")
-                customRequest.addHeader("Content-Range", "bytes 0-" + attachmentItem.size + "/" + attachmentItem.size)
+                customRequest.addHeader("Content-Range", "bytes 0-" + (attachmentItem.size - 1) + "/" + attachmentItem.size)
 
                 customRequest.put(
                     JsonObject(),
