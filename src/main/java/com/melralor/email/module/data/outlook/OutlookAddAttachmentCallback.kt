@@ -18,7 +18,11 @@ class OutlookAddAttachmentCallback(
             val attachment = result.toFolder()
             if (attachment != null) {
                 continuation.resume(attachment)
+            } else {
+                continuation.resume(null)
             }
+        } else {
+            continuation.resume(null)
         }
     }
 
