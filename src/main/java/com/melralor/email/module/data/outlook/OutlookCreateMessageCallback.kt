@@ -17,6 +17,8 @@ class OutlookCreateMessageCallback(
         if (result != null) {
             val message = result.toFolder()
             continuation.resume(message)
+        } else {
+            continuation.resume(null)
         }
     }
 
