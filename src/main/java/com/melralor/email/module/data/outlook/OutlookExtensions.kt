@@ -21,6 +21,7 @@ import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 fun IMailFolderCollectionPage.toFolders(): List<Folder> {
     val list = mutableListOf<Folder>()
@@ -127,6 +128,7 @@ fun String.toDate(): Date? {
     // thread-safe. The pattern matches "2021-03-04T05:06:07Z". A value with fractional seconds,
     // such as "2021-03-04T05:06:07.123Z", does not match.
     val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+    formatter.timeZone = TimeZone.getTimeZone("UTC")
     try {
         return formatter.parse(this)
     } catch (e:Exception) {
