@@ -68,6 +68,8 @@ class EmailComposeDetailFragment :
 
     private val fileManager = FileManager()
     private var currentUser = ""
+    private var isAddAttachmentPending = false
+    private var isDeleteAttachmentPending = false
 
     /**
      * Android 13 (TIRAMISU) and later use READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE. This
@@ -355,6 +357,35 @@ class EmailComposeDetailFragment :
                 }
             }
         }
+
+        viewModel.observeAddAttachment().observe(viewLifecycleOwner) { attachmentResponse: Attachment? ->
+            if (!isAddAttachmentPending) return@observe
+            isAddAttachmentPending = false
+            binding.prSending.visibility = View.GONE
+            if (null != attachmentResponse) {
+                // Overwrites the entry at the last index with the server's attachment.
+                // Its id is what deleteAttachment later receives in
+                // onAttachItemBtnClick.
+                fileManager.files.set(fileManager.files.lastIndex, attachmentResponse)
+                val files = fileManager.files
+                attachmentsAdapter.loadItems(files)
+                attachmentsAdapter.notifyDataSetChanged()
+            } else {
+                "errorAttachmentAdd".getString().showAsToast()
+            }
+        }
+
+        viewModel.observeDeleteAttachment()
+            .observe(viewLifecycleOwner) { (success: Boolean, position: Int) ->
+                if (!isDeleteAttachmentPending) return@observe
+                isDeleteAttachmentPending = false
+                binding.prSending.visibility = View.GONE
+                if (success) {
+                    removeAttachment(fileManager.files, position)
+                } else {
+                    "errorAttachmentDelete".getString().showAsToast()
+                }
+            }
         // endregion
     }
 
@@ -440,7 +471,8 @@ class EmailComposeDetailFragment :
 
             // When the size limit is reached the file is not added and the limit dialog is shown.
             // The list and title below still refresh from the current files.
-            if (fileManager.hasSizeAvailable(uriFile.size)) {
+            val isAdded = fileManager.hasSizeAvailable(uriFile.size)
+            if (isAdded) {
                 fileManager.addFile(attachment)
             } else {
                 showFileLimitReached()
@@ -458,7 +490,7 @@ class EmailComposeDetailFragment :
 
                 // Drafts upload a picked file to the server at once. Other types only keep it in
                 // fileManager until sendMessage.
-                if (type == EmailAction.DRAFTS) {
+                if (type == EmailAction.DRAFTS && isAdded) {
                     val fileAttachment = FileAttachment().apply {
                         // Graph reads this @odata.type value to treat the object as a file
                         // attachment rather than another attachment kind.
@@ -472,22 +504,8 @@ class EmailComposeDetailFragment :
 
                     item?.id?.let {
                         binding.prSending.visibility = View.VISIBLE
+                        isAddAttachmentPending = true
                         viewModel.addAttachment(context, it, fileAttachment)
-                    }
-
-                    viewModel.observeAddAttachment().observe(viewLifecycleOwner) { attachmentResponse: Attachment? ->
-                        binding.prSending.visibility = View.GONE
-                        if (null != attachmentResponse) {
-                            // Overwrites the entry at the last index with the server's attachment.
-                            // Its id is what deleteAttachment later receives in
-                            // onAttachItemBtnClick.
-                            fileManager.files.set(fileManager.files.lastIndex, attachmentResponse)
-                            val files = fileManager.files
-                            attachmentsAdapter.loadItems(files)
-                            attachmentsAdapter.notifyDataSetChanged()
-                        } else {
-                            "errorAttachmentAdd".getString().showAsToast()
-                        }
                     }
                 } else {
                     val files = fileManager.files
@@ -865,21 +883,12 @@ class EmailComposeDetailFragment :
             if (item != null && list.size > position) {
                 binding.prSending.visibility = View.VISIBLE
                 val context = requireContext()
+                isDeleteAttachmentPending = true
                 viewModel.deleteAttachment(context, item!!.id, list[position].id, position)
             }
         } else {
             removeAttachment(list, position)
         }
-
-        viewModel.observeDeleteAttachment()
-            .observe(viewLifecycleOwner) { (success: Boolean, position: Int) ->
-                binding.prSending.visibility = View.GONE
-                if (success) {
-                    removeAttachment(list, position)
-                } else {
-                    "errorAttachmentDelete".getString().showAsToast()
-                }
-            }
     }
 
     /**
