@@ -32,8 +32,8 @@ fun UriFile.read(context: Context): ByteArray? {
         )
     } catch (e: FileNotFoundException) {
         null
-    }?.let { it ->
-        FileInputStream(it.fileDescriptor)?.let {
+    }?.use { it ->
+        FileInputStream(it.fileDescriptor).use {
             return it.readBytes()
         }
     }
