@@ -49,6 +49,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -289,13 +290,13 @@ class EmailDetailFragment : MooFragment(), OnAttachBtnClick {
     }
 
     /**
-     * Cancelling the IO scope stops a pending download so it does not reach _bindings after the
+     * Cancelling the IO scope's jobs stops a pending download so it does not reach _bindings after the
      * view is gone.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         if (scope.isActive) {
-            scope.cancel()
+            scope.coroutineContext.cancelChildren()
         }
     }
 
@@ -378,10 +379,11 @@ class EmailDetailFragment : MooFragment(), OnAttachBtnClick {
             // "report.pdf" exists the next try is "report(1).pdf", then "report(2).pdf", until a
             // name is free.
             while (searchFile(fileFolder, newFileName)) {
+                val dot = baseName.lastIndexOf(".").let { if (it < 0) baseName.length else it }
                 newFileName =
-                    baseName.substring(0, baseName.lastIndexOf("."))
+                    baseName.substring(0, dot)
                         .plus("(${cnt})")
-                        .plus(baseName.substring(baseName.lastIndexOf(".")))
+                        .plus(baseName.substring(dot))
                 cnt += 1
 
             }
@@ -440,6 +442,7 @@ class EmailDetailFragment : MooFragment(), OnAttachBtnClick {
 
             if (file == null) {
                 MooLog.d(TAG, "Failed file creation")
+                withContext(Dispatchers.Main) { _bindings.prDownload.visibility = View.GONE }
                 return@withContext
             }
 
@@ -454,6 +457,10 @@ class EmailDetailFragment : MooFragment(), OnAttachBtnClick {
                 } catch (e: IOException) {
                     false
                 }
+            }
+
+            if (!ok) {
+                withContext(Dispatchers.Main) { _bindings.prDownload.visibility = View.GONE }
             }
 
             if (ok) {
