@@ -137,9 +137,9 @@ class EmailDetailInfoDialog : MooDialoFragment() {
                 binding.ccLbl.visibility = View.GONE
                 binding.ccName.visibility = View.GONE
             }
-            // BCC is shown only when the current user is the sender. A null currentUser also
-            // matches a sender whose name is null.
-            if (currentUser == it.from?.name || currentUser == it.from?.address) {
+            // BCC is shown only when the current user is the sender. A null currentUser
+            // matches no sender.
+            if (currentUser != null && (currentUser == it.from?.name || currentUser == it.from?.address)) {
                 if (it.bccRecipients?.isNotEmpty() == true) {
 //                    Mostrar
                     binding.ccoLbl.visibility = View.VISIBLE
