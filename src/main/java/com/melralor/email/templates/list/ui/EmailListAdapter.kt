@@ -95,7 +95,9 @@ class EmailListAdapter(
         val itemBinding: EmailListRowBinding
     ) : RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(item: Message) {
-            // swipeState must be non-null here.
+            // swipeState must be non-null here. The listener of the item bound before is
+            // dropped first, so opening or closing this row does not change that item's state.
+            itemBinding.swipeReveal.setSwipeListener(null)
             if (item.swipeState!!) {
                 itemBinding.swipeReveal.open(true)
             } else {
@@ -105,12 +107,17 @@ class EmailListAdapter(
             itemBinding.swipeReveal.setSwipeListener(object :
                 SwipeRevealLayoutCustom.SimpleSwipeListener() {
                 override fun onOpened(view: SwipeRevealLayoutCustom) {
+                    item.swipeState = true
                     // Opening a row closes the one opened before it, unless that was this same
                     // row.
                     if (previousRevealPosition != this@ViewHolder.adapterPosition && previousRevealPosition != NO_REVEAL_POSITION) {
                         closeRevealForPosition(previousRevealPosition)
                     }
                     previousRevealPosition = this@ViewHolder.adapterPosition
+                }
+
+                override fun onClosed(view: SwipeRevealLayoutCustom) {
+                    item.swipeState = false
                 }
             })
             messageLayout(itemBinding, item, this@ViewHolder)
@@ -124,6 +131,7 @@ class EmailListAdapter(
     ) {
         // Today's mail shows a time such as "14:05 hrs". Older mail shows "dd/MM/yyyy". A
         // formatting failure leaves the text empty, or only the "hrs" label for today.
+        itemBinding.emailDateTime.text = ""
         item.receivedDateTime?.let {
             if (DateUtils.isToday(it.time)) {
                 var date = ""
