@@ -38,6 +38,8 @@ class InboxFragment : Fragment(), SearchTextChangeListener, OnEmailItemClick,Cre
     private  var emailListAdapter: EmailListAdapter?=null
     private val REQUEST_CODE_DELETE_EMAIL="REQUEST_CODE_DELETE_EMAIL"
     private var mainList: MutableList<Message> = mutableListOf()
+    private var shownList: List<Message> = mainList
+    private var deletePending = false
     private lateinit var viewpagerCommunication: ViewPagerCommunication
     private lateinit var progressDialog: MooProgressDialog
     private var loading = false
@@ -125,6 +127,7 @@ class InboxFragment : Fragment(), SearchTextChangeListener, OnEmailItemClick,Cre
         //setup search box
         binding.searchEmail.setUpSearchView(this)
         val linearLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        shownList = mainList
         emailListAdapter =
             EmailListAdapter(mainList, viewResources, fragment, folderType,this)
         binding.recyclerView.layoutManager = linearLayoutManager
@@ -164,6 +167,7 @@ class InboxFragment : Fragment(), SearchTextChangeListener, OnEmailItemClick,Cre
                                 mainList = it.second?.listMessage as MutableList<Message>
                                }
                         emailListAdapter?.loadItems(mainList,viewModel.getAccountUsername())
+                        shownList = mainList
                         emailListAdapter?.notifyDataSetChanged()
                     }
                 }
@@ -208,6 +212,7 @@ class InboxFragment : Fragment(), SearchTextChangeListener, OnEmailItemClick,Cre
                         if (it?.second?.listMessage != null) {
                             searchList = it?.second?.listMessage as MutableList<Message>
                             emailListAdapter?.loadItems(searchList,viewModel.getAccountUsername())
+                            shownList = searchList
                             emailListAdapter?.notifyDataSetChanged()
                             binding.dismissSearchView(false)
                         } else {
@@ -336,9 +341,9 @@ class InboxFragment : Fragment(), SearchTextChangeListener, OnEmailItemClick,Cre
 
     override fun onEmailItemDeleteListener(position: Int) {
         // A position past the end of the list leaves nothing to delete and shows no dialog.
-        if(mainList.size>position) {
+        if(shownList.size>position) {
             delPos=position
-            deleteMessageId = mainList.get(position).id
+            deleteMessageId = shownList.get(position).id
             showCreateOrDiscardDialog(
                 viewResources.getString("deletepopup"), viewResources.getString("delete"), "decisionPopupDefaultBtn", false,
                 REQUEST_CODE_DELETE_EMAIL
@@ -351,14 +356,18 @@ class InboxFragment : Fragment(), SearchTextChangeListener, OnEmailItemClick,Cre
     override fun onClickContinue(requestCode: String) {
         if(requestCode==REQUEST_CODE_DELETE_EMAIL) {
             progressDialog.show(viewResources.getString("loading"))
-            viewModel.deleteMessage(requireContext(), deleteMessageId)
+            viewModel.observeDelete().removeObservers(viewLifecycleOwner)
             viewModel.observeDelete().observe(viewLifecycleOwner) {
+                // A result held from an earlier delete is delivered on registration and skipped.
+                if (!deletePending) return@observe
+                deletePending = false
                 progressDialog.dismissDialog()
                 if (it) {
                     // Removes by id rather than position, so every item with the deleted id goes.
                     val list = mainList.filter { item -> item.id != deleteMessageId }
                     mainList = list.toMutableList()
                     emailListAdapter?.loadItems(mainList,viewModel.getAccountUsername())
+                    shownList = mainList
                     emailListAdapter?.notifyItemRemoved(delPos)
                     // With the last message deleted, the search box and button are hidden.
                     if (mainList.size == 0) {
@@ -370,6 +379,8 @@ class InboxFragment : Fragment(), SearchTextChangeListener, OnEmailItemClick,Cre
                     viewResources.getString("errorPopupText").showAsToast()
                 }
             }
+            deletePending = true
+            viewModel.deleteMessage(requireContext(), deleteMessageId)
         }
     }
 
@@ -406,6 +417,7 @@ class InboxFragment : Fragment(), SearchTextChangeListener, OnEmailItemClick,Cre
             enableSearch(false)
             isSearchEnabled = false
             emailListAdapter?.loadItems(mainList,viewModel.getAccountUsername())
+            shownList = mainList
             emailListAdapter?.notifyDataSetChanged()
         }
         // The listener is set again on every change so a tap searches the latest text; nothing is
