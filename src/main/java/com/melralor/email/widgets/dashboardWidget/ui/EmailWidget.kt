@@ -160,7 +160,7 @@ class EmailWidget(
         // Requires viewModel, which is only created when getWidgetView received a MooActivity.
         viewModel.getAccountAndPersist(context)
         // Clears any shown messages and passes the sign-in flag so the adapter can redraw for it.
-        adapter.loadItems(listOf(), 3, false, isSignedIn)
+        adapter.loadItems(listOf(), widgetCount ?: 3, false, isSignedIn)
         adapter.notifyDataSetChanged()
     }
 
@@ -170,9 +170,9 @@ class EmailWidget(
         // An empty result still passes an empty list so the adapter can show its empty layout
         // instead of stale messages.
         if (messages.isEmpty()) {
-            adapter.loadItems(listOf(), 3, true, isSignedIn = true)
+            adapter.loadItems(listOf(), widgetCount ?: 3, true, isSignedIn = true)
         } else {
-            adapter.loadItems(messages, 3)
+            adapter.loadItems(messages, widgetCount ?: 3)
         }
         adapter.notifyDataSetChanged()
         // DONE is set first so host and template finish loading, then NONE hides the state layout
