@@ -24,7 +24,7 @@ import java.util.Map;
  * </ul>
  * Records: data "events", EventListZ-shaped records {id, title, description, descriptionWithHtml, startDate, endDate
  * ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"), publishedDate?, publishedBy?, phone?, email?, category {catId, catName, catColor,
- * subCategory: [{subCatName, subCatId, parentId}]}?, location {buildingName?, address?, position {latitude,
+ * subcategory: [{subCatName, subCatId, parentId}]}?, location {buildingName?, address?, position {latitude,
  * longitude}}?, eventUrl?, brodcastUrl?, imageScale?, mainImage?, gallery?, social?, attachments?, allowSubscription?}
  * with the store-only keys "capacity" (seats; absent = unlimited), "registered" (ids of the registered users),
  * "subject" (the mooSubjectToken of a subject's event; such events are listed by events/subject only), "sourceId",

@@ -4,6 +4,7 @@ import com.melralor.core.datasources.MooApi
 import com.melralor.core.network.MockResponse
 import com.melralor.core.utils.Mapper
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -227,8 +228,8 @@ class EventListAPI : MooApi<Data, EventListAPI.DataZ>() {
     )
 
     /**
-     * Keys are matched letter for letter, case included, so subCategory only binds to a key
-     * spelled exactly that way. When the key is absent the list defaults to empty, and it may also
+     * Keys are matched letter for letter, case included, so subCategory binds only to the
+     * lowercase-c subcategory key. When the key is absent the list defaults to empty, and it may also
      * be null.
      */
     @Serializable
@@ -236,6 +237,7 @@ class EventListAPI : MooApi<Data, EventListAPI.DataZ>() {
         var catId: String?,
         var catName: String?,
         var catColor: String?,
+        @SerialName("subcategory")
         var subCategory: MutableList<SubcategoryZ>? = mutableListOf()
     )
 
