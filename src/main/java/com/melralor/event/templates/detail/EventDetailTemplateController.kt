@@ -33,7 +33,8 @@ public class EventDetailTemplateController (
         view = fragment
     }
     override fun show(data: EventList) {
-        // isWidgetClicked is not reset here, so a value left by an earlier call remains.
+        // isWidgetClicked is reset here, so a value left by an earlier call does not remain.
+        view.arguments?.putBoolean("isWidgetClicked",false)
         view.arguments?.putSerializable("event",data)
         view.arguments?.remove("eventContext")
         Navigator.push(view)
@@ -75,6 +76,7 @@ public class EventDetailTemplateController (
 
     override fun showDetail(eventContext: EventContext) {
 
+        view.arguments?.putBoolean("isWidgetClicked",false)
         view.arguments?.putSerializable("eventContext",eventContext)
         Navigator.push(view) }
 }
