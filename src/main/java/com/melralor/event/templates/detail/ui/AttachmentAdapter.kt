@@ -46,7 +46,7 @@ class AttachmentAdapter(var list: List<Attachment>?, private var fragment: Event
 
     override fun getItemCount(): Int {
 
-        return list?.size ?: -1
+        return list?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
