@@ -111,6 +111,7 @@ class EventDetailListFragment : MooFragment(), OnGalleryImageClick, OnDialogClic
     private var groupBlockTypeWidget: String? = null
     private var groupBlockTypeDetail: String? = null
     private var hitAPI: Boolean = false
+    private var skipNextResumeFetch = false
 
     //Location Views
     private lateinit var locationGroup: Group
@@ -247,6 +248,7 @@ class EventDetailListFragment : MooFragment(), OnGalleryImageClick, OnDialogClic
 
         if (hitAPI) {
             handleApiCall()
+            skipNextResumeFetch = true
         } else {
             swipeRefresh.isEnabled = false
             setDisplayValue(eDetail)
@@ -403,11 +405,10 @@ class EventDetailListFragment : MooFragment(), OnGalleryImageClick, OnDialogClic
             MooLog.d("EVENT ERROR", it.message)
         })
 
-        // The tap is wired only when all three flags are known. When subscription is off or no
-        // slot is available, the listener is removed, so a registered user cannot unregister from
-        // a full event here.
+        // The tap is wired only when all three flags are known. When subscription is off, or no
+        // slot is available and the user is not registered, the listener is removed.
         if (this.eDetail.allowSubscription != null && this.eDetail.isSlotAvailable != null && this.eDetail.isRegistered != null) {
-            if (this.eDetail.allowSubscription!! && this.eDetail.isSlotAvailable!!) {
+            if (this.eDetail.allowSubscription!! && (this.eDetail.isSlotAvailable!! || this.eDetail.isRegistered!!)) {
                 subscribeText.setOnClickListener {
                     // Unregistering asks for confirmation first. The dialog's continue or create
                     // callback sends eventRegister with the isRegistered value set just before it
@@ -436,9 +437,9 @@ class EventDetailListFragment : MooFragment(), OnGalleryImageClick, OnDialogClic
                 if (position != null) {
                     if (!address.isNullOrBlank()) {
                         // For latitude 19.43, longitude -99.13 and address "Main Hall" this gives
-                        // "geo:19.43,-99.13?q=Main Hall".
+                        // "geo:19.43,-99.13?q=Main%20Hall".
                         val locationURI =
-                            "geo:${position?.latitude},${position?.longitude}?q=${address}"
+                            "geo:${position?.latitude},${position?.longitude}?q=${Uri.encode(address)}"
                         MooLog.d("evnt", "Location URI: $locationURI")
                         val gmmIntentUri: Uri = Uri.parse(locationURI)
                         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
@@ -738,9 +739,8 @@ class EventDetailListFragment : MooFragment(), OnGalleryImageClick, OnDialogClic
                 val endDate: Calendar = Calendar.getInstance()
                 endDate.time = end
                 val startMillis: Long = startDate.timeInMillis
-                // One hour (60 * 60 * 1000 = 3,600,000 ms) is added to the end time, so an event
-                // ending at 18:00 is passed as ending at 19:00.
-                val endMillis: Long = endDate.timeInMillis + (60 * 60 * 1000)
+                // The end time is passed as is, so an event ending at 18:00 ends at 18:00.
+                val endMillis: Long = endDate.timeInMillis
                 intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startMillis)
                 intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endMillis)
                 intent.putExtra(CalendarContract.Events.TITLE, eDetail.title)
@@ -831,10 +831,14 @@ class EventDetailListFragment : MooFragment(), OnGalleryImageClick, OnDialogClic
         removeSubtitleHeaderMenu()
         setTitleHeaderMenu(getString("eventsHeader"))
 
-        // In API mode the detail is fetched again each time the screen resumes.
+        // In API mode the detail is fetched again each time the screen resumes after the first.
         if (hitAPI) {
-            statesLayout.setState(GenericStatesLayout.State.FETCHING, null, false)
-            handleApiCall()
+            if (skipNextResumeFetch) {
+                skipNextResumeFetch = false
+            } else {
+                statesLayout.setState(GenericStatesLayout.State.FETCHING, null, false)
+                eventViewModel.getEventList("detail", null, true, "", eventContext.token)
+            }
         }
     }
 
