@@ -56,7 +56,7 @@ class EventGalleryAdapter(
         // Hidden by default because recycled rows may still show the count from row 5.
         holder.galleryCount.visibility = View.GONE
         // The last visible image carries the number of images not shown
-        if (position == 5) {
+        if (position == 5 && galleryList.size > 6) {
             holder.galleryCount.visibility = View.VISIBLE
             // Nine images give "+3" on the sixth tile.
             holder.galleryCount.text = "+" + (galleryList.size - 6).toString()
