@@ -118,7 +118,7 @@ class EventListFragment : MooFragment(), OnEventClick, View.OnKeyListener , Sear
             adapterWithImage = EventListWithImageAdapter(requireContext(), mainList, this)
             eventRecyclerView.adapter = adapterWithImage
         }
-        eventViewModel.observeEventList().observe(this, Observer<Data> {
+        eventViewModel.observeEventList().observe(viewLifecycleOwner, Observer<Data> {
             filterButton.setImage(getImage("filtericon"))
             // A null payload is treated as an empty list and leads to the EMPTY state below.
             mainList = it?.eventList ?: ArrayList()
@@ -143,22 +143,22 @@ class EventListFragment : MooFragment(), OnEventClick, View.OnKeyListener , Sear
         })
 
         eventViewModel.observeLastUpdateEventList()
-            .observe(this, Observer<Timestamp> {
+            .observe(viewLifecycleOwner, Observer<Timestamp> {
                 lastUpdateEvent = it
                 setLastUpdate(it)
             })
 
-        eventViewModel.observeListError().observe(this, Observer<Exception> {
+        eventViewModel.observeListError().observe(viewLifecycleOwner, Observer<Exception> {
             appBarLayout.visibility = View.GONE
             eventListState.setState(ListState.ERROR, exception = it)
         })
 
         eventViewModel.observeEventListRefreshing()
-            .observe(this, Observer<Boolean> {
+            .observe(viewLifecycleOwner, Observer<Boolean> {
                 eventListState.setState(ListState.REFRESHING)
             })
 
-        eventViewModel.observeEventListRetry().observe(this, Observer<Boolean> {
+        eventViewModel.observeEventListRetry().observe(viewLifecycleOwner, Observer<Boolean> {
             eventListState.setState(ListState.RETRY)
         })
 
@@ -189,7 +189,7 @@ class EventListFragment : MooFragment(), OnEventClick, View.OnKeyListener , Sear
 
         // Filter
         eventViewModel.observeEventFilterList()
-            .observe(this, androidx.lifecycle.Observer<EventFilterListAPI.DataF> {
+            .observe(viewLifecycleOwner, androidx.lifecycle.Observer<EventFilterListAPI.DataF> {
                 filterCategoryList.clear()
                 it?.let {
                     getCategoryList(it.categories)
@@ -463,7 +463,7 @@ class EventListFragment : MooFragment(), OnEventClick, View.OnKeyListener , Sear
             } else {
                 if (isFilterApply) {
                     adapterWithOutImage.loadItems(filterMainList)
-                    manageFilterEmptyResultMessage()
+                    if (filterMainList.isEmpty()) manageFilterEmptyResultMessage()
                 } else {
                     adapterWithOutImage.loadItems(mainList)
                 }
@@ -480,7 +480,7 @@ class EventListFragment : MooFragment(), OnEventClick, View.OnKeyListener , Sear
             } else {
                 if (isFilterApply) {
                     adapterWithImage.loadItems(filterMainList)
-                    manageFilterEmptyResultMessage()
+                    if (filterMainList.isEmpty()) manageFilterEmptyResultMessage()
                 } else {
                     adapterWithImage.loadItems(mainList)
                 }
