@@ -200,7 +200,7 @@ class EventSubjectCreatedFragment : MooFragment(), OnDialogClick, MoreDetailComm
 
     fun getDateToStringinUTCTimeZone(date: Date?, outputDatePattern: String): String {
         val dateFormat: DateFormat =
-            SimpleDateFormat(outputDatePattern, Locale.getDefault())
+            SimpleDateFormat(outputDatePattern, Locale.US)
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         // If formatting throws, the error is logged and an empty string is returned.
         var dateString = ""
@@ -258,6 +258,7 @@ class EventSubjectCreatedFragment : MooFragment(), OnDialogClick, MoreDetailComm
         if (startDate != null && endDate != null) {
             if (endDate!!.before(startDate)) {
                 endDateValidation.text = getString("endDateValidation")
+                endDateValidation.visibility = View.VISIBLE
                 Toast.makeText(activity, getString("endDateValidation"), 1).show()
                 return false
             }
