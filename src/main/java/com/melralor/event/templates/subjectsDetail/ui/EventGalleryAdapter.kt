@@ -51,9 +51,9 @@ class EventGalleryAdapter(private var galleryList: List<Gallery>, private var on
         // The label is hidden first because a recycled holder may still show the overflow label
         // from position 5.
         holder.galleryCount.visibility = View.GONE
-        if (position == 5){
+        if (position == 5 && galleryList.size > 6){
             holder.galleryCount.visibility = View.VISIBLE
-            // This counts the items beyond six: nine images give "+3", and exactly six give "+0".
+            // This counts the items beyond six: nine images give "+3".
             holder.galleryCount.text = "+" + (galleryList.size - 6)
             holder.galleryCount.setOnClickListener {
                 onGalleryImageClick.onClickGalleryImage(position, galleryList)
