@@ -1,5 +1,6 @@
 package com.melralor.event.templates.subjectsList.ui
 
+import android.graphics.Color
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -84,9 +85,10 @@ class EventSubjectListAdapter(val context: Context, private var mlist: List<Even
 
         // Set Time UI
         val dateFormatted = getFormattedDate(list.startDate, "dd MMM - HH:mm")
-        val dateFormatted2 = getFormattedDate(list.endDate, "HH:mm") + " " + eventListFragment.getString("hrs")
+        val endFormatted = getFormattedDate(list.endDate, "HH:mm")
+        val dateFormatted2 = endFormatted + " " + eventListFragment.getString("hrs")
 
-        if (dateFormatted == "" && dateFormatted2 == "") {
+        if (dateFormatted == "" && endFormatted == "") {
             holder.publishedDateTime.visibility = View.GONE
         } else {
             holder.publishedDateTime.text = dateFormatted + " " + eventListFragment.getString("to") + " " + dateFormatted2
@@ -100,7 +102,7 @@ class EventSubjectListAdapter(val context: Context, private var mlist: List<Even
                 list.category?.let {
                     it.catColor?.let { it1 ->
                         holder.categoryColor.setBackgroundColor(MooResources.getColor(it1))
-                    }
+                    } ?: holder.categoryColor.setBackgroundColor(Color.TRANSPARENT)
                 }
             } else {
                 holder.categoryGroup.visibility = View.GONE
@@ -112,6 +114,7 @@ class EventSubjectListAdapter(val context: Context, private var mlist: List<Even
         // Set Title UI
         holder.title.text = list.title
 
+        holder.description.text = ""
         list.description?.let {
             // Decoded twice: the first pass turns escaped entities such as "&lt;b&gt;" into markup
             // text, and the second renders that markup.
