@@ -134,7 +134,7 @@ class EventSubjectListFragment : MooFragment(), OnEventClick, View.OnKeyListener
             EventSubjectListAdapter(context!!, list, this)
         eventRecyclerView.adapter = adapterWithOutImage
 
-        eventViewModel.observeEventList().observe(this,
+        eventViewModel.observeEventList().observe(viewLifecycleOwner,
             Observer { data: Data ->
                 val listSize = data.eventList.size
                 // An empty list also hides the app bar that holds the search box.
@@ -153,22 +153,22 @@ class EventSubjectListFragment : MooFragment(), OnEventClick, View.OnKeyListener
 
         )
         eventViewModel.observeLastUpdateEventList()
-            .observe(this, Observer { timestamp ->
+            .observe(viewLifecycleOwner, Observer { timestamp ->
                 lastUpdateEvent = timestamp
                 setLastUpdate(lastUpdateEvent)
             })
 
-        eventViewModel.observeListError().observe(this, Observer { message ->
+        eventViewModel.observeListError().observe(viewLifecycleOwner, Observer { message ->
             appBarLayout.visibility = View.GONE
             state.setState(ListState.ERROR,null,message)
 
         })
 
-        eventViewModel.observeEventListRefreshing().observe(this, Observer {
+        eventViewModel.observeEventListRefreshing().observe(viewLifecycleOwner, Observer {
             state.setState(ListState.REFRESHING)
         })
 
-        eventViewModel.observeEventListRetry().observe(this, Observer {
+        eventViewModel.observeEventListRetry().observe(viewLifecycleOwner, Observer {
             state.setState(ListState.RETRY)
         })
 
