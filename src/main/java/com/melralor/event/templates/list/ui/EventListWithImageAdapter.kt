@@ -1,5 +1,6 @@
 package com.melralor.event.templates.list.ui
 
+import android.graphics.Color
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -70,7 +71,7 @@ class EventListWithImageAdapter(val context: Context, private var mlist: List<Ev
             category.catColor?.let {
                 holder.eventCategoryView.setBackgroundColor(MooResources.getColor(it))
             }
-        }
+        } ?: holder.eventCategoryView.setBackgroundColor(Color.TRANSPARENT)
         val locationIcon = eventListFragment.getImage("locationicon")
         // A result of 0 means the image was not resolved, and the icon keeps its layout default.
         if (locationIcon != 0) {

@@ -1,5 +1,6 @@
 package com.melralor.event.templates.list.ui
 
+import android.graphics.Color
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -81,7 +82,7 @@ class EventListWithoutImageAdapter(
 
         ItemsViewModel.category?.catColor?.let {
             holder.categoryImageView.setBackgroundColor(MooResources.getColor(it))
-        }
+        } ?: holder.categoryImageView.setBackgroundColor(Color.TRANSPARENT)
 
         // Unlike the category, a missing address uses GONE so the location line collapses.
         if (ItemsViewModel.location != null && ItemsViewModel.location!!.address != null) {

@@ -1,5 +1,6 @@
 package com.melralor.event.widgets.dashboardWidget.ui
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -276,7 +277,7 @@ internal class EventWidgetAdapter(
 
         item.category?.catColor?.let { catColor ->
             holder.eventCategoryView.setBackgroundColor(MooResources.getColor(catColor))
-        }
+        } ?: holder.eventCategoryView.setBackgroundColor(Color.TRANSPARENT)
         // Both are reset to GONE before the check because holders are recycled. Otherwise a row
         // without an address would keep the previous row's location.
         holder.locationImage.visibility = View.GONE
@@ -376,7 +377,7 @@ internal class EventWidgetAdapter(
 
         event.category?.catColor?.let { catColor ->
             holder.categoryImageView.setBackgroundColor(MooResources.getColor(catColor))
-        }
+        } ?: holder.categoryImageView.setBackgroundColor(Color.TRANSPARENT)
         val startDateWithDate = getFormattedDate(event.startDate, "dd")
         val startDateMonth = getFormattedDate(event.startDate, "MMM")
         holder.dateText.text = startDateWithDate
