@@ -185,11 +185,11 @@ class InternalWebViewFragment : MooFragment() {
         btnNo.text = itemEntity.feedBackObj?.buttonTwo?.text?.let { getString(it) }
 
         // A feedback result and a feedback error both end the spinner that a Yes/No tap starts.
-        faqViewModel.feedBackVM.observe(this, Observer {
+        faqViewModel.feedBackVM.observe(viewLifecycleOwner, Observer {
             progressbar.visibility = View.GONE
         })
 
-        faqViewModel.observeFeedBackError().observe(this, Observer {
+        faqViewModel.observeFeedBackError().observe(viewLifecycleOwner, Observer {
             progressbar.visibility = View.GONE
         })
 
