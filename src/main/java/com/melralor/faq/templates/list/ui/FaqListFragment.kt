@@ -129,7 +129,7 @@ class FaqListFragment : MooFragment(), OnFaqClick, View.OnKeyListener, SearchTex
         faqRecyclerView.adapter = adapterParent
         appBarLayout.visibility = View.GONE
 
-        faqViewModel.faqVMList.observe(this, Observer { it ->
+        faqViewModel.faqVMList.observe(viewLifecycleOwner, Observer { it ->
 
             filterButton.setImage(MooResources.getImage("filtericon"))
 
@@ -182,20 +182,20 @@ class FaqListFragment : MooFragment(), OnFaqClick, View.OnKeyListener, SearchTex
             }
         })
 
-        faqViewModel.listLastUpdate().observe(this, Observer { it ->
+        faqViewModel.listLastUpdate().observe(viewLifecycleOwner, Observer { it ->
             lastUpdateList = it
             setLastUpdate(lastUpdateList)
         })
 
-        faqViewModel.observeListError().observe(this, Observer { it ->
+        faqViewModel.observeListError().observe(viewLifecycleOwner, Observer { it ->
             faqListState.setState(ListState.ERROR, exception = it)
         })
 
-        faqViewModel.observeListRefreshing().observe(this, Observer {
+        faqViewModel.observeListRefreshing().observe(viewLifecycleOwner, Observer {
             faqListState.setState(ListState.REFRESHING)
         })
 
-        faqViewModel.observeListRetry().observe(this, Observer {
+        faqViewModel.observeListRetry().observe(viewLifecycleOwner, Observer {
             faqListState.setState(ListState.RETRY)
         })
 
@@ -540,7 +540,9 @@ class FaqListFragment : MooFragment(), OnFaqClick, View.OnKeyListener, SearchTex
             faqRecyclerView.adapter = adapterParent
             if (isFilterApply) {
                 adapterParent.loadItem(filterMainList, false, clickedKey)
-                manageFilterEmptyResultMessage()
+                if (filterMainList.isEmpty()) {
+                    manageFilterEmptyResultMessage()
+                }
             } else {
                 adapterParent.loadItem(mainList, false, clickedKey)
             }
@@ -551,7 +553,7 @@ class FaqListFragment : MooFragment(), OnFaqClick, View.OnKeyListener, SearchTex
 
     private fun manageFilterEmptyResultMessage() {
         faqListState.setEmptyMessage(getString("filternNoRecordFound"))
-        applyThemeForNoRecord()
+        applyThemeForNoRecord(true)
         faqListState.showEmptyImage(false)
         faqListState.setState(ListState.EMPTY)
     }
