@@ -32,6 +32,7 @@ internal class FaqParentAdapter(
     private var search = false
     private var isSearchItemClick = false
     private var clickedKey: String? = null
+    private val expandedTitles = mutableSetOf<String?>()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -61,6 +62,7 @@ internal class FaqParentAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val child = faqList[position].items
         val title = faqList[position].title
+        holder.isExpand = expandedTitles.contains(title)
         val upArrow = faqListFragment.getImage("uparrow")
         val downArrow = faqListFragment.getImage("downarrow")
 
@@ -118,8 +120,10 @@ internal class FaqParentAdapter(
             }
         }
 
-        // Views are updated in place and no notify call is made, so the new state exists only in
-        // this holder.
+        if (holder.isExpand) expandedTitles.add(title) else expandedTitles.remove(title)
+
+        // Views are updated in place and no notify call is made, so the new state is kept in
+        // this holder and in expandedTitles.
         holder.headerContainer.setOnClickListener {
             // This is set before the toggle, so in search mode the rules below keep the new state
             // instead of forcing the group open. The flag is adapter-wide, so after one tap every
@@ -180,6 +184,7 @@ internal class FaqParentAdapter(
                     holder.arrowImage.setImage(downArrow)
                 }
             }
+            if (holder.isExpand) expandedTitles.add(title) else expandedTitles.remove(title)
         }
 
         holder.name.text = title
@@ -226,7 +231,7 @@ internal class FaqParentAdapter(
         val name: MooText = itemView.findViewById(R.id.name)
         val recyclerView: RecyclerView = itemView.findViewById(R.id.child_list)
         /**
-         * The expand state belongs to the holder, not to a FaqList, and a new holder starts
+         * Mirrors the adapter's stored expand state for the bound FaqList; a new holder starts
          * collapsed.
          */
         var isExpand: Boolean = false
