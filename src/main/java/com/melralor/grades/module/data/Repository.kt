@@ -86,10 +86,9 @@ class Repository(moduleId: String) {
     val gradeDetailError = SingleLiveEvent<Exception>()
     fun observeDetailError() = gradeDetailError as LiveData<Exception?>
     val gradeDetailRefreshing = SingleLiveEvent<Boolean>()
-    // Detail refresh and retry state is observed through the list's events
-    fun observeDetailRefreshing() = gradeListRefreshing as LiveData<Boolean>
+    fun observeDetailRefreshing() = gradeDetailRefreshing as LiveData<Boolean>
     val gradeDetailRetry = SingleLiveEvent<Boolean>()
-    fun observeDetailRetry() = gradeListRetry as LiveData<Boolean>
+    fun observeDetailRetry() = gradeDetailRetry as LiveData<Boolean>
     val lastUpdateDetail = MutableLiveData<Timestamp>()
     fun observeLastUpdateDetail() = lastUpdateDetail as LiveData<Timestamp?>
 
