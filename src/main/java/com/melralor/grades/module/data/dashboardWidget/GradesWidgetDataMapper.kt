@@ -53,8 +53,8 @@ class GradesWidgetDataMapper: Mapper<GradesWidgetAPI.Data, SubjectGradeList>() {
     }
 
     /**
-     * Each entry's componentList and each component's moreInformation must be non-null, or a
-     * NullPointerException is thrown. parentId is copied as is, null included.
+     * Each entry's componentList must be non-null, or a NullPointerException is thrown; a null
+     * moreInformation gives an empty list. parentId is copied as is, null included.
      */
     private fun mapComponentList(
         from: List<GradesWidgetAPI.ComponentList>?
@@ -65,7 +65,7 @@ class GradesWidgetDataMapper: Mapper<GradesWidgetAPI.Data, SubjectGradeList>() {
                 id = from[i].id,
                 parentId = from[i].parentId,
                 partialGrade = from[i].partialGrade.mapGradeComponent(),
-                moreInfo = from[i].moreInformation!!.mapMoreInfoList()
+                moreInfo = from[i].moreInformation.mapMoreInfoList()
             ))
         }
         return data
