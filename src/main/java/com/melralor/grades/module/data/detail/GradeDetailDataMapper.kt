@@ -21,8 +21,8 @@ class GradeDetailDataMapper: Mapper<GradesDetailAPI.Data, SubjectGradesDetail>()
     }
 
     /**
-     * componentList, each component id and each moreInformation must be non-null, or a
-     * NullPointerException is thrown. parentId may stay null.
+     * componentList and each component id must be non-null, or a NullPointerException is thrown;
+     * a null moreInformation gives an empty list. parentId may stay null.
      */
     private fun mapComponentList(
         from: List<GradesDetailAPI.ComponentList>?
@@ -34,7 +34,7 @@ class GradeDetailDataMapper: Mapper<GradesDetailAPI.Data, SubjectGradesDetail>()
                     id = from[i].id!!,
                     parentId = from[i].parentId,
                     partialGrade = from[i].partialGrade.mapGradeComponent(),
-                    moreInfo = from[i].moreInformation!!.mapMoreInfoList()
+                    moreInfo = from[i].moreInformation.mapMoreInfoList()
                 )
             )
         }
@@ -72,8 +72,8 @@ class GradeDetailDataMapper: Mapper<GradesDetailAPI.Data, SubjectGradesDetail>()
                 value = this?.grade?.value,
                 style = this?.grade?.style
             ),
-            optionalTextLabel1 = this?.optionalTextValue,
-            optionalTextValue1 = this?.optionalTextLabel,
+            optionalTextLabel1 = this?.optionalTextLabel,
+            optionalTextValue1 = this?.optionalTextValue,
             optionalTextLabel2 = "",
             optionalTextValue2 = ""
         )
