@@ -21,8 +21,9 @@ class SubjectsGradesStudentDetailMapper:
     }
 
     /**
-     * componentList, each id and each moreInformation must be non-null, or a NullPointerException
-     * is thrown. parentId stays nullable, and the output keeps the input order.
+     * componentList and each id must be non-null, or a NullPointerException is thrown; a null
+     * moreInformation gives an empty list. parentId stays nullable, and the output keeps the input
+     * order.
      */
     private fun mapComponentList(
         from: List<SubjectsGradesStudentDetailAPI.ComponentList>?
@@ -33,7 +34,7 @@ class SubjectsGradesStudentDetailMapper:
                 id = from[i].id!!,
                 parentId = from[i].parentId,
                 partialGrade = from[i].partialGrade.mapGradeComponent(),
-                moreInfo = from[i].moreInformation!!.mapMoreInfoList()
+                moreInfo = from[i].moreInformation.mapMoreInfoList()
             ))
         }
         return data
@@ -68,8 +69,8 @@ class SubjectsGradesStudentDetailMapper:
                 value = this?.grade?.value,
                 style = this?.grade?.style
             ),
-            optionalTextLabel1 = this?.optionalTextValue,
-            optionalTextValue1 = this?.optionalTextLabel,
+            optionalTextLabel1 = this?.optionalTextLabel,
+            optionalTextValue1 = this?.optionalTextValue,
             optionalTextLabel2 = "",
             optionalTextValue2 = ""
         )
