@@ -129,7 +129,7 @@ class GradeListDataMapper : Mapper<SubjectsGradesListAPI.Data, SubjectGradeList>
                     id = from[i].id,
                     parentId = from[i].parentId,
                     partialGrade = mapGradeComponent(from[i].partialGrade),
-                    moreInfo = mapMoreInfoList(from[i].moreInformation!!)
+                    moreInfo = mapMoreInfoList(from[i].moreInformation)
                 )
             )
         }
