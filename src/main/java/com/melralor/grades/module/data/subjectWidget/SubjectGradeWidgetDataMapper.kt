@@ -87,8 +87,8 @@ class SubjectGradeWidgetDataMapper : Mapper<SubjectGradeWidgetAPI.Data, SubjectG
     }
 
     /**
-     * The component list and each entry's moreInformation are both required: a null in either
-     * throws, even though mapMoreInfoList accepts null.
+     * The component list is required: a null list throws. A null moreInformation on an entry
+     * maps to an empty list, since mapMoreInfoList accepts null.
      */
     private fun mapComponentList(from: List<SubjectGradeWidgetAPI.ComponentList>?): List<Component> {
         val list = mutableListOf<Component>()
@@ -98,7 +98,7 @@ class SubjectGradeWidgetDataMapper : Mapper<SubjectGradeWidgetAPI.Data, SubjectG
                     from[it].id,
                     from[it].parentId,
                     mapGradeComponent(from[it].partialGrade),
-                    mapMoreInfoList(from[it].moreInformation!!)
+                    mapMoreInfoList(from[it].moreInformation)
                 )
             )
         }
