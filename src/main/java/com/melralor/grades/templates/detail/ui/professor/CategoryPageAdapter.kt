@@ -63,14 +63,14 @@ class CategoryPageAdapter(
                 fragmentList.add(position, fragment)
             }
         }else{
-            fragment = StudentFragment.newInstance(statusList[position].title, resources, bundle,gradesDetailListProfessorFragment)
+            fragment = StudentFragment.newInstance(statusList[1].title, resources, bundle,gradesDetailListProfessorFragment)
             fragmentList.add(position, fragment)
         }
         return fragment
     }
 
     override fun getPageTitle(position: Int): CharSequence {
-        return statusList[position].title
+        return statusList[if (getCount() == 1) 1 else position].title
     }
 
     data class Status(val title: String)
