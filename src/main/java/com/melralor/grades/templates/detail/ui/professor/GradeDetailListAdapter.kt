@@ -60,7 +60,7 @@ class GradeDetailListAdapter(
     }
 
     override fun getItemCount(): Int =
-        if (parentList == null) -1 else parentList!!.size
+        if (parentList == null) 0 else parentList!!.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Rows come only from parentList, and listCom supplies their children. A row's id must be
@@ -75,7 +75,7 @@ class GradeDetailListAdapter(
         }
         handleOptionalFields(gradeData, holder)
         applyTheme(holder, gradeData)
-        if (parentList!!.isEmpty()) {
+        if (gradeData.partialGrade.grade.value.equals("")) {
             holder.gradeGrouperValue.setVisibility(View.GONE)
         } else {
 
@@ -84,6 +84,8 @@ class GradeDetailListAdapter(
 
         if (getChildList(listCom, gradeData.id!!).isNotEmpty()) {
            loadChild(getChildList(listCom,gradeData.id!!),holder)
+        } else {
+            holder.childRecyclerView.setAdapter(null)
         }
 
     }
@@ -157,11 +159,12 @@ class GradeDetailListAdapter(
             holder.gradeValueLayout.setVisibility(View.GONE)
             holder.gradeImage.setVisibility(View.VISIBLE)
             val context = holder.gradeImage.context
-            // A lookup failure is only logged, so the row shows no grade image instead of
-            // crashing. A null grade value skips the lookup entirely.
+            // A lookup failure is logged and clears the image instead of crashing. A null grade
+            // value skips the lookup entirely.
             try {
                 component.partialGrade.grade.value?.let { holder.gradeImage.setImageResource(this.activityFragment.gradeDetailListProfessorFragment.getImage(it)) }
             } catch (e: Exception) {
+                holder.gradeImage.setImageDrawable(null)
                 MooLog.d(TAG, "Image Not Found : $e")
                 e.message
             }
