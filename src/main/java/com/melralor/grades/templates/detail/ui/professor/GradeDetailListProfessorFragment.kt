@@ -77,10 +77,10 @@ class GradeDetailListProfessorFragment : MooFragment(), SubjectDialogItemClick, 
                 data = it.get("detailObject") as SubjectGrade
             }
             if (it.containsKey("groupBlockTypeForGradeValue")) {
-                groupBlockTypeForGradeValue = it.get("groupBlockTypeForGradeValue") as String
+                groupBlockTypeForGradeValue = it.get("groupBlockTypeForGradeValue") as String? ?: groupBlockTypeForGradeValue
             }
             if (it.containsKey("groupBlockType")) {
-                groupBlockType = it.get("groupBlockType") as String
+                groupBlockType = it.get("groupBlockType") as String? ?: groupBlockType
             }
             if (it.containsKey("getSubject")) {
                 getSubjectEvent = it.get("getSubject") as MooEvent
@@ -331,6 +331,10 @@ class GradeDetailListProfessorFragment : MooFragment(), SubjectDialogItemClick, 
      */
     fun tabPageSelection(page: Int) {
 
+        // The highlighters stay hidden while the tab strip is hidden.
+        if (tabSeparator.visibility == View.GONE) {
+            return
+        }
         if (page == 0) {
             byActivityHighlighter.visibility = View.VISIBLE
             byStudentHighlighter.visibility = View.INVISIBLE
