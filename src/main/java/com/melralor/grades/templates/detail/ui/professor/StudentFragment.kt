@@ -123,7 +123,7 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
                 subContext = extras.get("subjectContext") as SubjectContext
             }
             if (extras.containsKey("groupBlockType")) {
-                groupBlockType = extras.get("groupBlockType") as String
+                groupBlockType = extras.get("groupBlockType") as String? ?: groupBlockType
             }
             if (extras.containsKey("getSubject")) {
                 getSubjectEvent = extras.get("getSubject") as MooEvent
@@ -175,9 +175,10 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
         adapter.groupBlockType = groupBlockType
         gradeDetailListRecyclerView.adapter = adapter
 
-        gradeViewModel.observeGradeListByStudent().observe(this, Observer {
-            // A result for another subject token becomes an empty list. Neither branch below then
-            // runs, so the screen keeps its current content, but search now filters an empty list.
+        gradeViewModel.observeGradeListByStudent().observe(viewLifecycleOwner, Observer {
+            // A result for another subject token is ignored, so the screen and the list that
+            // search filters keep their current content.
+            if (!subjectToken.equals(it?.first)) return@Observer
             studentList = if (subjectToken.equals(it?.first)) {
                 it?.second?.studentList ?: ArrayList<Student>()
             } else {
@@ -200,12 +201,12 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
                     displayData(it?.second?.finalGrade)
                 }
         })
-        gradeViewModel.observeLastUpdateListByStudent().observe(this) {
+        gradeViewModel.observeLastUpdateListByStudent().observe(viewLifecycleOwner) {
                 // Kept so onResume can send the same value to the parent again.
                 lastUpdateGradeDetail = it
             gradeDetailListProfessorFragment.setLastUpdate(it)
         }
-        gradeViewModel.observeListByStudentError()?.observe(this, {
+        gradeViewModel.observeListByStudentError()?.observe(viewLifecycleOwner, {
             gradeDetailState.setState(
                 ListState.ERROR,
                 null,
@@ -213,11 +214,11 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
             // Search is hidden on error because there is no list to filter.
             searchStudents.visibility = View.GONE
         })
-        gradeViewModel.observeListByStudentRefreshing()?.observe(this, {
+        gradeViewModel.observeListByStudentRefreshing()?.observe(viewLifecycleOwner, {
             gradeDetailState.setState(ListState.REFRESHING)
         })
 
-        gradeViewModel.observeListByStudentRetry()?.observe(this, {
+        gradeViewModel.observeListByStudentRetry()?.observe(viewLifecycleOwner, {
             gradeDetailState.setState(ListState.RETRY)
         })
 
