@@ -75,6 +75,7 @@ class StudentListAdapter(private val studentFragment: StudentFragment, private v
         // "defaultprofile" image.
         if (groupBlockType == "image") {
             if (item.image.isNullOrEmpty()) {
+                holder.participantImage.visibility = View.VISIBLE
                 holder.participantImage.setImage(viewResources.getImage("defaultprofile"))
             } else {
                 holder.participantImage.visibility = View.VISIBLE
@@ -86,6 +87,7 @@ class StudentListAdapter(private val studentFragment: StudentFragment, private v
             holder.participantImage.visibility = View.GONE
         }
         holder.participantName.text = item.name
+        holder.participantEmail.text = ""
         item.email?.let {
             holder.participantEmail.text = item.email
         }
@@ -119,12 +121,14 @@ class StudentListAdapter(private val studentFragment: StudentFragment, private v
             holder.gradeValue.setStyle(it)
         }
 
-        // The status shape is restyled only when the grade names a non-empty style that exists in
-        // the theme; otherwise it keeps its current style.
+        // The status shape is shown only when the grade names a non-empty style that exists in
+        // the theme; otherwise it is hidden.
+        holder.statusColor.visibility = View.INVISIBLE
         item.grade.style?.let {
             theme.getStyle(it)?.let { style ->
                 if (it.isNotEmpty()) {
                     holder.statusColor.setStyle(style)
+                    holder.statusColor.visibility = View.VISIBLE
                 }
             }
         }
