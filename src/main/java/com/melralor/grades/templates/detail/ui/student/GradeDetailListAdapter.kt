@@ -71,7 +71,7 @@ class GradeDetailListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return parentList?.size ?: -1
+        return parentList?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -88,16 +88,18 @@ class GradeDetailListAdapter(
 
         // Runs after handleOptionalFields, so this replaces the visibility set there for
         // gradeGrouperValue.
-        if (parentList!!.isEmpty())
+        if (data.partialGrade.grade.value == "")
             holder.gradeGrouperValue.visibility = View.GONE
         else
             holder.gradeGrouperValue.visibility = View.VISIBLE
 
         // A row with children shows them in a nested list; a row with none shows the more-detail
         // button instead.
-        if (getChildList(listCom, data.id!!).isNotEmpty())
+        if (getChildList(listCom, data.id!!).isNotEmpty()) {
+            holder.moreDetailLayout.visibility = View.GONE
             loadChild(getChildList(listCom, data.id!!), holder)
-            else {
+        } else {
+            holder.childRecyclerView.visibility = View.GONE
             holder.moreDetailLayout.visibility = View.VISIBLE
             holder.moreDetailButton.setImage(
                 gradeDetailListStudentFragment.getImageMooFragment("moredetail"))
@@ -130,8 +132,8 @@ class GradeDetailListAdapter(
     }
 
     /**
-     * In image mode the grade value is resolved through the fragment. A failed lookup is only
-     * logged, and a recycled row keeps its earlier image.
+     * In image mode the grade value is resolved through the fragment. A failed lookup is
+     * logged and clears the image.
      */
     private fun handleGradeBlockType(holder: ViewHolder, component: Component) {
         if(groupBlockTypeForGradeValue == "image") {
@@ -145,6 +147,7 @@ class GradeDetailListAdapter(
                         gradeDetailListStudentFragment.getImage(it))
                 }
             } catch (e: Exception) {
+                holder.gradeImage.setImageDrawable(null)
                 MooLog.d(TAG, "Image Not Found : $e")
                 e.message
             }
