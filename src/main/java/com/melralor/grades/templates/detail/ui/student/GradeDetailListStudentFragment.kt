@@ -92,7 +92,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
             }
             if (it.containsKey("groupBlockTypeForGradeValue")) {
                 groupBlockTypeForGradeValue =
-                    it.get("groupBlockTypeForGradeValue") as String
+                    it.get("groupBlockTypeForGradeValue") as String? ?: groupBlockTypeForGradeValue
             }
             if (it.containsKey("getSubject")) {
                 getSubjectEvent = it.get("getSubject") as MooEvent
@@ -134,7 +134,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
         gradeDetailListRecyclerView.adapter = adapter
         gradeViewModel.apply {
             observeGradeDetail().observe(
-                this@GradeDetailListStudentFragment as LifecycleOwner,
+                viewLifecycleOwner,
                 Observer {
                     // A response counts only when its token matches the current subjectToken. A
                     // late response for a subject the user has already left yields an empty list,
@@ -168,7 +168,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
             )
 
             observeGradeList().observe(
-                this@GradeDetailListStudentFragment as LifecycleOwner,
+                viewLifecycleOwner,
                 Observer { it ->
                     it?.list?.let {
                         subjectContextList =
@@ -177,7 +177,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
                 }
             )
             observeLastUpdateDetail().observe(
-                this@GradeDetailListStudentFragment as LifecycleOwner,
+                viewLifecycleOwner,
                 Observer {
                     lastUpdateGradeDetail = it
                     setLastUpdate(it)
@@ -185,7 +185,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
             )
 
             observeDetailError().observe(
-                this@GradeDetailListStudentFragment as LifecycleOwner,
+                viewLifecycleOwner,
                 Observer {
                     gradeDetailState.setState(
                         ListState.ERROR,
@@ -194,14 +194,14 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
                 }
             )
             observeDetailRefreshing().observe(
-                this@GradeDetailListStudentFragment as LifecycleOwner,
+                viewLifecycleOwner,
                 Observer {
                     gradeDetailState.setState(ListState.REFRESHING)
                 }
             )
 
             observeDetailRetry().observe(
-                this@GradeDetailListStudentFragment as LifecycleOwner,
+                viewLifecycleOwner,
                 Observer {
                     gradeDetailState.setState(ListState.RETRY)
                 }
