@@ -83,11 +83,11 @@ class GradeByStudentFragment : MooFragment(), OnMoreInfoClickListener {
             }
 
             if (it.containsKey("groupBlockTypeForGradeValue")) {
-                groupBlockTypeForGradeValue = it["groupBlockTypeForGradeValue"] as String
+                groupBlockTypeForGradeValue = it["groupBlockTypeForGradeValue"] as String? ?: groupBlockTypeForGradeValue
             }
 
             if (it.containsKey("groupBlockType")) {
-                groupBlockType = it["groupBlockType"] as String
+                groupBlockType = it["groupBlockType"] as String? ?: groupBlockType
             }
         }
 
@@ -180,22 +180,22 @@ class GradeByStudentFragment : MooFragment(), OnMoreInfoClickListener {
                 adapter.notifyDataSetChanged()
             }
         }
-        gradeViewModel.observeGradeDetailByStudent().observe(this, observerListUI)
+        gradeViewModel.observeGradeDetailByStudent().observe(viewLifecycleOwner, observerListUI)
 
-        gradeViewModel.observeLastUpdateDetailByStudent().observe(this, Observer {
+        gradeViewModel.observeLastUpdateDetailByStudent().observe(viewLifecycleOwner, Observer {
             lastUpdateGradeDetail = it
             setLastUpdate(it)
         })
 
-        gradeViewModel.observeDetailByStudentError().observe(this, Observer {
+        gradeViewModel.observeDetailByStudentError().observe(viewLifecycleOwner, Observer {
             gradeDetailState.setState(ListState.ERROR, exception = it)
         })
 
-        gradeViewModel.observeDetailByStudentRefreshing().observe(this, Observer {
+        gradeViewModel.observeDetailByStudentRefreshing().observe(viewLifecycleOwner, Observer {
             gradeDetailState.setState(ListState.REFRESHING)
         })
 
-        gradeViewModel.observeDetailByStudentRetry().observe(this, Observer {
+        gradeViewModel.observeDetailByStudentRetry().observe(viewLifecycleOwner, Observer {
             gradeDetailState.setState(ListState.RETRY)
         })
 
