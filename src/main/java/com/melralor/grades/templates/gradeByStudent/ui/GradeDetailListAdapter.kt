@@ -47,7 +47,7 @@ class GradeDetailListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return parentList?.size ?: -1
+        return parentList?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -64,7 +64,7 @@ class GradeDetailListAdapter(
 
         // This runs after handleOptionalFields, so its result replaces the grade value visibility
         // set there.
-        if (parentList!!.isEmpty()) {
+        if (data.partialGrade.grade.value.equals("")) {
             holder.gradeGrouperValue.visibility = View.GONE
         } else {
             holder.gradeGrouperValue.visibility = View.VISIBLE
@@ -73,8 +73,11 @@ class GradeDetailListAdapter(
         // throws here. With no children the row gets the more-detail button instead of a nested
         // list.
         if (getChildList(listCom, data.id!!).isNotEmpty()) {
+            holder.moreDetailLayout.visibility = View.GONE
+            holder.childRecyclerView.visibility = View.VISIBLE
             loadChild(getChildList(listCom, data.id), holder)
         } else {
+            holder.childRecyclerView.visibility = View.GONE
             // Shown first, then handleMoreOptionButton hides it again when there is no more-info
             // content.
             holder.moreDetailLayout.visibility = View.VISIBLE
@@ -114,13 +117,13 @@ class GradeDetailListAdapter(
             holder.gradeValueLayout.visibility = View.GONE
             holder.gradeImage.visibility = View.VISIBLE
             holder.gradeImage.context.let {
-                // A lookup failure is only logged, and the image view keeps whatever it showed
-                // before.
+                // A lookup failure is logged and clears the image.
                 try {
                     data.partialGrade.grade.value?.let {
                         holder.gradeImage.setImageResource(gradeByStudentFragment.getImage(it))
                     }
                 } catch (e: Exception) {
+                    holder.gradeImage.setImageDrawable(null)
                     MooLog.d(TAG, "Image Not Found : $e")
                 }
             }
