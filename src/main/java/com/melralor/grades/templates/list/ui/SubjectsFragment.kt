@@ -87,7 +87,7 @@ class SubjectsFragment : MooFragment(), OnSubjectGradeItemClick {
         // A null payload or null list becomes an empty list. The flat list is kept for click
         // handling, while the adapter gets the grouped form.
         gradeViewModel.observeGradeList()
-            .observe(this, Observer { listSubjectGrade ->
+            .observe(viewLifecycleOwner, Observer { listSubjectGrade ->
                 listSubjectGrades = listSubjectGrade?.list ?: listOf()
                 subjectAdapter.loadItems(GradesUtils.grouping(listSubjectGrades))
                 // The adapter is fully rebound after every emission.
@@ -95,20 +95,20 @@ class SubjectsFragment : MooFragment(), OnSubjectGradeItemClick {
             })
 
         // The timestamp is stored so that onResume can show it again.
-        gradeViewModel.observeLastUpdateList().observe(this, Observer {
+        gradeViewModel.observeLastUpdateList().observe(viewLifecycleOwner, Observer {
             lastUpdateData = it
             setLastUpdate(lastUpdateData)
         })
 
-        gradeViewModel.observeListError().observe(this, Observer {
+        gradeViewModel.observeListError().observe(viewLifecycleOwner, Observer {
             gradeListState.setState(ListState.ERROR, exception = it)
         })
 
-        gradeViewModel.observeListRetry().observe(this, Observer {
+        gradeViewModel.observeListRetry().observe(viewLifecycleOwner, Observer {
             gradeListState.setState(ListState.RETRY)
         })
 
-        gradeViewModel.observeListRefreshing().observe(this, Observer {
+        gradeViewModel.observeListRefreshing().observe(viewLifecycleOwner, Observer {
             gradeListState.setState(ListState.REFRESHING)
         })
 
