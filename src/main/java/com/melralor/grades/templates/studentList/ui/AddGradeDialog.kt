@@ -177,7 +177,7 @@ class AddGradeDialog private constructor() : MooDialoFragment() {
                 pgBarLayout.visibility = View.GONE
                 errorMessage.visibility = View.VISIBLE
                 errorMessage.text = note?.message
-                continueButton.isEnabled = false
+                disablePublishButton()
             }
         }
 
@@ -305,7 +305,7 @@ class AddGradeDialog private constructor() : MooDialoFragment() {
                 edGradeValue.inputType = InputType.TYPE_CLASS_TEXT
             }
             "decimal" -> {
-                edGradeValue.inputType = InputType.TYPE_CLASS_NUMBER
+                edGradeValue.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             }
             "alphabet" -> {
                 edGradeValue.inputType = InputType.TYPE_CLASS_TEXT
