@@ -70,7 +70,7 @@ class StudentListAdapter(
         } ?: holder.participantImage.setImage(viewResources.getImage("defaultprofile"))
         holder.participantName.text = student.name
         holder.grades.text = student.grade.value
-        student.email?.let { holder.participantEmail.text = it }
+        holder.participantEmail.text = student.email ?: ""
         holder.cardView.setOnClickListener {
             studentListFragment.onGradeClick(student)
         }
@@ -79,10 +79,13 @@ class StudentListAdapter(
         }
         // The status style applies only when the grade names a non-empty style that the
         // StatusManager theme resolves.
+        holder.statusColor.visibility = View.INVISIBLE
         student.grade.style?.let { styleName ->
             StatusManager.theme.getStyle(styleName)?.let { style ->
-                if (styleName.isNotEmpty())
+                if (styleName.isNotEmpty()) {
                     holder.statusColor.setStyle(style)
+                    holder.statusColor.visibility = View.VISIBLE
+                }
             }
         }
         // Styles are applied on every bind rather than once per created holder.
