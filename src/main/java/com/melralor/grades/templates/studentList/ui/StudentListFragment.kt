@@ -193,11 +193,12 @@ class StudentListFragment : MooFragment(),
         searchStudents.visibility = View.GONE
         gradeViewModel
                 .observeGradeStudentList()
-                .observe(this, Observer { response ->
+                .observe(viewLifecycleOwner, Observer { response ->
                     if (subjectToken == (response.first as String)) {
                         studentList = ((response.second) as GradeStudentData?)?.studentList ?: mutableListOf()
+                        appBarLayout.visibility = View.VISIBLE
                     } else {
-                        studentList = mutableListOf()
+                        return@Observer
                     }
                     // If this subject has no students, the list is cleared and search is hidden. A
                     // non-empty list fills the adapter and shows search.
@@ -215,14 +216,14 @@ class StudentListFragment : MooFragment(),
 
         gradeViewModel
                 .observeLastUpdateGradeStudentList()
-                .observe(this, Observer { response ->
+                .observe(viewLifecycleOwner, Observer { response ->
                     timestamp = response
                     setLastUpdate(timestamp)
                 })
 
         gradeViewModel
                 .observeGradeStudentListError()
-                .observe(this, Observer {
+                .observe(viewLifecycleOwner, Observer {
                     // On error the whole app bar, with the grade summary and search, is hidden.
                     // Only the state layout remains.
                     appBarLayout.visibility = View.GONE
@@ -231,13 +232,13 @@ class StudentListFragment : MooFragment(),
 
         gradeViewModel
                 .observeGradeStudentListRefreshing()
-                .observe(this, Observer {
+                .observe(viewLifecycleOwner, Observer {
                     studentListState.setState(ListState.REFRESHING)
                 })
 
         gradeViewModel
                 .observeGradeStudentListRetry()
-                .observe(this, Observer {
+                .observe(viewLifecycleOwner, Observer {
                     studentListState.setState(ListState.RETRY)
                 })
 
