@@ -124,6 +124,7 @@ class GradeWidget(
 
 	override fun passDataToWidget(data: SubjectGradeList, listSubjectContext: List<SubjectContext>) {
 		list = data.list
+		subjectList = listSubjectContext
 		adapter.loadItems(list, widgetCount, list.isEmpty())
 		adapter.notifyDataSetChanged()
 		host?.setState(this, State.DONE)
