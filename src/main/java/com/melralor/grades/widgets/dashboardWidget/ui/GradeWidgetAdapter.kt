@@ -121,7 +121,7 @@ class GradeWidgetAdapter(
         return if (isEmpty) {
             1
         } else if (widgetCount != null && mItems.size > widgetCount!!) {
-            widgetCount ?: mItems.size
+            (widgetCount ?: mItems.size) + 1
         } else {
             if (mItems.isNotEmpty()) {
                 mItems.size + 1
@@ -133,8 +133,8 @@ class GradeWidgetAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         lateinit var item: SubjectGrade
-        // The go-to slot at position mItems.size is out of range; the failure is only logged, and
-        // that slot's layout never reads item.
+        // The go-to slot may lie past the end of mItems; the failure is only logged, and that
+        // slot's layout never reads item.
         try {
             item = mItems[position]
         } catch (e: Exception) {
