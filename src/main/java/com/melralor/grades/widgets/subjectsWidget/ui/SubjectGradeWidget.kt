@@ -122,10 +122,13 @@ class SubjectGradeWidget(private val contract: SubjectGradeWidgetUiToControllerC
         list = data.list
         host?.setState(this, State.DONE)
         // Only the first entry's components are shown. Inside this branch the emptiness flag is
-        // always false. An empty result still marks the host DONE but leaves the adapter
-        // unchanged.
+        // always false. An empty result still marks the host DONE and clears the adapter's
+        // items.
         if(list.isNotEmpty()){
             adapter.loadItems(list[0].list, list.isEmpty(), widgetCount)
+            adapter.notifyDataSetChanged()
+        } else {
+            adapter.loadItems(ArrayList<Component>(), true, widgetCount)
             adapter.notifyDataSetChanged()
         }
     }
