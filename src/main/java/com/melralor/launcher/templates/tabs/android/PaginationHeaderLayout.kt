@@ -54,12 +54,14 @@ class PaginationHeaderLayout : LinearLayout {
     }
 
     /**
-     * Rebuilds every dot with active marked. activePosition is not changed here. With fewer than
-     * two items the dot list is emptied and drawDots is skipped.
+     * Rebuilds every dot with active marked and stores it as activePosition, except in the layout
+     * editor. With fewer than two items the dot list and views are emptied and drawDots is skipped.
      */
     fun setItemCount(itemCount: Int, active: Int = 0) {
         this.itemCount = itemCount
+        if (activePosition >= 0) activePosition = active
         dotList.clear()
+        removeAllViews()
         if (itemCount > 1) {
             for (i in 0..itemCount - 1) {
 
@@ -155,7 +157,7 @@ class PaginationHeaderLayout : LinearLayout {
      */
     fun createTextView(drawable: Drawable, scale: Float = activeDotScale): MooText {
         return MooText(context).apply {
-            text = "Hello"
+            background = drawable
             val params: LayoutParams
             // Dot size is derived from this layout's size and padding, not the dot's own
             when (orientation) {
@@ -209,7 +211,7 @@ class PaginationHeaderLayout : LinearLayout {
     }
 
     fun updateTextView(iv: MooText, color: Int, scale: Float) {
-        (iv.text as GradientDrawable).setColor(color)
+        (iv.background as GradientDrawable).setColor(color)
         iv.apply {
             scaleX = scale
             scaleY = scale
