@@ -40,6 +40,7 @@ class TabListWidget(
     private val widgetTemplate: WidgetTemplate by lazy { WidgetTemplate(viewResources) }
     private var token: String = ""
     private var adapter : TabListWidgetAdapter? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     /**
      * Set only by the scroll listener; breaks the loop between tab selection moving the list and
      * list scrolling selecting tabs.
@@ -151,6 +152,7 @@ class TabListWidget(
         recyclerViewWidgetList.layoutManager = linearLayoutManager
 
         //Move rec view when user select any tab
+        tabLayout.clearOnTabSelectedListeners()
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Skipped while the user drags, because the scroll listener selects tabs then, and
@@ -171,6 +173,7 @@ class TabListWidget(
         })
         applyTabSelectedHighlightTheme()
         //Move tab when user scroll rec view horizontally
+        scrollListener?.let { recyclerViewWidgetList.removeOnScrollListener(it) }
         recyclerViewWidgetList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 when (newState) {
@@ -185,11 +188,11 @@ class TabListWidget(
                 super.onScrolled(recyclerView, dx, dy)
                 if (isUserScrolling) {
                     // Selects the tab whose index equals the visible adapter position.
-                    val currentVisibleItem = if (dy > 0) linearLayoutManager.findLastVisibleItemPosition() else linearLayoutManager.findFirstVisibleItemPosition()
+                    val currentVisibleItem = if (dx > 0) linearLayoutManager.findLastVisibleItemPosition() else linearLayoutManager.findFirstVisibleItemPosition()
                     tabLayout.getTabAt(currentVisibleItem)?.select()
                 }
             }
-        })
+        }.also { scrollListener = it })
         // setDataToList runs again on every refresh, and attaching a second SnapHelper throws
         // IllegalStateException once a fling listener is set.
         if (recyclerViewWidgetList.onFlingListener == null) {
