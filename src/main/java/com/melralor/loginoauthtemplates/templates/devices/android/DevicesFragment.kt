@@ -71,7 +71,7 @@ class DevicesFragment : MooFragment(), DevicesAdapter.OnClickListener {
         adapter = DevicesAdapter(devicesList, this, viewResources)
         binding.mydevicesListRecyclerview.adapter = adapter
 
-        viewModel.observeDevicesList().observe(this, Observer {
+        viewModel.observeDevicesList().observe(viewLifecycleOwner, Observer {
             val list = it?.list ?: listOf()
             adapter.loadItem(list)
             // Required because loadItem does not notify the adapter.
@@ -95,14 +95,14 @@ class DevicesFragment : MooFragment(), DevicesAdapter.OnClickListener {
 
         // After another device is logged out, the list is fetched again with a forced refresh so
         // that device disappears from it.
-        viewModel.observeDevicesLogOut().observe(this, Observer {
+        viewModel.observeDevicesLogOut().observe(viewLifecycleOwner, Observer {
             Toast.makeText(context, it.status, Toast.LENGTH_LONG).show()
             binding.settingsListState.setState(ListState.REFRESHING)
             binding.myDevicesSwipeRefreshLayout.isRefreshing = true
             viewModel.getDevices(true)
         })
 
-        viewModel.observeDevicesLogOutError().observe(this, Observer {
+        viewModel.observeDevicesLogOutError().observe(viewLifecycleOwner, Observer {
             binding.settingsListState.setState(ListState.ERROR)
         })
 
@@ -110,10 +110,10 @@ class DevicesFragment : MooFragment(), DevicesAdapter.OnClickListener {
         binding.headerTitle.text = getString("recentDevices")
         handleListState()
         // Fires after this device's own logout. The template controller then ends the session.
-        viewModel.observeLogoutSuccess().observe(this, Observer {
+        viewModel.observeLogoutSuccess().observe(viewLifecycleOwner, Observer {
             (templateController as DevicesController).logout()
         })
-        viewModel.observeLogoutError().observe(this, Observer {
+        viewModel.observeLogoutError().observe(viewLifecycleOwner, Observer {
             Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
         })
     }
@@ -163,15 +163,15 @@ class DevicesFragment : MooFragment(), DevicesAdapter.OnClickListener {
      * The list state is set to FETCHING before the initial, non-forced request.
      */
     private fun handleListState() {
-        viewModel.observeDevicesLastUpdate().observe(this, Observer {
+        viewModel.observeDevicesLastUpdate().observe(viewLifecycleOwner, Observer {
             lastUpdateDevice = it
             setLastUpdate(it)
         })
         binding.settingsListState.setState(ListState.FETCHING)
-        viewModel.observeDevicesError().observe(this, Observer {
+        viewModel.observeDevicesError().observe(viewLifecycleOwner, Observer {
             binding.settingsListState.setState(ListState.ERROR)
         })
-        viewModel.observeDevicesRefreshing().observe(this, Observer {
+        viewModel.observeDevicesRefreshing().observe(viewLifecycleOwner, Observer {
             binding.settingsListState.setState(ListState.REFRESHING)
         })
         viewModel.getDevices(false)
