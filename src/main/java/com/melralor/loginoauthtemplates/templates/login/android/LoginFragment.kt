@@ -79,7 +79,7 @@ class LoginFragment : MooFragment() {
         loginViewModel = ViewModelProvider(requireActivity()).get(LoginOauthViewModel::class.java)
 
         arguments?.let {
-            if (it.containsKey(URL_ARGUMENT_KEY)) {
+            if (it.getString(URL_ARGUMENT_KEY) != null) {
                 // With no URL key, uri stays null and openBrowser does nothing.
                 uri = generateLoginUrl("${it.getString(URL_ARGUMENT_KEY)}", it).toUri()
             } else {
@@ -256,7 +256,7 @@ class LoginFragment : MooFragment() {
         }
 
         super.theme.getStyle("loginButton")?.let {
-            if(loginContext != null) {
+            if(loginContext?.style != null) {
                 binding.loginText.setStyle(it)
                 binding.loginText.setBackgroundColor(MooResources.getColor(loginContext!!.style!!.colors.primaryColor))
             } else {
