@@ -44,8 +44,8 @@ class GradeDetailDataMapper : Mapper<GradesDetailAPI.Data, SubjectGradesDetail>(
     }
 
     /**
-     * The list must be non-null, and every item needs an id and moreInformation; any null throws
-     * NullPointerException and aborts the whole mapping.
+     * The list must be non-null, and every item needs an id; any null throws
+     * NullPointerException and aborts the whole mapping. A null moreInformation gives an empty list.
      */
     private fun mapComponentList(
         from: List<GradesDetailAPI.ComponentList>?
@@ -59,7 +59,7 @@ class GradeDetailDataMapper : Mapper<GradesDetailAPI.Data, SubjectGradesDetail>(
                     id = from[index].id!!,
                     parentId = from[index].parentId,
                     partialGrade = mapGradeComponent(from[index].partialGrade),
-                    moreInfo = mapMoreInfoList(from[index].moreInformation!!)
+                    moreInfo = mapMoreInfoList(from[index].moreInformation)
                 )
             )
         }

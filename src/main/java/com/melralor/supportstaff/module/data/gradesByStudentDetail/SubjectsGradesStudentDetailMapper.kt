@@ -46,7 +46,7 @@ class SubjectsGradesStudentDetailMapper
                     from[i].id!!,
                     from[i].parentId,
                     mapGradeComponent(from[i].partialGrade),
-                    mapMoreInfoList(from[i].moreInformation!!)
+                    mapMoreInfoList(from[i].moreInformation)
                 )
             )
         }

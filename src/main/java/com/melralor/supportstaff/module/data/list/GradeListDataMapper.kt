@@ -102,15 +102,14 @@ class GradeListDataMapper : Mapper<SubjectsGradesListAPI.Data, SubjectGradeList>
     private fun mapComponentList(from: List<SubjectsGradesListAPI.ComponentList>?): List<Component> {
         val componentList = arrayListOf<Component>()
 
-        // A null component list throws. Each component's moreInformation must also be non-null,
-        // because of the !! below, even though mapMoreInfoList accepts null.
+        // A null component list throws. A null moreInformation gives an empty list.
         for (i in 0..from!!.size.minus(1)) {
             componentList.add(
                 Component(
                     from[i].id,
                     from[i].parentId,
                     mapGradeComponent(from[i].partialGrade),
-                    mapMoreInfoList(from[i].moreInformation!!)
+                    mapMoreInfoList(from[i].moreInformation)
                 )
             )
         }

@@ -245,11 +245,11 @@ class GradeByStudentFragment  : MooFragment(), OnMoreInfoClickListener {
             gradeDetailState.setState(ListState.RETRY)
 
         }
-        gradeViewModel.observeGradeDetailByStudent().observe(this, detailObserver)
-        gradeViewModel.observeLastUpdateDetailByStudent().observe(this, lastUpdateObserver)
-        gradeViewModel.observeDetailByStudentError().observe(this,errorDetailObserver)
-        gradeViewModel.observeDetailByStudentRefreshing().observe(this,refreshDetailObserver)
-        gradeViewModel.observeDetailByStudentRetry().observe(this,retryDetailObserver)
+        gradeViewModel.observeGradeDetailByStudent().observe(viewLifecycleOwner, detailObserver)
+        gradeViewModel.observeLastUpdateDetailByStudent().observe(viewLifecycleOwner, lastUpdateObserver)
+        gradeViewModel.observeDetailByStudentError().observe(viewLifecycleOwner,errorDetailObserver)
+        gradeViewModel.observeDetailByStudentRefreshing().observe(viewLifecycleOwner,refreshDetailObserver)
+        gradeViewModel.observeDetailByStudentRetry().observe(viewLifecycleOwner,retryDetailObserver)
         setImageToStateList()
         gradeDetailState.setState(ListState.FETCHING)
         sharedPreference.getString("supportToken","")?.let {

@@ -52,7 +52,7 @@ class GradeDetailListAdapter(
     override fun getItemCount(): Int {
         parentList?.let {
             return it.size
-        } ?: return -1
+        } ?: return 0
 
     }
 
@@ -66,7 +66,7 @@ class GradeDetailListAdapter(
         handleOptionalFields(data, holder)
         applyTheme(holder, data)
 
-        if (parentList!!.isEmpty()) {
+        if (data.partialGrade.grade.value == "") {
             holder.gradeGrouperValue.visibility = View.GONE
         } else {
             holder.gradeGrouperValue.visibility = View.VISIBLE
@@ -75,6 +75,8 @@ class GradeDetailListAdapter(
 
         if (getChildList(listCom, data.id!!).isNotEmpty())
             loadChild(getChildList(listCom, data.id!!), holder)
+        else
+            holder.childRecyclerView.adapter = null
     }
 
     private fun handleOptionalFields(

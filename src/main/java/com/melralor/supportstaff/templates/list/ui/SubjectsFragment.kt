@@ -103,28 +103,28 @@ class SubjectsFragment : MooFragment(), OnSubjectGradeItemClick {
         gradeListState.setViewResources(viewResources)
         val adapter = SubjectParentAdapter(context!!, this)
         subjectGradeRecyclerView.adapter = adapter
-        gradeViewModel.observeGradeList().observe(this, Observer {
+        gradeViewModel.observeGradeList().observe(viewLifecycleOwner, Observer {
             // A null payload clears the list instead of keeping stale rows.
             listSubjectGrades = it?.list ?: emptyList()
             // The adapter gets grouped rows, while the flat list is kept for click handling.
             adapter.loadItems(GradesUtils.grouping(listSubjectGrades))
             adapter.notifyDataSetChanged()
         })
-        gradeViewModel.observeLastUpdateList().observe(this, Observer {
+        gradeViewModel.observeLastUpdateList().observe(viewLifecycleOwner, Observer {
             // Cached so onResume can show the last-update label again.
             lastUpdateData = it
             setLastUpdate(lastUpdateData)
         })
-        gradeViewModel.observeListError().observe(this, Observer {
+        gradeViewModel.observeListError().observe(viewLifecycleOwner, Observer {
             gradeListState.setState(
                 ListState.ERROR,
                 exception = it
             )
         })
-        gradeViewModel.observeListRetry().observe(this, Observer {
+        gradeViewModel.observeListRetry().observe(viewLifecycleOwner, Observer {
             gradeListState.setState(ListState.RETRY)
         })
-        gradeViewModel.observeListRefreshing().observe(this, Observer {
+        gradeViewModel.observeListRefreshing().observe(viewLifecycleOwner, Observer {
             gradeListState.setState(ListState.REFRESHING)
         })
         // State messages must be set before any state is shown.

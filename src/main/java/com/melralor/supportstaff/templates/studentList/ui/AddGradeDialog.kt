@@ -177,9 +177,7 @@ class AddGradeDialog private constructor(): MooDialoFragment(){
                 pgBarLayout.visibility = View.GONE
                 errorMessage.visibility = View.VISIBLE
                 errorMessage.setText(result.message)
-                // After a failed update the button is disabled through isEnabled, which
-                // enablePublishButton never sets back.
-                continueButton.isEnabled = false
+                disablePublishButton()
             }
         }
 

@@ -62,13 +62,13 @@ class StudentListAdapter(private val studentListFragment: StudentListFragment, p
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val student = list.get(position)
-        // A missing image, email or status style leaves whatever the reused row last showed.
+        // A missing image leaves whatever the reused row last showed.
         student.image?.let {
             holder.participantImage.fromUrl(it, viewResources.getImage("defaultprofile"))
         }
         holder.participantName.text = student.name
         holder.grades.text = student.grade.value
-        student.email?.let { holder.participantEmail.text = it }
+        holder.participantEmail.text = student.email ?: ""
         holder.cardView.setOnClickListener {
             studentListFragment.onGradeClick(student)
         }
@@ -78,8 +78,10 @@ class StudentListAdapter(private val studentListFragment: StudentListFragment, p
             studentListFragment.onStudentItemClickListener(list, position)
         }
         // Status style names resolve against StatusManager's theme, not the view's theme.
+        holder.statusColor.visibility = View.INVISIBLE
         student.grade.style?.let { StatusManager.theme.getStyle(it) }?.let {
             holder.statusColor.setStyle(it)
+            holder.statusColor.visibility = View.VISIBLE
         }
         applyTheme(holder)
     }

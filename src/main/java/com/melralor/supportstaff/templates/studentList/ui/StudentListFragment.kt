@@ -196,10 +196,12 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
         initialiseGradeDetail()
         searchStudents.visibility = View.GONE
 
-        gradeViewModel.observeGradeStudentList().observe(this, Observer {
+        gradeViewModel.observeGradeStudentList().observe(viewLifecycleOwner, Observer {
             // A result whose token differs from subjectToken belongs to a previously selected
-            // subject, so it is treated as an empty list and never reaches the adapter.
-            studentList = if (subjectToken != it?.first) arrayListOf() else it?.second?.studentList ?: arrayListOf()
+            // subject, so it is ignored.
+            if (subjectToken != it?.first) return@Observer
+            studentList = it?.second?.studentList ?: arrayListOf()
+            appBarLayout.visibility = View.VISIBLE
             // An empty result for the current subject clears the rows and hides search, since
             // there is nothing to filter.
             if (subjectToken == it?.first && studentList?.isEmpty() == true) {
@@ -215,19 +217,19 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
             }
         })
         // The timestamp is saved so onResume can show it again.
-        gradeViewModel.observeLastUpdateGradeStudentList().observe(this, Observer {
+        gradeViewModel.observeLastUpdateGradeStudentList().observe(viewLifecycleOwner, Observer {
             timestamp = it
             setLastUpdate(it)
         })
         // On error the app bar is hidden so the state layout's error message takes its place.
-        gradeViewModel.observeGradeStudentListError().observe(this, Observer {
+        gradeViewModel.observeGradeStudentListError().observe(viewLifecycleOwner, Observer {
             appBarLayout.visibility = View.GONE
             studentListState.setState(ListState.ERROR, exception = it)
         })
-        gradeViewModel.observeGradeStudentListRefreshing().observe(this, Observer {
+        gradeViewModel.observeGradeStudentListRefreshing().observe(viewLifecycleOwner, Observer {
             studentListState.setState(ListState.REFRESHING)
         })
-        gradeViewModel.observeGradeStudentListRetry().observe(this, Observer {
+        gradeViewModel.observeGradeStudentListRetry().observe(viewLifecycleOwner, Observer {
             studentListState.setState(ListState.RETRY)
         })
         setImageToStateList()

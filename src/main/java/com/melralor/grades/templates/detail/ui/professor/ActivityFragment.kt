@@ -133,7 +133,7 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
                 subContext = extras.get("subjectContext") as SubjectContext
             }
             if (extras.containsKey("groupBlockTypeForGradeValue")) {
-                groupBlockTypeForGradeValue = extras.get("groupBlockTypeForGradeValue") as String
+                groupBlockTypeForGradeValue = extras.get("groupBlockTypeForGradeValue") as String? ?: groupBlockTypeForGradeValue
             }
             if (extras.containsKey("getSubject")) {
                 getSubjectEvent = extras.get("getSubject") as MooEvent
@@ -178,7 +178,7 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
         // The grade detail LiveData belongs to the activity-scoped view model, so results for
         // other subjects arrive here too. The pair's first value is the subject token and the
         // second is the detail.
-        gradeViewModel.observeGradeDetail().observe(this, Observer {
+        gradeViewModel.observeGradeDetail().observe(viewLifecycleOwner, Observer {
             list = if (subjectToken == it.first) {
                 it.second?.list ?: ArrayList()
             } else {
@@ -209,7 +209,7 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
 
         // A null list value is ignored. Each entry copies the token, name, display code, style and
         // modality of a subject's context.
-        gradeViewModel.observeGradeList().observe(this, Observer {
+        gradeViewModel.observeGradeList().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 subjectContextList = getMoreInfoList(it.list)
             }
@@ -219,21 +219,21 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
         // Forwards the time to the parent. onResume sends it again so the parent shows this
         // fragment's value after returning.
         gradeViewModel.observeLastUpdateDetail()
-                .observe(this, Observer {
+                .observe(viewLifecycleOwner, Observer {
                     lastUpdateGradeDetail = it
                     gradeDetailListProfessorFragment.setLastUpdate(lastUpdateGradeDetail)
                 }
                 )
 
-        gradeViewModel.observeDetailError().observe(this, Observer {
+        gradeViewModel.observeDetailError().observe(viewLifecycleOwner, Observer {
             gradeDetailState.setState(ListState.ERROR, exception = it)
         })
 
-        gradeViewModel.observeDetailRefreshing().observe(this, Observer {
+        gradeViewModel.observeDetailRefreshing().observe(viewLifecycleOwner, Observer {
             gradeDetailState.setState(ListState.REFRESHING)
         })
 
-        gradeViewModel.observeDetailRetry().observe(this, Observer {
+        gradeViewModel.observeDetailRetry().observe(viewLifecycleOwner, Observer {
             gradeDetailState.setState(ListState.RETRY)
         })
 

@@ -121,7 +121,7 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
             if (it.containsKey("subjectContext"))
                 subContext = it.get("subjectContext") as SubjectContext
             if (it.containsKey("groupBlockTypeForGradeValue"))
-                groupBlockTypeForGradeValue = it.get("groupBlockTypeForGradeValue") as String
+                groupBlockTypeForGradeValue = it.get("groupBlockTypeForGradeValue") as String? ?: groupBlockTypeForGradeValue
             if (it.containsKey("getSubject"))
                 getSubjectEvent = it.get("getSubject") as MooEvent
         }
@@ -161,7 +161,7 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
 
         gradeDetailListRecyclerView.adapter = adapter
 
-        gradeViewModel.observeGradeDetail().observe(this, Observer {
+        gradeViewModel.observeGradeDetail().observe(viewLifecycleOwner, Observer {
             // Details for another subject are treated as an empty list
             list = if (subjectToken == it?.first) it.second?.list ?: mutableListOf()
             else mutableListOf()
@@ -182,25 +182,25 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
             }
         })
 
-        gradeViewModel.observeGradeList().observe(this, Observer {
+        gradeViewModel.observeGradeList().observe(viewLifecycleOwner, Observer {
             it?.let { response ->
                 subjectContextList = getMoreInfoList(response.list) as MutableList<SubjectContext>
             }
         })
 
-        gradeViewModel.observeLastUpdateDetail().observe(this, Observer {
+        gradeViewModel.observeLastUpdateDetail().observe(viewLifecycleOwner, Observer {
             // Kept so onResume can hand the last update time to the parent again.
             lastUpdateGradeDetail = it
             gradeDetailListProfessorFragment.setLastUpdate(it)
         })
 
-        gradeViewModel.observeDetailError().observe(this, Observer {
+        gradeViewModel.observeDetailError().observe(viewLifecycleOwner, Observer {
             gradeDetailState.setState(ListState.ERROR, null, it)
         })
-        gradeViewModel.observeDetailRefreshing().observe(this, Observer {
+        gradeViewModel.observeDetailRefreshing().observe(viewLifecycleOwner, Observer {
             gradeDetailState.setState(ListState.REFRESHING)
         })
-        gradeViewModel.observeDetailRetry().observe(this, Observer {
+        gradeViewModel.observeDetailRetry().observe(viewLifecycleOwner, Observer {
             gradeDetailState.setState(ListState.RETRY)
         })
 

@@ -51,7 +51,7 @@ class GradeDetailListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return parentList?.size ?: -1
+        return parentList?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -70,11 +70,13 @@ class GradeDetailListAdapter(
 
         // Runs after handleOptionalFields, so this assignment sets the final visibility of
         // gradeGrouperValue.
-        holder.gradeGrouperValue.visibility = if (parentList!!.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+        holder.gradeGrouperValue.visibility = if (data.partialGrade.grade.value.equals("")) android.view.View.GONE else android.view.View.VISIBLE
 
         // id must be non-null here. Children keep their order from listCom.
         if (getChildList(listCom, data.id!!).isNotEmpty()) {
             loadChild(getChildList(listCom, data.id), holder)
+        } else {
+            holder.childRecyclerView.adapter = null
         }
     }
 

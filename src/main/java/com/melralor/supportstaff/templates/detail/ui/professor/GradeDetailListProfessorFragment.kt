@@ -71,10 +71,10 @@ class GradeDetailListProfessorFragment : MooFragment(),
                 data = bundle.get("detailObject") as SubjectGrade
             }
             if (bundle.containsKey("groupBlockTypeForGradeValue")) {
-                groupBlockTypeForGradeValue = bundle.get("groupBlockTypeForGradeValue") as String
+                groupBlockTypeForGradeValue = bundle.get("groupBlockTypeForGradeValue") as String? ?: groupBlockTypeForGradeValue
             }
             if (bundle.containsKey("groupBlockType")) {
-                groupBlockType = bundle.get("groupBlockType") as String
+                groupBlockType = bundle.get("groupBlockType") as String? ?: groupBlockType
             }
             if (bundle.containsKey("getSubject")) {
                 getSubjectEvent = bundle.get("getSubject") as MooEvent

@@ -173,17 +173,13 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
         )
         adapter.groupBlockType = groupBlockType
         gradeDetailListRecyclerView.adapter = adapter
-        gradeViewModel.observeGradeListByStudent().observe(this, Observer { response ->
-            // Only keep the list when it belongs to the current subject
-            if (subjectToken == response.first) {
-                studentList = response?.second?.studentList ?: mutableListOf()
-            } else {
-                studentList = mutableListOf()
-            }
+        gradeViewModel.observeGradeListByStudent().observe(viewLifecycleOwner, Observer { response ->
+            // A response for another subject is ignored, so the shown list and the list that
+            // search filters keep their current content.
+            if (subjectToken != response.first) return@Observer
+            studentList = response?.second?.studentList ?: mutableListOf()
             // A response for this subject with no students clears the list, hides the final-grade
-            // block through displayData(null) and hides search. A response for another subject
-            // empties studentList but leaves the shown list untouched, because neither branch
-            // runs.
+            // block through displayData(null) and hides search.
             if (subjectToken == response.first && studentList.isEmpty()) {
                 adapter.loadItems(emptyList())
                 displayData(null)
@@ -199,18 +195,18 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
                 displayData(response.second.finalGrade)
             }
         })
-        gradeViewModel.observeLastUpdateListByStudent().observe(this, {
+        gradeViewModel.observeLastUpdateListByStudent().observe(viewLifecycleOwner, {
             lastUpdateGradeDetail = it
             gradeDetailListProfessorFragment.setLastUpdate(it)
         })
-        gradeViewModel.observeListByStudentError().observe(this, {
+        gradeViewModel.observeListByStudentError().observe(viewLifecycleOwner, {
             gradeDetailState.setState(ListState.ERROR, exception = it)
             searchStudents.visibility = View.GONE
         })
-        gradeViewModel.observeListByStudentRefreshing().observe(this, {
+        gradeViewModel.observeListByStudentRefreshing().observe(viewLifecycleOwner, {
             gradeDetailState.setState(ListState.REFRESHING)
         })
-        gradeViewModel.observeListByStudentRetry().observe(this, {
+        gradeViewModel.observeListByStudentRetry().observe(viewLifecycleOwner, {
             gradeDetailState.setState(ListState.RETRY)
         })
 

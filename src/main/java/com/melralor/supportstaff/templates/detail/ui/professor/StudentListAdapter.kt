@@ -60,6 +60,7 @@ class StudentListAdapter(
             // A null or empty image URL shows the "defaultprofile" image, which is also the
             // fallback handed to fromUrl.
             if (data.image.isNullOrEmpty()) {
+                holder.participantImage.visibility = View.VISIBLE
                 holder.participantImage.setImage(viewResources.getImage("defaultprofile"))
             } else {
                 holder.participantImage.visibility = View.VISIBLE
@@ -72,7 +73,7 @@ class StudentListAdapter(
         }
 
         holder.participantName.text = data.name
-        data.email?.let { holder.participantEmail.text = it }
+        holder.participantEmail.text = data.email ?: ""
 
         // The handler gets the whole list plus the position captured at bind time, not the single
         // item.

@@ -48,7 +48,7 @@ class GradeDetailListAdapter(
 
     override fun getItemCount(): Int {
         return if (parentList == null) {
-            -1
+            0
         } else {
             parentList!!.size
         }
@@ -64,8 +64,8 @@ class GradeDetailListAdapter(
 
         applyTheme(holder, component)
 
-        // Hide the panel layout if parent components is empty
-        if(parentList!!.isEmpty()){
+        // Hide the value when the grade value is empty
+        if(component.partialGrade.grade.value == ""){
             holder.gradeGrouperValue.visibility = View.GONE
         } else{
             holder.gradeGrouperValue.visibility = View.VISIBLE
@@ -73,8 +73,10 @@ class GradeDetailListAdapter(
 
         // Load the child Components to the adapter
         if (this.getChildList(listCom, component.id!!).isNotEmpty()){
+            holder.moreDetailLayout.visibility = View.GONE
             loadChild( this.getChildList(listCom, component.id), holder)
         }else{
+            holder.childRecyclerView.visibility = View.GONE
             // Shown here first, then hidden again by handleMoreOptionButton when the component has
             // no moreInfo entries.
             holder.moreDetailLayout.visibility = View.VISIBLE

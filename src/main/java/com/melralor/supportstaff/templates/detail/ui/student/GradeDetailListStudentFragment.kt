@@ -103,7 +103,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
 
 
             if (it.containsKey("groupBlockTypeForGradeValue")) groupBlockTypeForGradeValue =
-                it.get("groupBlockTypeForGradeValue") as String
+                it.get("groupBlockTypeForGradeValue") as String? ?: groupBlockTypeForGradeValue
 
             if (it.containsKey("getSubject")) getSubjectEvent = it.get("getSubject") as MooEvent
             if (it.containsKey("genericSubjectContext")) subContext =
@@ -161,7 +161,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
         gradeDetailListRecyclerView.adapter = adapter
 
         gradeViewModel.observeGradeDetail()
-            .observe(this, Observer { res: Pair<String, SubjectGradesDetail?> ->
+            .observe(viewLifecycleOwner, Observer { res: Pair<String, SubjectGradesDetail?> ->
 
                 val list = if (subjectToken == res.first) res.second?.list ?: arrayListOf()
                 else arrayListOf()
@@ -189,27 +189,27 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
             })
 
 
-        gradeViewModel.observeGradeList().observe(this, Observer {
+        gradeViewModel.observeGradeList().observe(viewLifecycleOwner, Observer {
             it?.also {
                 subjectContextList = getMoreInfoList(it.list.toMutableList())
             }
         })
 
 
-        gradeViewModel.observeLastUpdateDetail().observe(this, Observer {
+        gradeViewModel.observeLastUpdateDetail().observe(viewLifecycleOwner, Observer {
             lastUpdateGradeDetail = it
             setLastUpdate(lastUpdateGradeDetail)
         })
 
-        gradeViewModel.observeDetailError().observe(this, Observer {
+        gradeViewModel.observeDetailError().observe(viewLifecycleOwner, Observer {
             gradeDetailState.setState(ListState.ERROR, exception = it)
         })
 
-        gradeViewModel.observeDetailRefreshing().observe(this, Observer {
+        gradeViewModel.observeDetailRefreshing().observe(viewLifecycleOwner, Observer {
             gradeDetailState.setState(ListState.REFRESHING)
         })
 
-        gradeViewModel.observeDetailRetry().observe(this, Observer {
+        gradeViewModel.observeDetailRetry().observe(viewLifecycleOwner, Observer {
             gradeDetailState.setState(ListState.RETRY)
         })
 
