@@ -81,6 +81,7 @@ class AttendanceGenerateQRFragment : MooFragment(),
     private var isAllowedLocation = false
     private lateinit var sharedPreference: SharedPreferences
     private var mLocation: Location? = null
+    private var locationReceiver: BroadcastReceiver? = null
     /**
      * Latitude and longitude stay 0.0 until a location broadcast with a non-null Location arrives.
      * A request sent before then carries those zeros.
@@ -190,7 +191,7 @@ class AttendanceGenerateQRFragment : MooFragment(),
 
         // The observers use the fragment as lifecycle owner, while the ViewModel is scoped to the
         // activity.
-        attendanceViewModel.observeAttendanceGenerateQR().observe(this, Observer { res ->
+        attendanceViewModel.observeAttendanceGenerateQR().observe(viewLifecycleOwner, Observer { res ->
             progressDialog.dismissDialog()
             MooLog.d("QR", res.qrUrl)
             // A null or empty URL in the response leaves the current image, the empty message and
@@ -204,20 +205,20 @@ class AttendanceGenerateQRFragment : MooFragment(),
                 shareQRLayout.visibility = View.VISIBLE
             }
         })
-        attendanceViewModel.observeGenerateQRError().observe(this, Observer { error ->
+        attendanceViewModel.observeGenerateQRError().observe(viewLifecycleOwner, Observer { error ->
             progressDialog.dismissDialog()
             showErrorOnAlert(error)
             MooLog.d("QRERROR", error.message)
         })
-        attendanceViewModel.observeLastUpdateGenerateQR().observe(this, Observer { res ->
+        attendanceViewModel.observeLastUpdateGenerateQR().observe(viewLifecycleOwner, Observer { res ->
             timeStamp=res
             setLastUpdate(res)
         })
     }
 
     /**
-     * Errors that are not a DatasourceException produce no toast or status message. A null error
-     * is handled like a non-maintenance datasource error.
+     * Errors that are not a DatasourceException, and a null error, are handled like a
+     * non-maintenance datasource error.
      */
     private fun showErrorOnAlert(error: Exception? = null) {
         if (error != null) {
@@ -247,6 +248,7 @@ class AttendanceGenerateQRFragment : MooFragment(),
                         }
                     }
                 }
+                else -> showErrorOnAlert()
             }
         } else {
             getString("errorResponse").showAsToast()
@@ -282,7 +284,13 @@ class AttendanceGenerateQRFragment : MooFragment(),
                     MooLog.d("SessionLocation", mLocation.toString())
                     MooLog.d("LAT&LONG", "$latitude $longitude")
                 }
-            }, IntentFilter(Constants.LOCATION_FILTER))
+            }.also { locationReceiver = it }, IntentFilter(Constants.LOCATION_FILTER))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        locationReceiver?.let { LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(it) }
+        locationReceiver = null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -573,7 +581,10 @@ class AttendanceGenerateQRFragment : MooFragment(),
         // Sharing requires the image view to hold a BitmapDrawable. Any other drawable makes this
         // cast throw.
         val bitmap = (qrImage.drawable as BitmapDrawable).bitmap as Bitmap;
-        val imageUri = getLocalBitmapUri(bitmap)
+        val imageUri = getLocalBitmapUri(bitmap) ?: run {
+            getString("errorResponse").showAsToast()
+            return
+        }
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(shareIntent, "Share Image"));

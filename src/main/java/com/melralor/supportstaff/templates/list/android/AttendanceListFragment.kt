@@ -70,7 +70,7 @@ class AttendanceListFragment : MooFragment(), OnAttendanceClick {
         attendanceListState.setViewResources(viewResources)
         adapter = AttendanceSubjectListParentAdapter(mContext, this)
         attendanceRecyclerView.adapter = adapter
-        attendanceViewModel.attendanceVMList.observe(this, Observer {
+        attendanceViewModel.attendanceVMList.observe(viewLifecycleOwner, Observer {
             // A null payload becomes an empty map, which clears the adapter.
             adapter.loadItems(grouping(it?.list?.toMutableList() ?: mutableListOf()))
             adapter.notifyDataSetChanged()
@@ -78,7 +78,7 @@ class AttendanceListFragment : MooFragment(), OnAttendanceClick {
             this.list = it?.list ?: listOf()
         })
 
-        attendanceViewModel.attendanceListLastUpdate().observe(this, Observer { it ->
+        attendanceViewModel.attendanceListLastUpdate().observe(viewLifecycleOwner, Observer { it ->
             lastUpdateList = it
             setLastUpdate(it)
         })
@@ -89,15 +89,15 @@ class AttendanceListFragment : MooFragment(), OnAttendanceClick {
         attendanceListState.setErrorMessage(getString("errorList"))
         attendanceListState.setRetryMessage(getString("retryList"))
 
-        attendanceViewModel.observeAttendanceListError().observe(this, Observer {
+        attendanceViewModel.observeAttendanceListError().observe(viewLifecycleOwner, Observer {
             attendanceListState.setState(ListState.ERROR, exception = it)
         })
 
-        attendanceViewModel.observeAttendanceListRefreshing().observe(this, Observer {
+        attendanceViewModel.observeAttendanceListRefreshing().observe(viewLifecycleOwner, Observer {
             attendanceListState.setState(ListState.REFRESHING)
         })
 
-        attendanceViewModel.observeAttendanceListRetry().observe(this, Observer {
+        attendanceViewModel.observeAttendanceListRetry().observe(viewLifecycleOwner, Observer {
             attendanceListState.setState(ListState.RETRY)
         })
         // Shows the fetching message until a data, error or retry emission changes the state.

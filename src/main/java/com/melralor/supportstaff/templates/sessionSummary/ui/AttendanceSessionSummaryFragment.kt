@@ -146,6 +146,7 @@ class AttendanceSessionSummaryFragment : MooFragment(),
     private var lastUpdateDetail: Timestamp? = null
     private var timestamp: Timestamp? = null
     private var mLocation: Location? = null
+    private var locationReceiver: BroadcastReceiver? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -368,7 +369,7 @@ class AttendanceSessionSummaryFragment : MooFragment(),
         // These observers are bound to the fragment's lifecycle, not the view's, so LiveData
         // removes them only when the fragment is destroyed.
         attendanceViewModel.observeAttendanceBySessionInfo()
-            .observe(this as LifecycleOwner) { attendanceData ->
+            .observe(viewLifecycleOwner) { attendanceData ->
                 listStateLayout.setState(ListState.NONE)
                 filterButton.setImage(getImage("filtericon"))
                 genericStateLayout.setState(GenericStatesLayout.State.NONE, null, true)
@@ -412,20 +413,20 @@ class AttendanceSessionSummaryFragment : MooFragment(),
                 }
             }
 
-        attendanceViewModel.observeLastUpdateBySessionInfo().observe(this as LifecycleOwner){lastUpdateData ->
+        attendanceViewModel.observeLastUpdateBySessionInfo().observe(viewLifecycleOwner){lastUpdateData ->
             lastUpdateDetail = lastUpdateData
             setLastUpdate(lastUpdateDetail)
         }
 
-        attendanceViewModel.observeBySessionInfoError().observe(this as LifecycleOwner) { error ->
+        attendanceViewModel.observeBySessionInfoError().observe(viewLifecycleOwner) { error ->
             genericStateLayout.setState(GenericStatesLayout.State.ERROR, exception = error)
         }
 
-        attendanceViewModel.observeBySessionInfoRefreshing().observe(this as LifecycleOwner){isRefreshing ->
+        attendanceViewModel.observeBySessionInfoRefreshing().observe(viewLifecycleOwner){isRefreshing ->
             genericStateLayout.setState(GenericStatesLayout.State.REFRESHING)
         }
 
-        attendanceViewModel.observeBySessionInfoRetry().observe(this as LifecycleOwner){isRetry ->
+        attendanceViewModel.observeBySessionInfoRetry().observe(viewLifecycleOwner){isRetry ->
             genericStateLayout.setState(GenericStatesLayout.State.RETRY)
         }
 
@@ -440,7 +441,7 @@ class AttendanceSessionSummaryFragment : MooFragment(),
             )
         }
 
-        attendanceViewModel.observeAttendanceUpdate().observe(this as LifecycleOwner){output ->
+        attendanceViewModel.observeAttendanceUpdate().observe(viewLifecycleOwner){output ->
             progressDialog.dismissDialog()
 
             val errorList = output.error
@@ -458,7 +459,7 @@ class AttendanceSessionSummaryFragment : MooFragment(),
             }
         }
 
-        attendanceViewModel.observeUpdateError().observe(this as LifecycleOwner){ error ->
+        attendanceViewModel.observeUpdateError().observe(viewLifecycleOwner){ error ->
             progressDialog.dismissDialog()
             showErrorOnAlert(error)
         }
@@ -529,9 +530,15 @@ class AttendanceSessionSummaryFragment : MooFragment(),
                     MooLog.d("LAT&LONG",latitude.toString()+" "+longitude.toString())
 
                 }
-            }
+            }.also { locationReceiver = it }
             , IntentFilter(Constants.LOCATION_FILTER)
         )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        locationReceiver?.let { LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(it) }
+        locationReceiver = null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -642,6 +649,7 @@ class AttendanceSessionSummaryFragment : MooFragment(),
         subjectContext: SubjectContext
     ) {
         this.subjectContext = subjectContext
+        subjectToken = subjectContext.token
         val adapter =
             AttendanceSessionSummaryStatisticsAdapter(statistics.list, this)
         summarySessionRecyclerView.layoutManager =
@@ -1049,7 +1057,8 @@ class AttendanceSessionSummaryFragment : MooFragment(),
 
     /**
      * A session counts as current only when it starts on today's UTC calendar day and either the
-     * current instant or the current instant plus mUpcomingAt minutes falls in [start, end). With
+     * current instant falls in [start, end), or it starts within the next mUpcomingAt minutes and
+     * has not ended. With
      * mUpcomingAt = 15 and a session from 10:00 to 11:00, at 09:50 the shifted time is 10:05, so
      * it is current; at 09:40 the shifted time is 09:55, so it is not. Missing start or end dates
      * give false.
@@ -1080,7 +1089,7 @@ class AttendanceSessionSummaryFragment : MooFragment(),
                     if(sessionStartTime <= current && current < sessionEndTime) {
                         isTakeAttendanceForCurrentSession = true
                         return isTakeAttendanceForCurrentSession
-                    } else if ((sessionStartTime <= nearestMinute) && (nearestMinute < sessionEndTime)) {
+                    } else if ((sessionStartTime <= nearestMinute) && (current < sessionEndTime)) {
                         isTakeAttendanceForCurrentSession = true
                         return isTakeAttendanceForCurrentSession
                     }

@@ -69,11 +69,13 @@ class StudentListAdapter(
         }
         holder.participantName.text = student.name
         val email = student.email
+        holder.participantEmail.text = ""
         if (email != null) {
             holder.participantEmail.text = email
         }
 
         val attendance = student.attendance
+        holder.attendancePercentage.text = ""
         if (attendance != null) {
             val value = attendance.value
             if (value != null) {

@@ -144,12 +144,11 @@ class AttendanceStudentSummaryDetailAdapter(
             // one.
             attendanceTitle.text = attendance.grouper!!.title
             attendance.grouper?.apply {
+                attendanceColor.visibility = if (this.color == null) View.INVISIBLE else View.VISIBLE
                 this.color?.let {
                     attendanceColor.setBackgroundColor(MooResources.getColor(it))
                 }
-                this.optionalLabel?.let {
-                    optionalValue.text = it
-                }
+                optionalValue.text = this.optionalLabel ?: ""
             }
 
         }
@@ -234,9 +233,10 @@ class AttendanceStudentSummaryDetailAdapter(
                 (holder as ViewHolderAttendance).recyclerViewSessions.adapter = sessionListAdapter
 
                 // Items without a grouper show their sessions directly with no header. Grouped
-                // items get a header that starts in the unselected theme.
+                // items get a header whose theme follows their collapse flag.
                 if (attendance.grouper == null) {
                     (holder as ViewHolderAttendance).bind()
+                    holder.itemView.setOnClickListener(null)
                     applyThemeSelectedAttendance((holder as ViewHolderAttendance))
                 } else {
                     (holder as ViewHolderAttendance).bindCollapse(attendance)
@@ -259,7 +259,8 @@ class AttendanceStudentSummaryDetailAdapter(
                             applyThemeSelectedAttendance(holder as ViewHolderAttendance)
                         }
                     }
-                    applyThemeUnSelectedAttendance((holder as ViewHolderAttendance))
+                    if (attendance.collapse) applyThemeSelectedAttendance(holder as ViewHolderAttendance)
+                    else applyThemeUnSelectedAttendance(holder as ViewHolderAttendance)
                 }
             }
         }

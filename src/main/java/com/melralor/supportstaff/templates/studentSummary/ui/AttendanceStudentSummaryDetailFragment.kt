@@ -163,7 +163,7 @@ class AttendanceStudentSummaryDetailFragment : MooFragment(), MoreDetailCommunic
             }
         }
 
-        viewModel.observeAttendanceByStudentInfo().observe(this, Observer<AttendanceByStudentInfoData> { attendersInfo ->
+        viewModel.observeAttendanceByStudentInfo().observe(viewLifecycleOwner, Observer<AttendanceByStudentInfoData> { attendersInfo ->
             run {
                 attendancelist = getAttendanceList(attendersInfo)
                 alerts  = attendersInfo.alert
@@ -172,20 +172,20 @@ class AttendanceStudentSummaryDetailFragment : MooFragment(), MoreDetailCommunic
 
             }
         })
-        viewModel.observeLastUpdateByStudentInfo().observe(this, Observer<Timestamp> { lastUpdate ->
+        viewModel.observeLastUpdateByStudentInfo().observe(viewLifecycleOwner, Observer<Timestamp> { lastUpdate ->
             lastUpdateDetail = lastUpdate
             setLastUpdate(lastUpdate)
         })
 
-        viewModel.observeByStudentInfoError().observe(this, Observer {
+        viewModel.observeByStudentInfoError().observe(viewLifecycleOwner, Observer {
             listStateLayout.setState(ListState.ERROR, exception = it)
         })
 
-        viewModel.observeByStudentInfoRefreshing().observe(this, Observer {
+        viewModel.observeByStudentInfoRefreshing().observe(viewLifecycleOwner, Observer {
             listStateLayout.setState(ListState.REFRESHING)
         })
 
-        viewModel.observeByStudentInfoRetry().observe(this, Observer {
+        viewModel.observeByStudentInfoRetry().observe(viewLifecycleOwner, Observer {
             listStateLayout.setState(ListState.RETRY)
         })
 

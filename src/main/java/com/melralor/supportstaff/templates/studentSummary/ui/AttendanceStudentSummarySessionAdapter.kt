@@ -48,6 +48,7 @@ class AttendanceStudentSummarySessionAdapter(private val fragment: MooFragment, 
                 subtitle.setText(sessionItem.subtitle)
             }
 
+            color.visibility = if (sessionItem.color == null) View.INVISIBLE else View.VISIBLE
             sessionItem.color?.let { color.setBackgroundColor(MooResources.getColor(it)) }
             // Null and empty moreInfo both hide the icon and drop the click handler.
             if (sessionItem.moreInfo.isNullOrEmpty().not()){

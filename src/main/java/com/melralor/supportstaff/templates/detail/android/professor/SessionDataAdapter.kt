@@ -98,16 +98,19 @@ class SessionDataAdapter(
             if (sessionItem.subtitle == null) {
                 subtitle.visibility = View.GONE
             } else {
+                subtitle.visibility = View.VISIBLE
                 subtitle.text = sessionItem.subtitle
             }
 
             if (sessionItem.value == null) {
                 percentage.visibility = View.GONE
             } else {
+                percentage.visibility = View.VISIBLE
                 percentage.text = sessionItem.value
             }
 
-            // Without a color, the marker keeps its current background.
+            // Without a color, the marker is hidden.
+            color.visibility = if (sessionItem.color == null) View.INVISIBLE else View.VISIBLE
             sessionItem.color?.let {
                 color.setBackgroundColor(MooResources.getColor(it))
             }
@@ -140,8 +143,9 @@ class SessionDataAdapter(
             }
 
             val moreInfo = sessionItem.moreInfo
-            // A null or empty moreInfo hides the three-dot icon, and no click listener is set.
+            // A null or empty moreInfo hides the three-dot icon and clears the click listener.
             if (moreInfo != null && moreInfo.isNotEmpty()) {
+                moreOptionsIcon.visibility = View.VISIBLE
                 moreOptionsIcon.setImage(viewResources.getImage("threedot"))
                 moreOptions.setOnClickListener {
                     val ft = fragment.childFragmentManager
@@ -162,8 +166,10 @@ class SessionDataAdapter(
                     optionFragment.arguments = bundle
                     optionFragment.show(ft, "attendance_detail_more_info")
                 }
-            } else
+            } else {
                 moreOptionsIcon.visibility = View.GONE
+                moreOptions.setOnClickListener(null)
+            }
         }
 
     }

@@ -133,6 +133,7 @@ class SessionDetailAdapter(
                 // selected look is applied.
                 if (attendanceItem.grouper == null) {
                     holderAttendance.bind()
+                    holder.itemView.setOnClickListener(null)
                     applyThemeSelectedAttendance(holderAttendance)
                 } else {
                     holderAttendance.bindCollapse(attendanceItem)
@@ -149,7 +150,8 @@ class SessionDetailAdapter(
                             applyThemeUnSelectedAttendance(holderAttendance)
 
                     }
-                    applyThemeUnSelectedAttendance(holderAttendance)
+                    if (attendanceItem.collapse) applyThemeSelectedAttendance(holderAttendance)
+                    else applyThemeUnSelectedAttendance(holderAttendance)
                 }
             }
         }
@@ -227,12 +229,11 @@ class SessionDetailAdapter(
             }
             // Only called when grouper is non-null, so the !! holds.
             attendanceTitle.text = attendance.grouper!!.title
+            attendanceColor.visibility = if (attendance.grouper?.color == null) View.INVISIBLE else View.VISIBLE
             attendance.grouper?.color?.let {
                 attendanceColor.setBackgroundColor(MooResources.getColor(it))
             }
-            attendance.grouper?.optionalLabel?.let {
-                optionalValue.text = it
-            }
+            optionalValue.text = attendance.grouper?.optionalLabel ?: ""
         }
     }
 

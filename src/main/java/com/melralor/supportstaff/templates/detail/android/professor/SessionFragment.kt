@@ -116,7 +116,7 @@ class SessionFragment(private val attendanceDetailProfessorFragment : Attendance
         }
 
         // Observers are tied to this fragment's lifecycle, so updates stop once it is destroyed.
-        viewModel.observeAttendanceDetail().observe(this, Observer {
+        viewModel.observeAttendanceDetail().observe(viewLifecycleOwner, Observer {
             // Session info is taken from the raw item list before it is wrapped with statistics.
             attendanceDetailProfessorFragment.showCurrentSessionInfo(getCurrentSessionInfo(it.attendanceList), it.isAllowedLocation, it.isAllowedQR)
             attendanceList  = getAttendanceList(it)
@@ -124,19 +124,19 @@ class SessionFragment(private val attendanceDetailProfessorFragment : Attendance
             adapter.setAttendanceList(attendanceList,alerts)
             adapter.notifyDataSetChanged()
         })
-        viewModel.observeLastUpdateDetail().observe(this, Observer {
+        viewModel.observeLastUpdateDetail().observe(viewLifecycleOwner, Observer {
             lastUpdateDetail=it
             attendanceDetailProfessorFragment.setLastUpdate(it)
         })
-        viewModel.observeDetailError().observe(this, Observer {
+        viewModel.observeDetailError().observe(viewLifecycleOwner, Observer {
             listStateLayout.setState(ListState.ERROR, exception = it)
         })
 
-        viewModel.observeDetailRefreshing().observe(this, Observer {
+        viewModel.observeDetailRefreshing().observe(viewLifecycleOwner, Observer {
             listStateLayout.setState(ListState.REFRESHING)
         })
 
-        viewModel.observeDetailRetry().observe(this, Observer {
+        viewModel.observeDetailRetry().observe(viewLifecycleOwner, Observer {
             listStateLayout.setState(ListState.RETRY)
         })
         listStateLayout.setState(ListState.FETCHING)
@@ -203,7 +203,7 @@ class SessionFragment(private val attendanceDetailProfessorFragment : Attendance
                                 if (startDateSession <= current.time && current.time < endDateSession ) {
                                     return sessionItem
                                 }
-                                if (startDateSession <= timeInMillis  && timeInMillis < endDateSession) {
+                                if (startDateSession <= timeInMillis  && current.time < endDateSession) {
                                     return sessionItem
                                 }
                             }

@@ -1,6 +1,7 @@
 package com.melralor.supportstaff.templates.detail.android.professor
 
 import android.view.LayoutInflater
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -38,9 +39,10 @@ class SessionStatisticsAdapter(val list: List<StatisticsItem>, private val viewR
         val statisticsText: MooText = itemView.findViewById(R.id.statistics_text)
         val statisticsPercentage: MooText = itemView.findViewById(R.id.statistics_percentage)
         fun bind(statisticsItem: StatisticsItem) {
-            // A null color leaves the swatch's current background unchanged. The donut chart uses
-            // a red fallback for the same item, so the legend and chart can show different colors.
+            // A null color clears the swatch. The donut chart uses a red fallback for the same
+            // item, so the legend and chart can show different colors.
             statisticsItem.color?.let { statisticsColor.setBackgroundColor(MooResources.getColor(it)) }
+                ?: statisticsColor.setBackgroundColor(Color.TRANSPARENT)
             statisticsText.text = statisticsItem.keyLabel
             // A value of 42 shows as "42%".
             statisticsPercentage.text = "${statisticsItem.value}%"

@@ -162,7 +162,7 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
         // The fields are set before setupChart and setupParticpants run because both read them
         // rather than the emitted value. A fresh emission rebuilds the chart, the list adapter and
         // the alert text.
-        viewModel.observeAttendanceByStudent().observe(this, {
+        viewModel.observeAttendanceByStudent().observe(viewLifecycleOwner, {
             genericStateLayout.setState(GenericStatesLayout.State.NONE,
                 hasData = true)
             alerts = it.alert
@@ -172,17 +172,17 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
             setupChart(viewResources)
             setupParticpants(viewResources)
         })
-        viewModel.observeLastUpdateByStudent().observe(this, {
+        viewModel.observeLastUpdateByStudent().observe(viewLifecycleOwner, {
             lastUpdateDetail = it
             attendanceDetailProfessorFragment.setLastUpdate(it)
         })
-        viewModel.observeByStudentError().observe(this, {
+        viewModel.observeByStudentError().observe(viewLifecycleOwner, {
             genericStateLayout.setState(GenericStatesLayout.State.ERROR, exception = it)
         })
-        viewModel.observeByStudentRefreshing().observe(this, {
+        viewModel.observeByStudentRefreshing().observe(viewLifecycleOwner, {
             genericStateLayout.setState(GenericStatesLayout.State.REFRESHING)
         })
-        viewModel.observeByStudentRetry().observe(this, {
+        viewModel.observeByStudentRetry().observe(viewLifecycleOwner, {
             genericStateLayout.setState(GenericStatesLayout.State.RETRY)
         })
         // The first fetch is started only after every observer is registered, so the state layout

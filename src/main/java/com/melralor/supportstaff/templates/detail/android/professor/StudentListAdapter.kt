@@ -68,12 +68,8 @@ class StudentListAdapter(attendanceDetailProfessorFragment: AttendanceDetailProf
         val cr: Student = list[position]
         cr.image?.let { holder.participantImage.fromUrl(it, viewResources.getImage("defaultprofile")) }
         holder.participantName.text = cr.name
-        cr.email?.let {
-            holder.participantEmail.text = it
-        }
-        cr.attendance?.value?.let {
-            holder.attendancePercentage.text = it
-        }
+        holder.participantEmail.text = cr.email ?: ""
+        holder.attendancePercentage.text = cr.attendance?.value ?: ""
 
         holder.participantEmail.setOnClickListener {
         }

@@ -127,6 +127,7 @@ class AttendanceDetailAdapter(
                 // always visible.
                 if (attendance.grouper == null) {
                     holder.bind()
+                    holder.itemView.setOnClickListener(null)
                     applyThemeSelectedAttendance(holder)
                 } else {
                     holder.bindCollapse(attendance)
@@ -146,7 +147,8 @@ class AttendanceDetailAdapter(
                             }
                         }
                     })
-                    applyThemeUnSelectedAttendance(holder)
+                    if (attendance.collapse) applyThemeSelectedAttendance(holder)
+                    else applyThemeUnSelectedAttendance(holder)
                 }
             }
             emptyView -> {
@@ -345,12 +347,11 @@ class AttendanceDetailAdapter(
             // reads rely on that check.
             attendanceTitle.setText(attendance.grouper!!.title)
 
+            attendanceColor.visibility = if (attendance.grouper.color == null) View.INVISIBLE else View.VISIBLE
             attendance.grouper.color?.let { color ->
                 attendanceColor.setBackgroundColor(MooResources.getColor(color))
             }
-            attendance.grouper.optionalLabel?.let { optionalLabel ->
-                optionalValue.setText(optionalLabel)
-            }
+            optionalValue.setText(attendance.grouper.optionalLabel ?: "")
         }
 
         fun bind() {

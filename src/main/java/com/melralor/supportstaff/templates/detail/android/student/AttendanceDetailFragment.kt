@@ -121,7 +121,7 @@ class AttendanceDetailFragment : MooFragment(), AttendanceDetailToUiContract, Qr
         return data.attendanceList.flatMap { it.sessions }.firstOrNull { session ->
             val start = getDate(session.startDate)?.time
             val end = getDate(session.endDate)?.time
-            start != null && end != null && ((start <= now && now < end) || (start <= upcoming && upcoming < end))
+            start != null && end != null && ((start <= now && now < end) || (start <= upcoming && now < end))
         }
     }
 

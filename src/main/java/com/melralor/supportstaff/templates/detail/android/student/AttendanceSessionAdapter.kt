@@ -91,6 +91,7 @@ internal class AttendanceSessionAdapter(private val fragment: MooFragment, val l
                 percentage.text = sessionItem.value
             }
 
+            color.visibility = if (sessionItem.color == null) View.INVISIBLE else View.VISIBLE
             sessionItem.color?.let { color.setBackgroundColor(MooResources.getColor(it)) }
             if (sessionItem.moreInfo == null || sessionItem.moreInfo.isEmpty())
                 moreOptionsIcon.visibility = View.GONE
