@@ -35,7 +35,18 @@ class StudentDetailTest {
         }
         assertFalse(app.shows("Por alumno"))
     }
+
+    @Test
+    fun offersTheCheckInForAShortSessionStartingSoon() = AppHarness(attendanceData().replace(NOW_SESSION, SOON_SESSION)).use { app ->
+        app.signInAs("ana").openAttendance()
+        app.click("Cálculo")
+        app.waitForText("Registrar asistencia", 20000) // starts within upcomingAt (15 min), ends before now + 15
+    }
 }
+
+/** Cálculo's running session, and a 7-minute one starting in 5 minutes instead. */
+private const val NOW_SESSION = "\"startDate\": \"now-30\", \"endDate\": \"now+60\""
+private const val SOON_SESSION = "\"startDate\": \"now+5\", \"endDate\": \"now+12\""
 
 @RunWith(AppTestRunner::class)
 class ProfessorDetailTest {
@@ -49,6 +60,13 @@ class ProfessorDetailTest {
         app.click("Por alumno")
         app.waitForText("Bruno Díaz")
         assertTrue(app.shows("Ana Student"))
+    }
+
+    @Test
+    fun showsAShortSessionStartingSoonAsCurrent() = AppHarness(attendanceData().replace(NOW_SESSION, SOON_SESSION)).use { app ->
+        app.signInAs("ruiz").openAttendance()
+        app.click("Cálculo")
+        app.waitForText("Pasar lista", 20000)
     }
 }
 

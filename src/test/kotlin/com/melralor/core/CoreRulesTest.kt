@@ -71,6 +71,19 @@ class CoreRulesTest {
     }
 
     @Test
+    fun aDatasourceThatKeepsNoDataAsksTheBackendEachTime() {
+        AppHarness("""{"status": {"state": "NORMAL", "message": "one"}, "timeToRefreshMinutes": 30}""").use { app ->
+            app.boot()
+            val datasource = CachedDatasource(api = StatusApi(), name = "coreNoPersistTest", persist = false)
+            assertEquals(StatusEntity("NORMAL", "one"), app.read(datasource).filterIsInstance<StatusEntity>().last())
+
+            // Nothing was kept, so a second read inside the window is answered by the backend, not with null.
+            synchronized(app.backend.data()) { (app.backend.data()["status"] as MutableMap<String, Any?>)["message"] = "two" }
+            assertEquals(StatusEntity("NORMAL", "two"), app.read(datasource).filterIsInstance<StatusEntity>().last())
+        }
+    }
+
+    @Test
     fun cachedDataBelongsToItsSession() {
         AppHarness("""{"status": {"state": "NORMAL", "message": "one"}}""").use { app ->
             app.boot()

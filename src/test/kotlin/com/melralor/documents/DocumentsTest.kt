@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melralor.dashboard.homeData
 import com.melralor.dashboard.signInHome
 import com.melralor.dashboard.tapForIntent
+import com.melralor.event.day
 import com.melralor.myservices.clickIn
 import com.melralor.myservices.fromMenu
 import com.melralor.news.pullToRefresh
@@ -15,10 +16,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.time.Instant
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
-private fun doc(title: String, cat: String, mode: String, url: String) =
+private fun doc(title: String, cat: String, mode: String, url: String, date: String = "2024-02-01T10:00:00.000Z") =
     """{"categoryId": "c-$cat", "categoryName": "$cat", "title": "$title", "description": "Sobre $title",
-    "publishedDate": "2024-02-01T10:00:00.000Z", "urlMode": "$mode", "url": "$url"}"""
+    "publishedDate": "$date", "urlMode": "$mode", "url": "$url"}"""
 
 private val TITLES = listOf("Reglamento general", "Código de ética", "Calendario escolar")
 
@@ -67,5 +73,22 @@ class DocumentsTest {
         app.clickIn(R.id.filter_document_layout, "Calendarios")
         app.click("Aplicar")
         assertEquals(listOf("Calendario escolar"), TITLES.filter { app.shows(it) })
+    }
+
+    /** "This week" keeps this week's document, not one from the same week number a year ago. */
+    @Test
+    fun thisWeekLeavesOutTheSameWeekOfLastYear() {
+        val week = { d: String -> SimpleDateFormat("w", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date.from(Instant.parse(d))) }
+        val lastYear = listOf(-364L, -357L, -371L).map { day(it) }.first { week(it) == week(day(0)) }
+        AppHarness(homeData(""""documents": [${doc("Aviso nuevo", "Avisos", "EXTERNAL_BROWSER", "https://docs.example.org/nuevo", day(0))},
+            ${doc("Aviso viejo", "Avisos", "EXTERNAL_BROWSER", "https://docs.example.org/viejo", lastYear)}]""")).use { app ->
+            app.signInHome()
+            app.fromMenu("Documentos")
+            app.waitForText("Aviso viejo")
+            app.clickView(app.find(R.id.filter_button)!!)
+            app.clickIn(R.id.filter_document_layout, "Esta semana")
+            app.click("Aplicar")
+            assertEquals(listOf("Aviso nuevo"), listOf("Aviso nuevo", "Aviso viejo").filter { app.shows(it) })
+        }
     }
 }

@@ -80,6 +80,26 @@ class MailboxTest {
             app.waitUntil { app.onScreen().contains("Beca aprobada") }
         }
 
+    /** Deleting a row of the search results deletes the message shown in that row, not the inbox's row at its place. */
+    @Test
+    fun deletingASearchResultDeletesThatMessage() =
+        emailApp(mail("m1", "inbox", "Beca aprobada", 1), mail("m2", "inbox", "Inicio del cuatrimestre", 2)).use { app ->
+            app.openMailbox()
+            app.waitForText("Beca aprobada")
+            app.visibleEdit().setText("inicio")
+            app.idle()
+            app.click("Buscar")
+            app.waitUntil { !app.onScreen().contains("Beca aprobada") }
+            val row = app.visibleList().getChildAt(0) as SwipeRevealLayoutCustom
+            app.swipeLeft(row)
+            app.clickView(row.findViewById(com.melralor.email.R.id.background))
+            app.waitForText("¿Deseas eliminar este mensaje?")
+            app.click("Eliminar")
+            app.waitUntil { app.folder("deleteditems").isNotEmpty() }
+            assertEquals(listOf("Inicio del cuatrimestre"), app.folder("deleteditems"))
+            assertEquals(listOf("Beca aprobada"), app.folder("inbox"))
+        }
+
     /** Pull to refresh asks the server again: mail that arrived meanwhile shows. */
     @Test
     fun pullToRefreshShowsMailThatArrived() =

@@ -33,11 +33,13 @@ class EventActionsTest {
             "brodcastUrl": "https://meet.example.org/feria", "email": "bolsa@example.org", "phone": "5550002222",
             "location": {"buildingName": "Gimnasio", "address": "Av. Universidad 100", "position": {"latitude": 19.5, "longitude": -99.25}},
             "attachments": [{"fileName": "empresas", "extension": ".pdf", "attachmentUrl": "https://files.example.org/empresas.pdf"}],
-            "gallery": [{"url": "https://img.example.org/1.png"}, {"url": "https://img.example.org/2.png"}]""")
+            "gallery": [{"url": "https://img.example.org/1.png"}, {"url": "https://img.example.org/2.png"}],
+            "category": {"catId": "c-car", "catName": "Carrera", "catColor": "#1976D2", "subcategory": [{"subCatName": "Bolsa de trabajo", "subCatId": "s-bt", "parentId": "c-car"}]}""")
         AppHarness(eventsData(event)).use { app ->
             app.toDashboardWidget()
             app.click("Feria de empleo")
             app.waitForText("bolsa@example.org")
+            assertTrue(app.shows("Bolsa de trabajo"))
 
             val share = started(app.popupItem(R.id.event_share)).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals(listOf(Intent.ACTION_SENDTO, "Feria de empleo"), listOf(share.action, share.getStringExtra(Intent.EXTRA_SUBJECT)))
@@ -46,6 +48,8 @@ class EventActionsTest {
             val calendar = started(app.popupItem(R.id.event_add_to_calendar))
             assertEquals(listOf(Intent.ACTION_EDIT, "Feria de empleo", 1904655600000L, false),
                 listOf(calendar.action, calendar.getStringExtra("title"), calendar.getLongExtra("beginTime", 0), calendar.hasExtra("allDay")))
+            // the entry ends when the event ends (18:00), not an hour later
+            assertEquals(1904666400000L, calendar.getLongExtra("endTime", 0))
 
             assertEquals("https://meet.example.org/feria", started(app.find(R.id.meet_value)!!).data.toString())
             assertEquals("tel:5550002222", started(app.find(R.id.contact_phone_value)!!).data.toString())

@@ -83,6 +83,25 @@ class ComponentStudentsTest {
         app.waitForText("7.5")
         assertEquals("7.5", Json.map(app.student("st-bru")["grades"])!!["c-par"])
     }
+
+    @Test
+    fun afterARefusedGradeAnEditedValueCanBePublished() = AppHarness(gradesData()).use { app ->
+        app.professorDetail()
+        app.clickView(app.inRow("Parcial", R.id.students_button))
+        app.waitForText("Bruno Díaz")
+        app.clickView(app.inRow("Bruno Díaz", R.id.card_view))
+        app.waitForText("Registrar calificación")
+        val subject = synchronized(app.backend.data()) { Json.maps(app.backend.data()["grades"])[0] }
+        val current = synchronized(app.backend.data()) { subject.remove("currentComponent") }
+        app.find<EditText>(R.id.ed_grade_value)!!.setText("7.5")
+        app.idle()
+        app.click("Publicar")
+        app.waitForText("Abre primero la lista de la actividad")
+        synchronized(app.backend.data()) { subject["currentComponent"] = current }
+        app.find<EditText>(R.id.ed_grade_value)!!.setText("7.0")
+        app.idle()
+        assertTrue(app.find<View>(R.id.continue_button)!!.isEnabled)
+    }
 }
 
 @RunWith(AppTestRunner::class)
@@ -135,6 +154,24 @@ class GradesWidgetTest {
         app.click("Cálculo")
         app.waitForText("50% Parcial + 50% Proyecto")
         assertEquals("GradeActivity", app.activity.javaClass.simpleName)
+    }
+
+    @Test
+    fun withMoreSubjectsThanItsPageCountTheWidgetShowsFiveOfThem() = AppHarness(gradesData().replace("\"grades\": [", "\"grades\": [" +
+        (1..4).joinToString("") { i -> """{"subjectContext": {"mooSubjectToken": "s-x$i", "name": "Materia $i", "displayCode": "MX$i", "style": "s",
+          "modality": "Presencial", "programContext": {"mooProgramToken": "p-ing", "name": "Ingeniería", "term": "2026-1"}},
+          "professors": [], "components": [{"id": "x-$i", "gradeTitle": "Examen $i"}],
+          "students": [{"userId": "u-1", "userToken": "st-ana", "name": "Ana Student", "final": "7.0", "grades": {"x-$i": "7.0"}}]},""" })).use { app ->
+        app.signInAs("ana")
+        app.waitForText("MX1")
+        val recycler = app.find<androidx.recyclerview.widget.RecyclerView>(R.id.grade_widget_recycler_view)!!
+        val codes = mutableSetOf<String>()
+        for (position in 0 until 5) {
+            recycler.scrollToPosition(position)
+            app.idle(200)
+            app.views(recycler).filter { it.id == R.id.subject_display_code }.forEach { codes.add((it as android.widget.TextView).text.toString()) }
+        }
+        assertEquals(5, codes.size)
     }
 
     @Test
