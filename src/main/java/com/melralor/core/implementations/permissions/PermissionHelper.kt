@@ -72,32 +72,12 @@ class PermissionHelper(val activity: MooActivity) {
         onRationale: (suspend () -> Boolean)? = null
     ): Boolean {
         MooLog.d(TAG, "requestPermissions called with permissions: $permissions")
-        // Returns false at the first denial, so any permissions behind it stay queued ahead of the
-        // next call's permissions.
-        pendingPermissionRequests += permissions
-        // An empty list with an empty queue counts as granted.
-        if (pendingPermissionRequests.isEmpty()) {
-            return true
-        }
-        var result = internalRequestPermission(pendingPermissionRequests.first(), onRationale)
-        while (true) {
-            MooLog.d(TAG, "Permission ${pendingPermissionRequests.first()} granted: $result")
-            pendingPermissionRequests.removeAt(0)
-            if (!result) {
-                return false
-            }
-            if (pendingPermissionRequests.isEmpty()) {
-                return true
-            }
-            result = internalRequestPermission(pendingPermissionRequests.first(), onRationale)
-        }
-    }
-
-    suspend fun requestPermission(permission: String, onRationale: (suspend () -> Boolean)? = null): Boolean {
-        MooLog.d(TAG, "requestPermission called with permission: $permission")
         permissionMutex.lock()
         try {
-            pendingPermissionRequests += permission
+            // Returns false at the first denial, so any permissions behind it stay queued ahead of
+            // the next call's permissions.
+            pendingPermissionRequests += permissions
+            // An empty list with an empty queue counts as granted.
             if (pendingPermissionRequests.isEmpty()) {
                 return true
             }
@@ -116,6 +96,11 @@ class PermissionHelper(val activity: MooActivity) {
         } finally {
             permissionMutex.unlock()
         }
+    }
+
+    suspend fun requestPermission(permission: String, onRationale: (suspend () -> Boolean)? = null): Boolean {
+        MooLog.d(TAG, "requestPermission called with permission: $permission")
+        return requestPermissions(listOf(permission), onRationale)
     }
 
     private suspend fun internalRequestPermission(

@@ -240,13 +240,7 @@ internal class AttendanceGenerateQRFragment : MooFragment(), MoreDetailCommunica
                     }
                 }
             } else {
-                getString("errorResponse").showAsToast()
-                val errorStatus = theme.getStyle("navigation_alert")
-                StatusManager.enqueueMessage(
-                    getString("statusErrorMessage"),
-                    this.templateController.moduleController.moduleId + this.templateController.id,
-                    errorStatus
-                )
+                showErrorOnAlert()
             }
         } ?: run{
             getString("errorResponse").showAsToast()
