@@ -44,6 +44,7 @@ fun AppHarness.openMailbox(): AppHarness {
     signInOutlook()
     waitUntil { !shows("Inicia sesión en Outlook") && !shows("Cargando") }
     widgetTexts()
+    waitForText("Ver todos")
     click("Ver todos")
     waitUntil { activity.javaClass.simpleName == "EmailActivity" }
     idle(1500)
