@@ -28,6 +28,8 @@ class LogoutFragment : MooFragment() {
 
     private lateinit var loginViewModel: LoginOauthViewModel
 
+    private var progressDialog: MooProgressDialog? = null
+
     override
     fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = LoginoauthtemplatesLogoutFragmentBinding.inflate(inflater, container, false)
@@ -40,6 +42,7 @@ class LogoutFragment : MooFragment() {
     fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val dialog = MooProgressDialog(requireContext())
+        progressDialog = dialog
         dialog.show(getString("loggingOut"))
 
         // Observers are tied to the view lifecycle, so they stop once the view is destroyed.
@@ -67,6 +70,8 @@ class LogoutFragment : MooFragment() {
     override
     fun onDestroyView() {
         super.onDestroyView()
+        progressDialog?.dismissDialog()
+        progressDialog = null
         _binding = null
     }
 
