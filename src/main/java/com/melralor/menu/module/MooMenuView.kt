@@ -119,6 +119,7 @@ class MooMenuView(
         if (title != null) {
             hideCompanyLogo()
 
+            this.title = title
             mooTitle?.text = title
             mooTitle?.visibility = View.VISIBLE
         }
@@ -132,7 +133,7 @@ class MooMenuView(
     }
 
     fun removeTitle() {
-        // Checks the title given at construction, not the last value passed to setTitleHeader.
+        // Checks the title given at construction or last passed to setTitleHeader.
         if (title != null) {
 
             mooTitle?.text = ""
@@ -220,6 +221,7 @@ class MooMenuView(
     fun enableSideMenu() {
         // Requires that initSideMenu ran, meaning a toolbar was found; otherwise mToggle is null
         // and this throws.
+        drawerLayout!!.removeDrawerListener(mToggle!!)
         drawerLayout!!.addDrawerListener(mToggle!!)
         toolbarView?.apply {
             visibility = View.VISIBLE
