@@ -31,7 +31,9 @@ class MyClassesListTemplateController(
     override fun show(isLandscape: Boolean) {
         // A missing upcomingAt leaves any upComingAt value from an earlier call in the shared
         // bundle.
-        val upComingAt: Int? = moduleController.configuration.custom?.get("upcomingAt")?.toString()?.toInt()
+        val upComingAt: Int? = (moduleController.configuration.custom?.get("upcomingAt")
+            ?: configuration.custom?.get("upcomingAt"))?.toString()?.toInt()
+
         upComingAt?.let {
             view.arguments?.putInt("upComingAt", it)
         }
