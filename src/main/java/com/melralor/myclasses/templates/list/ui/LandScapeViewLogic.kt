@@ -163,8 +163,9 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
                 val rowValue = mutableListOf<CellData>()
 
                 var counter = 0
-                // previousCellData is reset once per call, not per day. The first cell of a day
-                // column is therefore compared against the last cell of the previous column.
+                // previousCellData is reset once per day, so the first cell of a day column is not
+                // compared against the last cell of the previous column.
+                previousCellData = CellData("", "", 0, "")
                 myClassesData.configuration.rowHeaders!!.forEach { headerRow ->
                     // A start later than the end means the row crosses midnight
                     val startDate =
@@ -229,6 +230,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
             plotingList = groupedList(items!!)
         }
 
+
         constraintSet.clone(constraintLayout)
         constraintSetHeaders.clone(columnHeaders)
 
@@ -258,18 +260,18 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
      */
     private fun groupedList(items: List<UserClass>) =
         mutableListOf<List<UserClass>>().apply {
-            items.sortedBy { it.startTime.toTimeLong() }
+            val sortedItems = items.sortedBy { it.startTime.toTimeLong() }
             var i = 0
-            while (i < items.size) {
+            while (i < sortedItems.size) {
                 val itemList = mutableListOf<UserClass>()
-                val userClass = items[i]
-                if (items.size > 1) {
-                    for (j in i + 1 until items.size) {
+                val userClass = sortedItems[i]
+                if (sortedItems.size > 1) {
+                    for (j in i + 1 until sortedItems.size) {
 
-                        if (userClass.startTime.toTimeLong() <= items[j].startTime.toTimeLong() &&
-                            items[j].startTime.toTimeLong() < userClass.endTime.toTimeLong()
+                        if (userClass.startTime.toTimeLong() <= sortedItems[j].startTime.toTimeLong() &&
+                            sortedItems[j].startTime.toTimeLong() < userClass.endTime.toTimeLong()
                         ) {
-                            itemList.add(items[j])
+                            itemList.add(sortedItems[j])
                             i = i + 1
                             break
                         }
@@ -382,7 +384,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
     ) {
         connectSet.connect(viewId,
             ConstraintSet.TOP,
-            this.constraintLayout.id,
+            ConstraintSet.PARENT_ID,
             ConstraintSet.TOP)
         // Each header sits 3dp to the right of the previous one; the first one follows the
         // descriptor.
@@ -967,7 +969,10 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
         val hrsMin = time.split(":")
         val timeZone = TimeZone.getTimeZone("UTC")
         val calendar = Calendar.getInstance(timeZone)
+        // The backend's weeks run Monday to Sunday, so Sunday (1) is the day after Saturday.
+        calendar.firstDayOfWeek = Calendar.MONDAY
         calendar.time = getDate(dateText)
+
         calendar[Calendar.WEEK_OF_MONTH] = calendar[Calendar.WEEK_OF_MONTH]
         calendar[Calendar.DAY_OF_WEEK] = day
         calendar[Calendar.HOUR_OF_DAY] = hrsMin[0].toInt()
