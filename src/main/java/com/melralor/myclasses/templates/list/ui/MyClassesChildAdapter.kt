@@ -61,6 +61,9 @@ class MyClassesChildAdapter(
             // Return a new holder instance
             holder = MyClassesChildAdapter.ViewHolder(itemView)
         }
+        // Scales the row height by the system font scale once per holder. For example, 100 px at
+        // fontScale 1.3 becomes 130 px.
+        addFontScale(holder)
         return holder
     }
 
@@ -87,9 +90,6 @@ class MyClassesChildAdapter(
         val uc: UserClass
         uc = mList!![position]
 
-        // Scales the row height by the system font scale. For example, 100 px at fontScale 1.3
-        // becomes 130 px.
-        addFontScale(holder)
         holder.btnGoToSubjectDashLand.visibility = View.VISIBLE
         if (!isPortraitMode) {
             // In landscape the card margins are zeroed. requestLayout is needed for the changed
@@ -106,6 +106,7 @@ class MyClassesChildAdapter(
         // An empty type hides the label but keeps its space (INVISIBLE), so the row alignment does
         // not shift.
         if (uc.type != "") {
+            holder.classType.visibility = View.VISIBLE
             holder.classType.text = uc.type
         } else {
             holder.classType.visibility = View.INVISIBLE
@@ -275,18 +276,12 @@ class MyClassesChildAdapter(
             myClassesListFragment.onclickGoToSubject(uc.subjectContext)
         }
 
-        // The expanded state toggles each time the row at childPosition is bound. A second tap on
-        // the open row rebinds it and collapses it.
+        // The row at childPosition is always shown open. A second tap on the open row clears
+        // childPosition, which collapses it.
         if (childPosition == position) {
-            if (holder.isShow) {
-                holder.isShow = false
-                holder.layoutBottom.visibility = View.GONE
-                applyUnSelectedTheme(holder)
-            } else {
-                holder.isShow = true
-                holder.layoutBottom.visibility = View.VISIBLE
-                applySelectedTheme(holder)
-            }
+            holder.isShow = true
+            holder.layoutBottom.visibility = View.VISIBLE
+            applySelectedTheme(holder)
         } else {
             // Every row other than childPosition is collapsed and its holder state is reset,
             // because holders are reused across positions.
@@ -298,7 +293,7 @@ class MyClassesChildAdapter(
         // landscape childPosition never changes.
         holder.topRelative.setOnClickListener {
             if (isPortraitMode) {
-                childPosition = position
+                childPosition = if (childPosition == position) RecyclerView.NO_POSITION else position
                 // Rebinds every row so the previously expanded row collapses and the tapped one
                 // toggles.
                 notifyDataSetChanged()
