@@ -179,6 +179,12 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener,
         super.onSaveInstanceState(outState)
     }
 
+    override fun onDestroyView() {
+        popupLeftWindow?.dismiss()
+        popupLeftWindow = null
+        super.onDestroyView()
+    }
+
     override fun onclickGoToSubject(subjectContext: SubjectContext) {
         (templateController as MyClassesListTemplateController).onClickGoToSubject(subjectContext)
     }
@@ -316,6 +322,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener,
             }
         }
         myClassesViewModel.myClassesVMList.observe(this, Observer { myClassesData ->
+            this.myClassesData = myClassesData
             this.weekTitle.visibility = View.VISIBLE
             if (isLandscape) activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
@@ -1104,6 +1111,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener,
                         filterMainList, pairPosition!!.second, pairPosition!!.first
                     )
                     manageFilterEmptyResultMessage()
+
                 } else {
                     adapter.loadItems(
                         list, pairPosition!!.second, pairPosition!!.first
