@@ -33,10 +33,8 @@ class MyServiceParentAdapter(
     }
 
     fun loadItem(list: List<ServiceList>) {
-        // Nothing here sets singleHeader back to false, so a later multi-group list keeps it true.
-        if (list.size == 1) {
-            singleHeader = true
-        }
+        // singleHeader is recomputed on each load, so it only holds for a lone group.
+        singleHeader = list.size == 1
         // Does not notify; the caller must refresh the adapter after loading.
         serviceList = list
     }
@@ -58,11 +56,10 @@ class MyServiceParentAdapter(
             holder.name.text = name
             applyTheme(holder)
         }
-        // A null sublist skips the child setup, so the child list keeps whatever the recycled
-        // holder last showed.
+        // A null sublist clears the child list, so a recycled holder shows no earlier services.
         data.list?.let {
             loadChild(holder, it)
-        }
+        } ?: run { holder.recyclerView.adapter = null }
     }
 
     private fun loadChild(holder: ViewHolder, list: List<SubList>) {
