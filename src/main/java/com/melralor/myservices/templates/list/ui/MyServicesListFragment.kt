@@ -150,8 +150,10 @@ class MyServicesListFragment : MooFragment(), OnMyServiceClick, OnKeyListener, S
         // here.
         adapterParent = MyServiceParentAdapter(mContext, this, viewResources, groupBlockType)
         myServicesRecyclerView.adapter = adapterParent
+        // The new adapter starts empty, so rows kept from a previous view must not block loading.
+        filterMainList = ArrayList()
 
-        myServicesViewModel.myServicesVMList.observe(this as LifecycleOwner, Observer<MyServiceListData> {
+        myServicesViewModel.myServicesVMList.observe(viewLifecycleOwner, Observer<MyServiceListData> {
             filterButton.setImage(getImage("filtericon"))
             it?.serviceList?.let { serviceList ->
                 mainList = serviceList
@@ -182,7 +184,7 @@ class MyServicesListFragment : MooFragment(), OnMyServiceClick, OnKeyListener, S
             }
         })
         // Kept so onResume can show the time again without a new emission.
-        myServicesViewModel.listLastUpdate().observe(this) {
+        myServicesViewModel.listLastUpdate().observe(viewLifecycleOwner) {
             lastUpdateList = it
             setLastUpdate(it)
         }
@@ -191,14 +193,14 @@ class MyServicesListFragment : MooFragment(), OnMyServiceClick, OnKeyListener, S
         myservicesListState.setErrorMessage(getString("errorList"))
         myservicesListState.setRetryMessage(getString("retryList"))
         // Errors hide the search and filter bar along with the list.
-        myServicesViewModel.observeListError().observe(this) {
+        myServicesViewModel.observeListError().observe(viewLifecycleOwner) {
             appBarLayout.visibility = View.GONE
             myservicesListState.setState(ListState.ERROR, exception = it)
         }
-        myServicesViewModel.observeListRefreshing().observe(this) {
+        myServicesViewModel.observeListRefreshing().observe(viewLifecycleOwner) {
             myservicesListState.setState(ListState.REFRESHING)
         }
-        myServicesViewModel.observeListRetry().observe(this) {
+        myServicesViewModel.observeListRetry().observe(viewLifecycleOwner) {
             myservicesListState.setState(ListState.RETRY)
         }
         // The initial load passes false; the swipe handler passes true.
