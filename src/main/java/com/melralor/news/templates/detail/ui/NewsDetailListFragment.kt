@@ -79,6 +79,7 @@ class NewsDetailListFragment : MooFragment(), OnGalleryImageClick, DownloadManag
      * showing the passed item.
      */
     private var hitAPI: Boolean = false
+    private var detailObserversAdded: Boolean = false
     private var downloadManagerReceiver: DownloadManagerReceiver? = null
 
     //head views
@@ -437,6 +438,9 @@ class NewsDetailListFragment : MooFragment(), OnGalleryImageClick, DownloadManag
         }
         newsViewModel.getNewsList("detail",true,newsContext.token)
         statesLayout.setState(GenericStatesLayout.State.FETCHING, null, false)
+        // The observers below stay registered for the fragment's lifetime, so they are added once.
+        if (detailObserversAdded) return
+        detailObserversAdded = true
         newsViewModel.newsVMDetail.observe(this, Observer {
             // Only the first element of the result is shown. A null or empty list hides the
             // content and shows the EMPTY state.
