@@ -16,6 +16,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import kotlin.math.abs
 
 /**
  * Filters the list captured by showFilter, using the date option saved from the filter sheet.
@@ -57,14 +58,12 @@ class FilterLogic(val newsListFragment: NewsListFragment): FilterViewCommunicati
 
     private fun getFilteredListByThisWeek(mainList: List<NewsList>): List<NewsList> {
         val currentWeek = getCurrentWeekCount().toString()
-        val currentYear = Calendar.getInstance().get(Calendar.YEAR).toString()
         val list = arrayListOf<NewsList>()
         mainList.forEach {
-            // The week number and year are checked separately. Both sides use the default locale's
-            // week numbering.
+            // Both sides use the default locale's week numbering. The same week number less than a
+            // week apart is the same week, across a year end too.
             val itemsweek = getCustomDate1 (it.publishedDate!!, "w")
-            val itemyear = getCustomDate1 (it.publishedDate!!, "yyyy")
-            if(itemyear == currentYear && itemsweek == currentWeek) list.add(it)
+            if(itemsweek == currentWeek && abs(Date().time - getDate(it.publishedDate!!)!!.time) < 7 * 24 * 60 * 60 * 1000L) list.add(it)
         }
         return list
     }
