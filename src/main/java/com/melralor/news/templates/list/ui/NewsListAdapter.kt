@@ -96,6 +96,8 @@ class NewsListAdapter(
                 .setText(
                     "${getFormattedDate(list.publishedDate!!, "dd MMM - HH:mm")} "
                             + newsListFragment.getString("hrs"))
+        } else {
+            holder.publishedDateTime.setText("")
         }
 
         // An empty category name hides the whole group, just as a missing category does.
