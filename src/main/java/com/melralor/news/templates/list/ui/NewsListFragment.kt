@@ -107,7 +107,7 @@ class NewsListFragment : MooFragment(), OnNewsClick, View.OnKeyListener, SearchT
         adapter = NewsListAdapter(mainList, this)
         newsRecyclerView.adapter = adapter
         //This list is for implementation of search functionality.
-        newsViewModel.newsVMList.observe(this, Observer {
+        newsViewModel.newsVMList.observe(viewLifecycleOwner, Observer {
             filterButton.setImage(getImage("filtericon"))
             mainList = it?.list ?: mutableListOf()
             // With nothing to show, the search and filter bar is hidden and the empty state shows
@@ -140,7 +140,7 @@ class NewsListFragment : MooFragment(), OnNewsClick, View.OnKeyListener, SearchT
                 }
             }
         })
-        newsViewModel.listLastUpdate().observe(this, Observer {
+        newsViewModel.listLastUpdate().observe(viewLifecycleOwner, Observer {
             setLastUpdate(it)
         })
         newsListState.apply {
@@ -149,17 +149,17 @@ class NewsListFragment : MooFragment(), OnNewsClick, View.OnKeyListener, SearchT
             setErrorMessage(getString("errorList"))
             setRetryMessage(getString("retryList"))
         }
-        newsViewModel.observeListError().observe(this, Observer {
+        newsViewModel.observeListError().observe(viewLifecycleOwner, Observer {
             appBarLayout.visibility = View.GONE
             newsListState.setState(ListState.ERROR, exception = it)
         })
-        newsViewModel.observeListRefreshing().observe(this, Observer {
+        newsViewModel.observeListRefreshing().observe(viewLifecycleOwner, Observer {
             newsListState.setState(ListState.REFRESHING)
         })
-        newsViewModel.observeListRetry().observe(this, Observer {
+        newsViewModel.observeListRetry().observe(viewLifecycleOwner, Observer {
             newsListState.setState(ListState.RETRY)
         })
-        newsViewModel.listLastUpdate().observe(this, Observer {
+        newsViewModel.listLastUpdate().observe(viewLifecycleOwner, Observer {
             lastUpdateList = it
             setLastUpdate(it)
         })
@@ -402,6 +402,7 @@ class NewsListFragment : MooFragment(), OnNewsClick, View.OnKeyListener, SearchT
                 adapter.loadItems(filterMainList.toMutableList())
                 manageFilterEmptyResultMessage()
                 newsListState.setDefaultEmptyMooTextStyle()
+
             } else {
                 adapter.loadItems(mainList)
             }
