@@ -151,10 +151,11 @@ internal class PluginController(val moduleId: String, val repository: Repository
     private fun parseNotification(bundle: Bundle?) : Notification? {
         bundle?.getString("notificationId")?.let { notificationId ->
             var mode = Mode.NONE
-            // Without "urlMode", any "url" is dropped and mode stays NONE. Mode.valueOf throws
-            // IllegalArgumentException for an unknown name.
+            // Without "urlMode", any "url" is dropped and mode stays NONE. An unknown mode name
+            // also leaves mode as NONE.
             val url = if (bundle.containsKey("urlMode")) {
-                mode = Mode.valueOf(bundle.getString("urlMode", "NONE"))
+                val modeName = bundle.getString("urlMode", "NONE")
+                mode = Mode.values().firstOrNull { it.name == modeName } ?: Mode.NONE
                 bundle.getString("url")
             } else {
                 MooLog.d(TAG, "urlMode")
