@@ -164,6 +164,7 @@ class Repository(
         // The seen date is written onto the loaded object; if nothing is stored, null is published
         // to listData.
         notificationList?.lastSeenDate = date
+        notificationList?.let { notificationDatasource.local.save("list", it) }
         // setValue, not postValue, so markAsSeen must run on the main thread; the same holds for
         // updateNotifications, markAsRead and markAllAsRead.
         listData.value = notificationList
@@ -218,6 +219,7 @@ class Repository(
                 it.unread = false
             }
         } ?: return
+        notificationList?.let { notificationDatasource.local.save("list", it) }
 
         val callback = object : CachedDatasource.ResponseHandler<ReadApi.Contract> {
             override fun onResponse(
@@ -254,6 +256,7 @@ class Repository(
         notificationList?.list?.forEach {
             it.unread = false
         } ?: return
+        notificationList?.let { notificationDatasource.local.save("list", it) }
         val callback = object : CachedDatasource.ResponseHandler<ReadAllApi.Contract> {
             override fun onResponse(
                 data: ReadAllApi.Contract?,
