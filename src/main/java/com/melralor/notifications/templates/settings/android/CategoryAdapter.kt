@@ -94,6 +94,7 @@ internal class CategoryAdapter(
         applyTheme(holder)
 
         holder.channelName.text = item.name
+        holder.channelCheckbox.setOnCheckedChangeListener(null)
         holder.channelCheckbox.isChecked = item.enabled
         // Forced channels keep their state but the user cannot change it.
         holder.channelCheckbox.isEnabled = item.forced.not()
