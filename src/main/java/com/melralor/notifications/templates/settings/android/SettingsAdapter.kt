@@ -103,6 +103,7 @@ internal class SettingsAdapter(
         applyTheme(holder)
 
         holder.categoryArrow.setImage(view.getImage("downarrow"))
+        holder.recyclerView.visibility = View.GONE
 
         holder.categoryName.text = item.title
         holder.categoryDescription.text = item.description
