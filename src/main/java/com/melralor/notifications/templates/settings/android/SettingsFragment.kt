@@ -88,7 +88,7 @@ class SettingsFragment : MooFragment() , SettingsAdapter.OnClickItem {
         refreshLayout.isEnabled = false
 
         val categoryList = viewModel.observableCategoryList()
-        categoryList.observe(this, Observer<List<Category>> { it ->
+        categoryList.observe(viewLifecycleOwner, Observer<List<Category>> { it ->
             adapter.list = it
             prepareUpdatedList(it)
             adapter.requestList = updatedList
@@ -103,18 +103,18 @@ class SettingsFragment : MooFragment() , SettingsAdapter.OnClickItem {
         })
 
         val errorEvent = viewModel.observableCategoryError()
-        errorEvent.observe(this, Observer { throwable ->
+        errorEvent.observe(viewLifecycleOwner, Observer { throwable ->
             stateLayout.setState(ListState.ERROR, null, throwable)
             footer.visibility = View.GONE
         })
 
         val retry = viewModel.observeCategoryRetry()
-        retry.observe(this, Observer {
+        retry.observe(viewLifecycleOwner, Observer {
             stateLayout.setState(ListState.RETRY)
         })
 
         val updateEvent = viewModel.observableCategoryUpdateStatus()
-        updateEvent.observe(this, Observer<Boolean> {
+        updateEvent.observe(viewLifecycleOwner, Observer<Boolean> {
             if(it){
                 getString("saveSuccess").showAsToast()
             } else{
