@@ -72,7 +72,7 @@ class ParticipantListAdapter(
         holder.participantTag.visibility = View.GONE
         vo.image?.let { holder.participantImage.fromUrl(it, viewResources.getImage("defaultprofile")) }
         holder.participantName.text = vo.name
-        vo.email?.let { holder.participantEmail.text = it }
+        holder.participantEmail.text = vo.email ?: ""
         // INVISIBLE rather than GONE keeps the divider's space, so rows without an email keep
         // their layout.
         if (vo.email == null || vo.email!!.isEmpty()) {
