@@ -138,15 +138,17 @@ public class ParticipantListFragment : MooFragment(), OnParticipantClick, Search
         viewModel.observeParticipantVMList().observe(viewLifecycleOwner, Observer {
             // The ViewModel is shared across the activity, so a result is kept only when it was
             // fetched for this fragment's filter and the current subject token; any other result
-            // clears the list.
+            // is ignored.
+            if (it.second.filteredBy != filter || subjectContext.token != it.first) {
+                return@Observer
+            }
             mainList = if (it.second.filteredBy == filter && subjectContext.token == it.first) {
                 it.second.list ?: ArrayList()
             } else {
                 ArrayList()
             }
 
-            // A matching result with no items and a result for another filter or subject both end
-            // in the empty state, since mainList is empty either way.
+            // A matching result with no items ends in the empty state.
             if (it.second.filteredBy == filter && subjectContext.token == it.first && mainList.size == 0) {
                 appBarLayout.visibility = View.GONE
                 participantListState.setEmptyMessage(getString("emptyList"))
