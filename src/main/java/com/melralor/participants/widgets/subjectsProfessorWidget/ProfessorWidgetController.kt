@@ -54,7 +54,7 @@ class ProfessorWidgetController(configuration: TemplateConfiguration)
         // Like show(), this needs a "subject" in the context. Its result goes to the given
         // callback.
         context?.get("subject")?.let {
-            (moduleController as ParticipantModuleController).repository.loadParticipantWidget(it.token, widgetRepositoryCommunication, false, "PROFESSOR")
+            (moduleController as ParticipantModuleController).repository.loadParticipantWidget(it.token, widgetRepositoryCommunication, forceUpdate, "PROFESSOR")
         }
     }
 
