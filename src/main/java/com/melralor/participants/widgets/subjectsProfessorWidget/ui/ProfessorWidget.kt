@@ -105,7 +105,7 @@ class ProfessorWidget(private val contract: ParticipantWidgetUiToControllerContr
                 if (groupingData[true] != null) {
                     professorList = data.list!!.groupBy { it.isMainProfessor }[true] as MutableList<ParticipantVO>
                 } else {
-                    professorList.add(data.list!!.first())
+                    professorList = mutableListOf(data.list!!.first())
                 }
 
             }
