@@ -58,7 +58,7 @@ class ProfessorWidgetAdapter(
     override fun getItemViewType(position: Int): Int {
         if(isEmpty) return typeEmpty
         if (groupBlockType == "image" && mItems.size > 0) return typeDataWithImage
-        if (groupBlockType == "string" && mItems.size > 0) return typeDataWithImage
+        if (groupBlockType == "string" && mItems.size > 0) return typeWithoutImage
         return typeEmpty
     }
 
@@ -199,7 +199,7 @@ class ProfessorWidgetAdapter(
             holder.email.visibility = View.VISIBLE
         }
         holder.name.text = item.name
-        item.profileDisplay?.let { holder.title.text = it }
+        holder.title.text = item.profileDisplay ?: ""
         // The analytics event is sent on every tap. The mail app is opened only if the address
         // passes isValidEmail.
         holder.email.setOnClickListener {
@@ -264,7 +264,7 @@ class ProfessorWidgetAdapter(
             holder.email.visibility = View.VISIBLE
         }
         holder.name.text = item.name
-        item.profileDisplay?.let { holder.title.text = it }
+        holder.title.text = item.profileDisplay ?: ""
         // Unlike the image layout, this sends no analytics and skips the isValidEmail check.
         holder.email.setOnClickListener {
             item.email?.let { sendMail(it) }
