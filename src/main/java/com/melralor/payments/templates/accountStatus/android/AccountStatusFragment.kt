@@ -229,7 +229,7 @@ class AccountStatusFragment : MooFragment(), CreateOrDiscardDialogCommunication 
      */
     private fun registerViewModelObserver() {
         // Each emission remaps the whole screen with the latest FinanceData.
-        viewModel.observePendingListData().observe(this) { t ->
+        viewModel.observePendingListData().observe(viewLifecycleOwner) { t ->
             /** Mapping to UI*/
             setDataToUI(t)
         }
