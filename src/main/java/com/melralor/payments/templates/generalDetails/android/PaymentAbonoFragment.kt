@@ -111,7 +111,7 @@ class PaymentAbonoFragment : Fragment() {
                         }
                     }
                 } else {
-                    binding.tvTotal.text = viewModel.getFormattedCurrency(0.0, financeData!!.currency)
+                    financeData?.let { binding.tvTotal.text = viewModel.getFormattedCurrency(0.0, it.currency) }
                     binding.tvPayAbono.isEnabled = false
                     theme?.getStyle("payButtonDisable")?.let {
                         binding.tvPayAbono.setStyle(it)
@@ -138,7 +138,7 @@ class PaymentAbonoFragment : Fragment() {
     private fun registerViewModelObserver() {
         // Each new finance response resets the shown total to zero in its currency; the typed
         // amount stays in the field.
-        viewModel.observePendingListData().observe(this) { financeResponse ->
+        viewModel.observePendingListData().observe(viewLifecycleOwner) { financeResponse ->
             financeData = financeResponse
 
             // The currency must be non-null here or the !! throws.
