@@ -184,7 +184,7 @@ class PaymentGeneralDetailsFragment: MooFragment() {
     }
 
     private fun registerViewModelObserver() {
-        viewModel.observePendingListData().observe(this) { paymentData ->
+        viewModel.observePendingListData().observe(viewLifecycleOwner) { paymentData ->
 
             updateDataToUI(paymentData)
         }
