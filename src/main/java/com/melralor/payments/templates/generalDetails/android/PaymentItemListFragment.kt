@@ -213,7 +213,7 @@ class PaymentItemListFragment : Fragment(), PendingPaymentListAdapterClick,
     }
 
     private fun registerViewModelObserver() {
-        viewModel.observePendingListData().observe(this, Observer {
+        viewModel.observePendingListData().observe(viewLifecycleOwner, Observer {
             financeData = it
             updateUI(it)
         }
@@ -231,6 +231,8 @@ class PaymentItemListFragment : Fragment(), PendingPaymentListAdapterClick,
         binding.etCredit.isEnabled = financeData.paymentSummaryData.positiveBalance > 0
         if (financeData.installmentsPayments?.paymentItems.isNullOrEmpty()) {
             binding.conceptsListLabel.visibility = View.GONE
+        } else {
+            binding.conceptsListLabel.visibility = View.VISIBLE
         }
 
         financeData.installmentsPayments?.let {
