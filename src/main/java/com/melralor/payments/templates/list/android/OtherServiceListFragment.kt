@@ -135,7 +135,7 @@ class OtherServiceListFragment : MooFragment(), OtherServiceListAdapterClick,
 
     private fun registerViewModelObserver() {
         viewModel.observeOthersListData().observe(
-            this
+            viewLifecycleOwner
         ) {
             financeData = it
             updateUI(it)
