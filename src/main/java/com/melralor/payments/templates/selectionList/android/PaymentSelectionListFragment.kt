@@ -49,6 +49,11 @@ class PaymentSelectionListFragment : MooFragment()
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Observers are registered before click listeners exist, so every response a tap triggers
@@ -133,7 +138,7 @@ class PaymentSelectionListFragment : MooFragment()
 
     private fun registerViewModelObserver() {
         viewModel.observePendingSingleEventListData()
-            .observe(this) { data ->
+            .observe(viewLifecycleOwner) { data ->
                 this.mfinanceData = data
                 blockerScreen?.dismissDialog()
                 // Navigation happens only when installmentsPayments is present. Otherwise the
@@ -146,7 +151,7 @@ class PaymentSelectionListFragment : MooFragment()
             }
 
         viewModel.observePendingListError()
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 blockerScreen?.dismissDialog()
                 // An error without a message only dismisses the blocker and shows no dialog.
                 it.message?.let { message ->
@@ -155,7 +160,7 @@ class PaymentSelectionListFragment : MooFragment()
             }
 
         viewModel.observeOthersSingleEventListData()
-            .observe(this) { data ->
+            .observe(viewLifecycleOwner) { data ->
                 this.mfinanceData = data
                 blockerScreen?.dismissDialog()
                 mfinanceData?.let {
@@ -172,7 +177,7 @@ class PaymentSelectionListFragment : MooFragment()
             }
 
         viewModel.observeOthersListError()
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 blockerScreen?.dismissDialog()
                 it.message?.let { message ->
                     displaypPositiveBalanceErrorDialog(message)
