@@ -88,7 +88,7 @@ class PaymentSuccessFragment : MooFragment(), SuccessAdapterClick {
 
         // Set on every call, so each new listener replaces the previous one.
         binding.fbDownload.setOnClickListener {
-            if (detailPayData!!.voucherUrl.isNotEmpty()) {
+            if (detailPayData != null && detailPayData.voucherUrl.isNotEmpty()) {
                 (templateController as PaymentStatusTemplateContract).openExternalBrowser(detailPayData.voucherUrl)
             }
         }
