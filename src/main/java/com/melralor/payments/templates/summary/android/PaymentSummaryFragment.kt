@@ -36,6 +36,7 @@ class PaymentSummaryFragment : MooFragment(), SummaryPaymentAdapterClick {
     private var summaryPaymentData: SummaryPaymentData? = null
     private var financeData: FinanceData? = null
     private var payment: Payment? = null
+    private var paidObserversRegistered = false
 
     var isBalancedUtilized: Boolean = false
 
@@ -132,6 +133,9 @@ class PaymentSummaryFragment : MooFragment(), SummaryPaymentAdapterClick {
             }
         }
 
+        if (paidObserversRegistered) return
+        paidObserversRegistered = true
+
         viewModel.observePaidData()
             .observe(this) { response ->
                 blockerScreen?.dismissDialog()
@@ -143,6 +147,7 @@ class PaymentSummaryFragment : MooFragment(), SummaryPaymentAdapterClick {
 
         viewModel.observePaidError().observe(this) { errorHandler ->
             blockerScreen?.dismissDialog()
+            errorHandler.message?.let { it.showAsToast() }
         }
     }
 
