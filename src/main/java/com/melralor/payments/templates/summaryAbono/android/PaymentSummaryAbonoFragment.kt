@@ -42,6 +42,7 @@ class PaymentSummaryAbonoFragment : MooFragment() {
             .get(FinanceViewModel::class.java)
     }
     private var payment: Payment? = null
+    private var paidObserversRegistered = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentPaymentSummaryAbonoBinding.inflate(inflater, container, false)
@@ -103,6 +104,8 @@ class PaymentSummaryAbonoFragment : MooFragment() {
             }
         }
 
+        if (paidObserversRegistered) return
+        paidObserversRegistered = true
         viewModel.observePaidData().observe(this) {
             // The blocker is dismissed on both success and error. Navigation happens only on
             // success with summary data present.
@@ -111,9 +114,11 @@ class PaymentSummaryAbonoFragment : MooFragment() {
                 gotoPaymentStatusScreen(data = it, summaryPaymentData = summaryPaymentData1)
             }
         }
-        viewModel.observePaidError().observe(this) {
+        viewModel.observePaidError().observe(this) { errorHandler ->
             blockerScreen?.dismissDialog()
+            errorHandler.message?.let { it.showAsToast() }
         }
+
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
