@@ -119,10 +119,11 @@ class CredentialLandscapeDialogFragment(): MooFragment() {
           }
         }
 
-        // Bounds are exclusive: target 90 with epsilon 10 matches 81 to 99, and target 0 matches 0
-        // to 9 but not 355.
+        // Bounds are exclusive and wrap at 360: target 90 with epsilon 10 matches 81 to 99, and
+        // target 0 matches 351 to 9.
         private fun Int.isWithinOrientationRange(targetOrientation: Int, epsilon: Int = 10): Boolean {
-          return this > targetOrientation - epsilon && this < targetOrientation + epsilon
+          val diff = Math.abs(this - targetOrientation) % 360
+          return Math.min(diff, 360 - diff) < epsilon
         }
       }.apply { enable() }
     }
@@ -139,6 +140,11 @@ class CredentialLandscapeDialogFragment(): MooFragment() {
         recyclerView?.smoothScrollToPosition(initialPosition)
       }
     }
+  }
+
+  override fun onResume() {
+    super.onResume()
+    orientationEventListenerLandscape?.enable()
   }
 
   override fun onPause() {
