@@ -110,6 +110,11 @@ class CredentialPortraitDialogFragment : MooFragment() {
         adapter.notifyDataSetChanged()
     }
 
+    override fun onResume() {
+        super.onResume()
+        orientationEventListener?.enable()
+    }
+
     override fun onPause() {
         super.onPause()
         // Stops sensor callbacks, so landscape cannot open while the fragment is not resumed.
