@@ -64,6 +64,9 @@ public constructor(val context: Context,
         // text below writes into no other field.
         viewHolder.watcher?.let { viewHolder.editText.removeTextChangedListener(it) }
         viewHolder.watcher = null
+        // Length limits of the field shown before go first, so the text set below is not cut.
+        viewHolder.editText.filters = arrayOf<InputFilter>()
+        viewHolder.textView.filters = arrayOf<InputFilter>()
         viewHolder.title.text = mooFragment.getString(data.name)
 
         // Manage UI
@@ -79,10 +82,10 @@ public constructor(val context: Context,
         setEditRule(type, viewHolder, data)
 
         // Manage keyboard
-        manageKeyboard(data.type, viewHolder)
+        manageKeyboard(type, viewHolder)
 
         // Manage data
-        manageData(data.type, viewHolder, data, pos)
+        manageData(type, viewHolder, data, pos)
 
         // Apply Theme
         applyTheme(viewHolder)
@@ -91,10 +94,12 @@ public constructor(val context: Context,
     private fun manageError(aType: String,
                             viewHolder: ViewHolder,
                             data: ListData) {
+        viewHolder.errorEditText.visibility = View.GONE
+        viewHolder.errorSpinner.visibility = View.GONE
         when (aType) {
-            "text", "email", "phone", "date"-> {
-                // Only these four types touch `errorEditText`, and only "list" touches
-                // `errorSpinner`. Any other type leaves both labels as they are.
+            "text", "email", "phone", "date", "string" -> {
+                // Only these five types touch `errorEditText`, and only "list" touches
+                // `errorSpinner`. Any other type leaves both labels hidden.
                 if (data.isShowEditTextError) {
                     viewHolder.errorEditText.visibility = View.VISIBLE
                     viewHolder.errorEditText.text = data.editTextError
@@ -115,7 +120,7 @@ public constructor(val context: Context,
 
     private fun manageData(aType: String, viewHolder: ViewHolder, data: ListData, pos: Int) {
         when (aType) {
-            "text", "email", "phone" -> {
+            "text", "email", "phone", "string" -> {
                 // Every keystroke rebuilds the entry at `pos` and pushes the whole list up.
                 // `isMultiSection` picks the callback, and only the multi-section one receives
                 // `aPos`.
@@ -217,17 +222,19 @@ public constructor(val context: Context,
         // The type is compared case-sensitively. Anything other than "email" or "phone" falls back
         // to plain text input.
         if (type == "email") {
-            viewHolder.editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            viewHolder.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         } else if (type == "phone") {
+            viewHolder.editText.inputType = InputType.TYPE_CLASS_PHONE
             // Restricts typed characters to the ten ASCII digits.
             viewHolder.editText.keyListener = DigitsKeyListener.getInstance("0123456789")
-            viewHolder.editText.inputType = InputType.TYPE_CLASS_PHONE
         } else {
             viewHolder.editText.inputType = InputType.TYPE_CLASS_TEXT
         }
     }
 
     public fun manageUi(tag: String, viewHolder: ViewHolder, data: ListData) {
+        viewHolder.editText.isFocusableInTouchMode = true
+        viewHolder.editText.setOnClickListener(null)
         when (tag) {
             "text" -> {
                 viewHolder.title.visibility = View.VISIBLE
@@ -272,6 +279,7 @@ public constructor(val context: Context,
                 viewHolder.title.gravity = Gravity.START
             }
             "string", "email" -> {
+                viewHolder.title.visibility = View.VISIBLE
                 if (data.isEditable) {
                     viewHolder.textView.visibility = View.GONE
                     viewHolder.editText.visibility = View.VISIBLE
@@ -300,6 +308,7 @@ public constructor(val context: Context,
                 viewHolder.title.gravity = Gravity.START
             }
             "phone" -> {
+                viewHolder.title.visibility = View.VISIBLE
                 if (data.isEditable) {
                     viewHolder.textView.visibility = View.GONE
                     viewHolder.editText.visibility = View.VISIBLE
@@ -361,6 +370,7 @@ public constructor(val context: Context,
             }
 
             "date" -> {
+                viewHolder.title.visibility = View.VISIBLE
                 if (data.isEditable) {
                     viewHolder.textView.visibility = View.GONE
                     viewHolder.editText.visibility = View.VISIBLE
