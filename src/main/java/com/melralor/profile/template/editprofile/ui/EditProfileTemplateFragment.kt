@@ -272,6 +272,10 @@ class EditProfileTemplateFragment : MooFragment(),
      */
     private fun getDataType(validate: Boolean, type: String): TYPE {
         return when (type) {
+            "string" -> {
+                if (validate) TYPE.EDITTEXT else TYPE.NONE
+            }
+
             "text" -> {
                 if (validate) TYPE.EDITTEXT else TYPE.NONE
             }
@@ -580,7 +584,7 @@ class EditProfileTemplateFragment : MooFragment(),
             type = it.split("#")
         }
 
-        return if (type[0].contains("primary")) {
+        return if (type.getOrNull(0)?.contains("primary") == true) {
             val cnt = getCurrent(profileCategory[0].id)
             count = 2
             Pair(count, getString(cnt))
