@@ -46,12 +46,14 @@ class MediaPicker {
 
     fun requestVideo(): Intent {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
+        intent.setType(intentType)
         intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("video/*"))
         return intent
     }
 
     fun requestMedia(): Intent {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
+        intent.setType(intentType)
         intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
         return intent
     }
