@@ -22,11 +22,9 @@ class MyProfileSubChildAdapter(private val mooFragment : MooFragment,private val
     override fun getItemCount()=list.size
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = list[position]
-        // A null maxLines keeps whatever limit the recycled holder last had.
-        item.maxLines?.let{
-            holder.key.maxLines = it
-            holder.value.maxLines = it
-        }
+        // A null maxLines restores the limit the row had when it was inflated.
+        holder.key.maxLines = item.maxLines ?: holder.defaultKeyMaxLines
+        holder.value.maxLines = item.maxLines ?: holder.defaultValueMaxLines
         holder.key.text =  mooFragment.getString(item.name)
         // A null or empty value is shown as blank, so a recycled row never keeps an earlier value.
         if(item.value.isNullOrEmpty()){
@@ -34,17 +32,15 @@ class MyProfileSubChildAdapter(private val mooFragment : MooFragment,private val
         } else{
             holder.value.text = item.value
         }
-        MooLog.e("ProfileDetail", "FIELD NAME: " + item.name + " - VALUE: " + item.value)
+        MooLog.e("ProfileDetail", "FIELD NAME: " + item.name)
         // Both branches set all three visibilities because holders are reused across row types.
         if(item.type == "checkbox"){
             holder.key.visibility = View.GONE
             holder.value.visibility = View.GONE
             holder.checkBox.visibility = View.VISIBLE
-            // A null value leaves the checkbox as the recycled holder left it. Any value
+            // A null value unchecks the checkbox. Any value
             // containing "true" checks it.
-            item.value?.let{
-                holder.checkBox.isChecked = it.contains("true")
-            }
+            holder.checkBox.isChecked = item.value?.contains("true") == true
         } else {
             holder.key.visibility = View.VISIBLE
             holder.value.visibility = View.VISIBLE
@@ -67,6 +63,8 @@ class MyProfileSubChildAdapter(private val mooFragment : MooFragment,private val
         val key: MooText= itemView.findViewById(R.id.key)
         val value: MooText= itemView.findViewById(R.id.value)
         val checkBox: CheckBox= itemView.findViewById(R.id.checkbox)
+        val defaultKeyMaxLines = key.maxLines
+        val defaultValueMaxLines = value.maxLines
 
     }
 }
