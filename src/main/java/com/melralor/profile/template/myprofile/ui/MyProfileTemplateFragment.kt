@@ -117,7 +117,7 @@ class MyProfileTemplateFragment : MooFragment(), OnProfileClick, AlertPopupFragm
             context!!,
             emptyList()
         )
-        profileViewModel.observeProfileList().observe(this) {
+        profileViewModel.observeProfileList().observe(viewLifecycleOwner) {
             MooLog.d(TAG, "UserData received: $it")
             profileListData = it
             listProfileCategory = mutableListOf()
@@ -156,7 +156,7 @@ class MyProfileTemplateFragment : MooFragment(), OnProfileClick, AlertPopupFragm
             // Posted so the scroll runs after the new list has been laid out; scrolling right away
             // would use the old content height.
             scroll.post {
-                scroll.smoothScrollTo(0, scroll.top)
+                scroll.smoothScrollTo(0, 0)
             }
 
             applyTheme()
@@ -167,20 +167,20 @@ class MyProfileTemplateFragment : MooFragment(), OnProfileClick, AlertPopupFragm
 
         // Set before the first fetch so the loading state shows until data or an error arrives.
         state.setState(ListState.FETCHING)
-        profileViewModel.observeListError().observe(this) {
+        profileViewModel.observeListError().observe(viewLifecycleOwner) {
             state.setState(ListState.ERROR, exception = it)
         }
 
-        profileViewModel.observeListRefreshing().observe(this) {
+        profileViewModel.observeListRefreshing().observe(viewLifecycleOwner) {
             state.setState(ListState.REFRESHING)
         }
 
-        profileViewModel.observeLastUpdateList().observe(this) {
+        profileViewModel.observeLastUpdateList().observe(viewLifecycleOwner) {
             lastUpdateList = it
             this.setLastUpdate(it)
         }
 
-        profileViewModel.observeProfileImageUpdate().observe(this) {
+        profileViewModel.observeProfileImageUpdate().observe(viewLifecycleOwner) {
             it.message.showAsToast()
             swipeRefresh.isRefreshing = false
 
@@ -193,15 +193,15 @@ class MyProfileTemplateFragment : MooFragment(), OnProfileClick, AlertPopupFragm
             profileViewModel.getProfileList(forceUpdate = true)
         }
 
-        profileViewModel.observeProfileImageUpdateError().observe(this) {
+        profileViewModel.observeProfileImageUpdateError().observe(viewLifecycleOwner) {
             it.message.showAsToast()
         }
 
-        profileViewModel.observeCancelImageRequest().observe(this) {
+        profileViewModel.observeCancelImageRequest().observe(viewLifecycleOwner) {
             it.message.showAsToast()
         }
 
-        profileViewModel.observeCancelImageRequestError().observe(this) {
+        profileViewModel.observeCancelImageRequestError().observe(viewLifecycleOwner) {
             it.message.showAsToast()
         }
 
