@@ -26,6 +26,7 @@ fun Bitmap.JPEGCompress(context: Context, quality : Int, fileName : String): Uri
              FileOutputStream(file).use { bos.writeTo(it) }
          } catch (ioException : IOException) {
              MooLog.e("Bitmap.JPEGCompress", "Failed writing bitmap in file")
+             return null
          }
         fileUri = Uri.fromFile(file)
     }
