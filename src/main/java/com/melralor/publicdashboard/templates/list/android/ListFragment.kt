@@ -114,8 +114,8 @@ class ListFragment : MooFragment(), ListAdapter.OnClickItem {
             publicDashViewModel.getList(true)
         }
 
-        // Observers use the fragment lifecycle, so updates stop once it is destroyed.
-        publicDashViewModel.observeList().observe(this, Observer {
+        // Observers use the view lifecycle, so updates stop once the view is destroyed.
+        publicDashViewModel.observeList().observe(viewLifecycleOwner, Observer {
             if (!it.isNullOrEmpty()) {
                 adapter.list = setupList(it.toMutableList())
                 adapter.notifyDataSetChanged()
@@ -127,15 +127,15 @@ class ListFragment : MooFragment(), ListAdapter.OnClickItem {
             }
         })
 
-        publicDashViewModel.observeListError().observe(this, Observer { throwable ->
+        publicDashViewModel.observeListError().observe(viewLifecycleOwner, Observer { throwable ->
             listStateLayout.setState(ListState.ERROR, null, throwable)
         })
 
-        publicDashViewModel.observeListRefresh().observe(this, Observer {
+        publicDashViewModel.observeListRefresh().observe(viewLifecycleOwner, Observer {
             listStateLayout.setState(ListState.REFRESHING)
         })
 
-        publicDashViewModel.observeListRetry().observe(this, Observer {
+        publicDashViewModel.observeListRetry().observe(viewLifecycleOwner, Observer {
             listStateLayout.setState(ListState.RETRY)
         })
 
