@@ -59,6 +59,7 @@ class QRScanFragment : MooFragment(), QrScanCommunication, QrDialogCommunication
   private var createOrDiscardDialog: CreateOrDiscardDialogFragment? = null
   private var mPermissionType: ArrayList<String> = ArrayList()
   private var defaultBrowser: String = ""
+  private var locationReceiver: BroadcastReceiver? = null
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val view: View = inflater.inflate(R.layout.qrscan_component_view, container, false)
@@ -85,12 +86,13 @@ class QRScanFragment : MooFragment(), QrScanCommunication, QrDialogCommunication
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
     // Keeps the most recent location broadcast in mLocation, so text lookups use the newest fix.
-    LocalBroadcastManager.getInstance(context!!).registerReceiver(object : BroadcastReceiver() {
+    locationReceiver = object : BroadcastReceiver() {
       override fun onReceive(context: Context, intent: Intent) {
         mLocation = intent.getParcelableExtra("locationData")
         MooLog.d("LocationCoords", mLocation.toString())
       }
-    }, IntentFilter(Constants.LOCATION_FILTER))
+    }
+    LocalBroadcastManager.getInstance(context!!).registerReceiver(locationReceiver!!, IntentFilter(Constants.LOCATION_FILTER))
   }
 
   @SuppressLint("MissingPermission")
@@ -126,7 +128,8 @@ class QRScanFragment : MooFragment(), QrScanCommunication, QrDialogCommunication
     super.onViewCreated(view, savedInstanceState)
     // The type is upper-cased with the app locale, so "url" and "Url" both match "URL". A URL
     // result opens a sheet only when url is non-null.
-    viewModel.observeQrScan().observe(this, Observer { data ->
+    viewModel.observeQrScan().observe(viewLifecycleOwner, Observer { data ->
+      if (!isBottomSheetAdded) return@Observer
       progressDialog.dismissDialog()
       when (data.type.toUpperCase(AndroidApplication.applicationContext().getLocale())) {
         "URL" -> {
@@ -134,7 +137,10 @@ class QRScanFragment : MooFragment(), QrScanCommunication, QrDialogCommunication
             subjectPickerLayout.visibility = View.VISIBLE
             subjectPickerLayout.setUpQrDialogView(theme, bundleOf("qrtype" to "url", "url" to it), this)
             requestFocusAgain()
+          } ?: run {
+            isBottomSheetAdded = false
           }
+
         }
         else -> {
           subjectPickerLayout.visibility = View.VISIBLE
@@ -146,10 +152,11 @@ class QRScanFragment : MooFragment(), QrScanCommunication, QrDialogCommunication
     })
 
     // Clearing the flag lets the next scan be processed after a failed lookup.
-    viewModel.observeQrScanError().observe(this, Observer {
+    viewModel.observeQrScanError().observe(viewLifecycleOwner, Observer {
       progressDialog.hide()
       isBottomSheetAdded = false
-      Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
+      Toast
+.makeText(context, it.message, Toast.LENGTH_SHORT).show()
     })
   }
 
@@ -187,7 +194,8 @@ class QRScanFragment : MooFragment(), QrScanCommunication, QrDialogCommunication
    */
   private fun onTextDetected(displayValue: String) {
     subjectPickerLayout.post {
-      progressDialog.show(getString("loading"))
+      progressDialog
+.show(getString("loading"))
       // Coordinates are sent only when location is enabled and the broadcast receiver has already
       // delivered a fix. Otherwise the request goes out with null location.
       if (useLocation && mLocation != null){
@@ -196,8 +204,8 @@ class QRScanFragment : MooFragment(), QrScanCommunication, QrDialogCommunication
       }else {
         viewModel.getQrscan("list", true, displayValue, null)
       }
-      isBottomSheetAdded = true
     }
+    isBottomSheetAdded = true
   }
 
   /**
@@ -374,7 +382,7 @@ class QRScanFragment : MooFragment(), QrScanCommunication, QrDialogCommunication
             }
           })
         }
-      } else if (ContextCompat.checkSelfPermission(context!!, mPermissionType[0]) ==
+      } else if (mPermissionType.isNotEmpty() && ContextCompat.checkSelfPermission(context!!, mPermissionType[0]) ==
           PackageManager.PERMISSION_GRANTED) {
         createOrDiscardDialog?.dismiss()
         MooLog.d("PERMISSION","ACCEPTED")
@@ -561,5 +569,11 @@ class QRScanFragment : MooFragment(), QrScanCommunication, QrDialogCommunication
     super.onDestroy()
     val intent = Intent(getContext(), LocationUpdatesService::class.java)
     context?.stopService(intent)
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    locationReceiver?.let { LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(it) }
+    locationReceiver = null
   }
 }
