@@ -19,6 +19,7 @@ class QrScanWidgetAdapter(
         val qrImage: MooImage = itemView.findViewById(R.id.qr_image)
         val outerContainer : CardView = itemView.findViewById(R.id.outer_container)
         val innerContainer : CardView = itemView.findViewById(R.id.inner_container)
+        val defaultHeight: Int = innerContainer.layoutParams.height
     }
 
     override fun onCreateViewHolder(
@@ -54,7 +55,7 @@ class QrScanWidgetAdapter(
         val viewHolder = holder as ViewHolder
 
         val fontScale = MooResources.getFontScale()
-        val defaultHeight = viewHolder.innerContainer.layoutParams.height
+        val defaultHeight = viewHolder.defaultHeight
         // Scales the inflated height by the font scale so larger text fits. For example, 100 px at
         // scale 1.3 becomes 130, and toInt drops any fraction.
         viewHolder.innerContainer.layoutParams.height = (defaultHeight * fontScale).toInt()
