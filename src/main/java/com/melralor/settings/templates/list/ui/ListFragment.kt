@@ -81,12 +81,12 @@ class ListFragment : MooFragment(), AdapterListContract {
             // This local shadows the settingsList field; it carries the DataSettings for the user
             // header, not the adapter rows.
             val settingsList = observeSettingsList()
-            settingsList.observe(this@ListFragment, Observer { dataSettings ->
+            settingsList.observe(viewLifecycleOwner, Observer { dataSettings ->
                 setDataUser(dataSettings)
             })
 
             // Any error hides all four user header texts at once.
-            observeSettingsListError().observe(this@ListFragment, Observer {
+            observeSettingsListError().observe(viewLifecycleOwner, Observer {
                 manageUi(false)
             })
         }
