@@ -151,28 +151,28 @@ class MyAccountFragment : MooFragment(),
             viewModel.getMyAccount("list", true)
         }
 
-        viewModel.observeMyAccountList().observe(this, Observer { data ->
+        viewModel.observeMyAccountList().observe(viewLifecycleOwner, Observer { data ->
             roleList = data.list.toMutableList()
             adapter.loadData(roleList)
             adapter.notifyDataSetChanged()
         })
         // The signed-in account is the user of the settings header (user/setting).
-        viewModel.observeSettingsList().observe(this, Observer {
+        viewModel.observeSettingsList().observe(viewLifecycleOwner, Observer {
             currentRole = currentRole.copy(name = it.userName, email = it.email, type = it.role, image = "")
             setCurrentRoleData()
         })
-        viewModel.observeLastUpdateMyAccount().observe(this, Observer {
+        viewModel.observeLastUpdateMyAccount().observe(viewLifecycleOwner, Observer {
             // Kept so onResume can reapply it; it stays null until the first emission.
             lastUpdateMyAccount = it
             setLastUpdate(it)
         })
-        viewModel.observeMyAccountError().observe(this, Observer {
+        viewModel.observeMyAccountError().observe(viewLifecycleOwner, Observer {
             listState.setState(ListState.ERROR, null, it)
         })
-        viewModel.observeMyAccountRetry().observe(this, Observer {
+        viewModel.observeMyAccountRetry().observe(viewLifecycleOwner, Observer {
             listState.setState(ListState.RETRY)
         })
-        viewModel.observeMyAccountRefreshing().observe(this, Observer {
+        viewModel.observeMyAccountRefreshing().observe(viewLifecycleOwner, Observer {
             listState.setState(ListState.REFRESHING)
         })
 
