@@ -56,11 +56,12 @@ class LanguageFragment : MooFragment(), LanguageAdapterContract {
     }
 
     /**
-     * Only forwards the choice; the checkmark moves when LanguageAdapter.setCurrentLanguage is
-     * called.
+     * Forwards the choice and moves the checkmark through LanguageAdapter.setCurrentLanguage.
      */
     override fun onClick(language: Language) {
         (templateController as LanguageTemplateController).saveLanguage(language)
+        currentLanguage = language
+        adapter.setCurrentLanguage(language)
     }
 
     override fun onResume() {
