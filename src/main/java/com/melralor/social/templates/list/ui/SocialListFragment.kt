@@ -54,7 +54,7 @@ class SocialListFragment : MooFragment(), OnClickParentSocial {
         // Starts with an empty key list; the observer below supplies the real data.
         val adapter = SocialListAdapter(context!!, socialList, this, this)
         recyclerView.adapter = adapter
-        viewModel.observeSocialList().observe(this, Observer {
+        viewModel.observeSocialList().observe(viewLifecycleOwner, Observer {
             // Keys are computed first so the adapter receives the entries and the matching group
             // order together; both are replaced on every emission.
             socialList = groupingKey(it.list)
@@ -62,20 +62,20 @@ class SocialListFragment : MooFragment(), OnClickParentSocial {
             adapter.notifyDataSetChanged()
         })
 
-        viewModel.observeLastUpdateList().observe(this, Observer {
+        viewModel.observeLastUpdateList().observe(viewLifecycleOwner, Observer {
             lastUpdateSocial = it
             setLastUpdate(it)
         })
 
-        viewModel.observeListError().observe(this, Observer {
+        viewModel.observeListError().observe(viewLifecycleOwner, Observer {
             state.setState(ListState.ERROR, exception = it)
         })
 
-        viewModel.observeListRetry().observe(this, Observer {
+        viewModel.observeListRetry().observe(viewLifecycleOwner, Observer {
             state.setState(ListState.RETRY)
         })
 
-        viewModel.observeListRefreshing().observe(this, Observer {
+        viewModel.observeListRefreshing().observe(viewLifecycleOwner, Observer {
             state.setState(ListState.REFRESHING)
         })
 
