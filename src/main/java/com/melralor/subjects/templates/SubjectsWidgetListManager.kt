@@ -12,8 +12,8 @@ class SubjectsWidgetListManager(
 ) {
 
     fun setState(widget: MooWidget, state: State, exception: Exception? = null) {
-        // An exception that is not a DatasourceException changes neither the map nor any alert.
-        exception?.let {
+        // An exception that is not a DatasourceException is handled as if none was passed.
+        (exception as? DatasourceException)?.let {
             if (exception is DatasourceException) {
                 when (exception.type) {
                     // Maintenance overrides the passed state, and the alert is skipped once any
