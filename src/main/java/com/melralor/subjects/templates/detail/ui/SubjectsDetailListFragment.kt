@@ -24,12 +24,10 @@ class SubjectsDetailListFragment :
     WidgetManagerCommunication {
 
     /**
-     * Lazy so the list is built only after onCreateView has set data. It is first read when the
-     * manager is created in onViewCreated.
+     * Built in onViewCreated, after onCreateView has set data, so each view gets the list for the
+     * current subject. It is first read when the manager is created in onViewCreated.
      */
-    private val mWidgetState by lazy {
-        getWidgetList()
-    }
+    private lateinit var mWidgetState: MutableMap<MooWidget,State>
 
     private lateinit var subjectContext : SubjectContext
     private lateinit var moreDataLayout: MoreDetailLayout
@@ -77,6 +75,7 @@ class SubjectsDetailListFragment :
         moreDataLayout.setMoreDetail(subjectContext, this, more, templateId,moduleID)
         // This must come before addWidgetsToView and before any setState, pause or resume call,
         // since they all read widgetManager.
+        mWidgetState = getWidgetList()
         widgetManager = SubjectsWidgetListManager(mWidgetState, this)
 
         addWidgetsToView()
@@ -125,6 +124,7 @@ class SubjectsDetailListFragment :
         )
         // This stops the refresh spinner and clears the messages under this template's key.
         onSyncFinished()
+
     }
 
     override fun showRetryAlert() {
