@@ -90,13 +90,13 @@ class SubjectListFragment : MooFragment(), OnSubjectClick {
         val subjectListParentAdapter = SubjectListParentAdapter(mContext, this, theme)
         subjectListRecyclerView.adapter = subjectListParentAdapter
 
-        subjectViewModel.subjectVM.observe(this, Observer { data ->
+        subjectViewModel.subjectVM.observe(viewLifecycleOwner, Observer { data ->
             val subjects = data?.list ?: emptyList()
             subjectListParentAdapter.loadItem(grouping(data))
             subjectListParentAdapter.notifyDataSetChanged()
         })
 
-        subjectViewModel.lastUpdateVM.observe(this) { timestamp ->
+        subjectViewModel.lastUpdateVM.observe(viewLifecycleOwner) { timestamp ->
             setLastUpdate(timestamp)
         }
 
@@ -104,12 +104,13 @@ class SubjectListFragment : MooFragment(), OnSubjectClick {
         // replaces this state.
         subjectListState.setState(ListState.FETCHING)
 
-        subjectViewModel.subjectListError.observe(this) { e ->
+        subjectViewModel.subjectListError.observe(viewLifecycleOwner) { e ->
             subjectListState.setState(ListState.ERROR, exception = e)
         }
 
-        subjectViewModel.subjectListRefreshing.observe(this) { b ->
+        subjectViewModel.subjectListRefreshing.observe(viewLifecycleOwner) { b ->
             subjectListState.setState(ListState.REFRESHING)
+
         }
     }
 
