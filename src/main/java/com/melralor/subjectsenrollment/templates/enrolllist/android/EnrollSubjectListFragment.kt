@@ -42,6 +42,11 @@ class EnrollSubjectListFragment : MooFragment(), CreateOrDiscardDialogCommunicat
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Runs after the view exists, because every step writes into binding views.
@@ -69,7 +74,7 @@ class EnrollSubjectListFragment : MooFragment(), CreateOrDiscardDialogCommunicat
         super.onViewCreated(view, savedInstanceState)
         // Each emission builds a new layout manager and adapter, so the list always shows the
         // latest Data rather than patching the old one.
-        viewModel.enrollmentVMList.observe(this) { data ->
+        viewModel.enrollmentVMList.observe(viewLifecycleOwner) { data ->
             this.data = data
             binding.enrollSubjectList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = EnrollSubjectListAdapter(this, data.subjects)
@@ -87,13 +92,16 @@ class EnrollSubjectListFragment : MooFragment(), CreateOrDiscardDialogCommunicat
                 this.binding.enrollButton.visibility = View.VISIBLE
             }
         }
-        // Both click handlers read data, which only the observer sets. They depend on at least one
-        // emission having arrived.
+        // Both click handlers read data, which only the observer sets, so they do nothing until
+        // the first emission has arrived.
         binding.enrollButton.setOnClickListener {
-            showConfirmationDialog()
+            if (this::data.isInitialized) showConfirmationDialog()
         }
+
         binding.card.setOnClickListener {
-            this.openUrl(this.data.urls.transcript.url, this.data.urls.transcript.urlMode)
+            if (this::data.isInitialized) {
+                this.openUrl(this.data.urls.transcript.url, this.data.urls.transcript.urlMode)
+            }
         }
     }
 
