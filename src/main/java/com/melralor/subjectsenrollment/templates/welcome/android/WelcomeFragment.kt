@@ -50,10 +50,16 @@ class WelcomeFragment : MooFragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Load enrollment
-        viewModel.observeEnrollment().observe(this, {
+        viewModel.observeEnrollment().observe(viewLifecycleOwner, {
             data = it
             if (it.messages.isNotEmpty()) {
                 // Clears earlier messages so a repeated emission replaces them instead of
@@ -96,6 +102,9 @@ class WelcomeFragment : MooFragment() {
             binding.enrollmentInfoRecyclerview.layoutManager =
                 GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
             val itemDecoration = ItemOffsetDecoration(context!!, R.dimen.six_dp)
+            if (binding.enrollmentInfoRecyclerview.itemDecorationCount == 0) {
+                binding.enrollmentInfoRecyclerview.addItemDecoration(itemDecoration)
+            }
             val adapter = EnrollmentInfoAdapter(
                 this,
                 data.academicInfo
@@ -114,7 +123,7 @@ class WelcomeFragment : MooFragment() {
         binding.genericStateLayout.setViewResources(viewResources)
 
         // Load error
-        viewModel.observeEnrollmentError().observe(this, { error ->
+        viewModel.observeEnrollmentError().observe(viewLifecycleOwner, { error ->
             binding.swipeRefreshLayout.isRefreshing = false
             progressDialog.dismissDialog()
             // Only a DatasourceException or a null error enqueues a status message. Any other
@@ -127,7 +136,7 @@ class WelcomeFragment : MooFragment() {
         })
 
         // Observe last update time
-        viewModel.observeLastUpdateList().observe(this, { timestamp ->
+        viewModel.observeLastUpdateList().observe(viewLifecycleOwner, { timestamp ->
             binding.swipeRefreshLayout.isRefreshing = false
             // Kept so onResume can show the same value again after the fragment returns to the
             // foreground.
@@ -244,7 +253,7 @@ class WelcomeFragment : MooFragment() {
                 binding.enrollSubjectLayout.setCardBackgroundColor(bgColor.toInt())
             }
         }
-        theme.getStyle("summaryInfoBG   ")?.let {
+        theme.getStyle("summaryInfoBG")?.let {
             it.backgroundColor?.let { bgColor ->
                 binding.infoLayout.setCardBackgroundColor(bgColor.toInt())
             }
