@@ -39,7 +39,7 @@ class SupportStaffViewModel(private val repository: SupportStaffRepository) : Mo
     fun observeLastUpdateList(): LiveData<Timestamp> = repository.observeLastUpdateList()
 
     fun getStaffFilters(key: String, forceUpdate: Boolean) {
-        repository.getStaffFilters(key, forceUpdate = true)
+        repository.getStaffFilters(key, forceUpdate = forceUpdate)
     }
 
     /**
@@ -61,7 +61,7 @@ class SupportStaffViewModel(private val repository: SupportStaffRepository) : Mo
     fun observeCampusLastUpdateList(): LiveData<Timestamp> = repository.observeCampusLastUpdate()
 
     fun getCampusListData(key: String, forceUpdate: Boolean) {
-        repository.getCampusList(key, forceUpdate = true)
+        repository.getCampusList(key, forceUpdate = forceUpdate)
     }
 
     // Staff Search
@@ -79,6 +79,6 @@ class SupportStaffViewModel(private val repository: SupportStaffRepository) : Mo
     ) {
         // Only forceUpdate is named, and it sits in its own position. The arguments after it are
         // positional, so they must keep the repository's parameter order.
-        repository.getStaffSearch(key, forceUpdate = true, filter, campus, type, searchParams)
+        repository.getStaffSearch(key, forceUpdate = forceUpdate, filter, campus, type, searchParams)
     }
 }
