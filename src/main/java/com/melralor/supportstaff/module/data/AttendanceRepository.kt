@@ -267,8 +267,8 @@ class AttendanceRepository(private val moduleId: String) {
     }
 
     /**
-     * The cache key is subjectToken alone. studentToken and supportToken go only into the request
-     * params, so calls for different students of one subject use the same key.
+     * The cache key combines subjectToken and studentToken. supportToken goes only into the
+     * request params.
      */
     fun getAttendanceByStudentInfo(
         forceUpdate: Boolean,
@@ -277,7 +277,7 @@ class AttendanceRepository(private val moduleId: String) {
         supportToken: String
     ) {
         byStudentInfoDatasource.getData(
-            subjectToken,
+            "$subjectToken-$studentToken",
             AttendanceByStudentInfoApi.setAttendanceByStudentInfoParams(
                 subjectToken,
                 studentToken,
@@ -354,8 +354,8 @@ class AttendanceRepository(private val moduleId: String) {
     }
 
     /**
-     * The cache key is subjectToken alone. sessionId goes only into the request params, so calls
-     * for different sessions of one subject use the same key.
+     * The cache key combines subjectToken and sessionId. supportToken goes only into the request
+     * params.
      */
     fun getAttendanceBySessionInfo(
         forceUpdate: Boolean,
@@ -364,7 +364,7 @@ class AttendanceRepository(private val moduleId: String) {
         supportToken: String
     ) {
         bySessionInfoDatasource.getData(
-            subjectToken,
+            "$subjectToken-$sessionId",
             AttendanceBySessionAPI.setAttendanceBySessionParams(
                 subjectToken,
                 sessionId,
@@ -653,10 +653,10 @@ class AttendanceRepository(private val moduleId: String) {
         location: Location,
         supportToken: String
     ) {
-        // The cache key is subjectToken. sessionId, location and supportToken go only into the
-        // request params.
+        // The cache key combines subjectToken and sessionId. location and supportToken go only
+        // into the request params.
         generateQRDatasource.getData(
-            subjectToken,
+            "$subjectToken-$sessionId",
             AttendanceGenerateQRAPI.setAttendanceGenerateQRParams(
                 subjectToken,
                 sessionId,
