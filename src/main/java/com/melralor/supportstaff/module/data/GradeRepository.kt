@@ -221,12 +221,12 @@ class GradeRepository(moduleId: String) {
     fun observeLastUpdateByStudentDetail(): LiveData<Timestamp> = lastUpdateDetailByStudent
 
     /**
-     * Entries are looked up by userToken alone. subjectToken only goes into the request params and
-     * tags the emitted pair.
+     * Entries are looked up by subjectToken and userToken together. subjectToken also goes into the
+     * request params and tags the emitted pair.
      */
     fun getGradesDetailByStudent(forceUpdate: Boolean, subjectToken: String, userToken: String, supportToken: String) {
         detailByStudentDataSource.getData(
-            userToken,
+            "$subjectToken-$userToken",
             SubjectsGradesStudentDetailAPI.setListParams(subjectToken, userToken, supportToken), forceUpdate,
             object : CachedDatasource.ResponseHandler<SubjectGradesDetailByStudent> {
                 override fun onResponse(
@@ -234,8 +234,8 @@ class GradeRepository(moduleId: String) {
                     metadata: LocalDatasource.Metadata?
                 ) {
                     data?.let {
-                        // Tagged with subjectToken, not userToken, even though userToken is the
-                        // lookup key.
+                        // Tagged with subjectToken, not userToken, even though userToken is part
+                        // of the lookup key.
                         mutableGradesDetailByStudent.value = Pair(subjectToken, it)
                     }
                     lastUpdateDetailByStudent.value = metadata?.lastUpdate
@@ -264,8 +264,8 @@ class GradeRepository(moduleId: String) {
     val gradeStudentListRetry = SingleLiveEvent<Boolean>()
     val gradeStudentListError = SingleLiveEvent<Exception>()
     /**
-     * Looked up by subjectToken only. id is passed to the request params but does not take part in
-     * the lookup, so two ids under one subject resolve to the same entry.
+     * Looked up by subjectToken and id together, so two ids under one subject resolve to separate
+     * entries.
      */
     private val gradeStudentListLocalDataSource: CachedDatasource<GradeStudentData, GradeStudentData> =
         CachedDatasource(
@@ -286,7 +286,7 @@ class GradeRepository(moduleId: String) {
         supportToken: String
     ) {
         gradeStudentListLocalDataSource.getData(
-            subjectToken,
+            "$subjectToken-$id",
             GradesStudentListAPI.setListParams(subjectToken, id, supportToken), forceUpdate,
             object : CachedDatasource.ResponseHandler<GradeStudentData> {
                 override fun onResponse(data: GradeStudentData?, metadata: LocalDatasource.Metadata?) {
@@ -349,12 +349,12 @@ class GradeRepository(moduleId: String) {
         supportToken: String
     ) {
         // Results are looked up by subjectToken, so every userToken and gradeValue sent for one
-        // subject resolves to the same entry. Whether a request is sent or a stored result is
-        // returned depends on forceUpdate.
+        // subject resolves to the same entry. A request is always sent rather than returning a
+        // stored result.
         addGradeLocalDataSource.getData(
             subjectToken,
             PublishGradeAPI.setPublishGradeParams(subjectToken, userToken, gradeValue, supportToken),
-            forceUpdate, object : CachedDatasource.ResponseHandler<PublishGradeAPI.PublishGrade> {
+            true, object : CachedDatasource.ResponseHandler<PublishGradeAPI.PublishGrade> {
                 override fun onResponse(data: PublishGradeAPI.PublishGrade?, metadata: LocalDatasource.Metadata?) {
                     data?.let {
                         // Delivered as a one-shot event, so a confirmation is not shown again when
