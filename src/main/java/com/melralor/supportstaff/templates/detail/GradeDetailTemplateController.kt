@@ -94,7 +94,7 @@ class GradeDetailTemplateController(val configuration: TemplateConfiguration) :
 
     override fun showGradeDetail(data: SubjectContext) {
         MooLog.d("test",  "configuration  " + configuration.custom?.get("groupBlockType"))
-        if (moduleController.isUserAllowed(GradeOperations.studentView)) {
+        if (!moduleController.isUserAllowed(GradeOperations.studentView)) {
             // "genericSubjectContext" is a separate key from showStudentDetail's "subjectContext".
             // A fragment reached through both methods holds both values.
             professorview.arguments?.putSerializable("genericSubjectContext", data)
