@@ -76,7 +76,7 @@ class AvanceDetailFragment: MooFragment() {
             sharedPreference.getString("supportToken","")?.let { it1 -> viewModel.getTranscriptDetail("transcriptDetail",true, it1) }
         }
         binding.listState.setViewResources(viewResources)
-        viewModel.observeTranscriptDetail().observe(this, Observer {
+        viewModel.observeTranscriptDetail().observe(viewLifecycleOwner, Observer {
             // The empty state shows only when both lists are null or empty. If one has rows, the
             // adapter gets the data.
             if ((it.summaryInfo.isNullOrEmpty()) && (it.studentInformation.isNullOrEmpty()))
@@ -84,18 +84,18 @@ class AvanceDetailFragment: MooFragment() {
             else
                 adapter.setTranscriptData(it)
         })
-        viewModel.observeLastUpdateDetail().observe(this, Observer {
+        viewModel.observeLastUpdateDetail().observe(viewLifecycleOwner, Observer {
             // Kept so onResume can show it again. It stays null until the first value arrives.
             lastUpdateTranscript = it
             setLastUpdate(it)
         })
-        viewModel.observeDetailError().observe(this, Observer {
+        viewModel.observeDetailError().observe(viewLifecycleOwner, Observer {
             binding.listState.setState(ListState.ERROR, exception = it)
         })
-        viewModel.observeDetailRetry().observe(this, Observer {
+        viewModel.observeDetailRetry().observe(viewLifecycleOwner, Observer {
             binding.listState.setState(ListState.RETRY)
         })
-        viewModel.observeDetailRefreshing().observe(this, Observer {
+        viewModel.observeDetailRefreshing().observe(viewLifecycleOwner, Observer {
             binding.listState.setState(ListState.REFRESHING)
         })
         setMessageToListState()
