@@ -80,8 +80,8 @@ class ProfessorSearchByNameFragment : MooFragment() ,AdapterView.OnItemSelectedL
             setUpCampusSpinnerData(mCampusData)
         }
 
-        // Each call registers another observer on these streams.
-        viewModel.observeCampusListData().observe(this) {
+        // Each call registers observers on these streams, removed when the view is destroyed.
+        viewModel.observeCampusListData().observe(viewLifecycleOwner) {
             blockerScreen?.dismissDialog()
             mCampusData = it
             if(!mCampusData?.list.isNullOrEmpty()){
@@ -105,7 +105,7 @@ class ProfessorSearchByNameFragment : MooFragment() ,AdapterView.OnItemSelectedL
         // View resources must be set before the error observer calls setState on this layout.
         binding.genericStateLayout.setViewResources(viewResources)
 
-        viewModel.observeCampusListError().observe(this) {
+        viewModel.observeCampusListError().observe(viewLifecycleOwner) {
             blockerScreen?.dismissDialog()
             binding.genericStateLayout.setState(
                 GenericStatesLayout.State.ERROR,
@@ -116,7 +116,7 @@ class ProfessorSearchByNameFragment : MooFragment() ,AdapterView.OnItemSelectedL
             showErrorOnAlert(it)
         }
 
-        viewModel.observeCampusLastUpdateList().observe(this) {
+        viewModel.observeCampusLastUpdateList().observe(viewLifecycleOwner) {
             lastUpdateList = it
             setLastUpdate(it)
         }
@@ -314,7 +314,7 @@ class ProfessorSearchByNameFragment : MooFragment() ,AdapterView.OnItemSelectedL
     private fun viewModelObservers() {
         // A result whose second value is null is ignored, but the blocker is still dismissed. An
         // empty list is reported as a search error.
-        viewModel.observeStaffSearch().observe(this) {
+        viewModel.observeStaffSearch().observe(viewLifecycleOwner) {
             blockerScreen?.dismissDialog()
             (it.second as StaffSearchData?)?.let { data ->
                 if (data.list!!.isNotEmpty()) {
@@ -330,7 +330,7 @@ class ProfessorSearchByNameFragment : MooFragment() ,AdapterView.OnItemSelectedL
 
         // Search errors go through the dialog path instead of showErrorOnAlert, so non-maintenance
         // failures block with a popup.
-        viewModel.observeStaffSearchError().observe(this) {
+        viewModel.observeStaffSearchError().observe(viewLifecycleOwner) {
             blockerScreen?.dismissDialog()
             displaySearchErrorDialog(it)
         }
@@ -339,7 +339,9 @@ class ProfessorSearchByNameFragment : MooFragment() ,AdapterView.OnItemSelectedL
     override fun onDestroyView() {
         super.onDestroyView()
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        _binding = null
     }
+
 
     // setup campus spinner
 
