@@ -295,6 +295,7 @@ class StudentSearchByNameFragment : Fragment(), AdapterView.OnItemSelectedListen
         super.onDestroyView()
 
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        _binding = null
     }
 
 
