@@ -94,7 +94,7 @@ class StudentSearchFragment : MooFragment(), SearchBtnClick, CreateOrDiscardDial
         }
 
         // Every campus result rebuilds the pager with a new adapter.
-        viewModel.observeCampusListData().observe(this, { campus ->
+        viewModel.observeCampusListData().observe(viewLifecycleOwner, { campus ->
             campusData = campus
             blockerScreen?.dismissDialog()
             initTabAdapter(campusData!!)
@@ -103,14 +103,14 @@ class StudentSearchFragment : MooFragment(), SearchBtnClick, CreateOrDiscardDial
         // Must be set before the error observer can put the layout into ERROR.
         binding.genericStateLayout.setViewResources(viewResources)
 
-        viewModel.observeCampusListError().observe(this, {
+        viewModel.observeCampusListError().observe(viewLifecycleOwner, {
             blockerScreen?.dismissDialog()
             showErrorOnAlert(it)
             // Error state carries the exception so the layout can describe it
             binding.genericStateLayout.setState(GenericStatesLayout.State.ERROR, exception = it)
         })
 
-        viewModel.observeCampusLastUpdateList().observe(this, {
+        viewModel.observeCampusLastUpdateList().observe(viewLifecycleOwner, {
             lastUpdateList = it
             setLastUpdate(lastUpdateList)
         })
@@ -118,7 +118,7 @@ class StudentSearchFragment : MooFragment(), SearchBtnClick, CreateOrDiscardDial
         // A null second element does nothing, a null list throws, an empty list shows the generic
         // search error dialog, and otherwise the controller must implement ParticipantList or the
         // cast throws.
-        viewModel.observeStaffSearch().observe(this, {
+        viewModel.observeStaffSearch().observe(viewLifecycleOwner, {
             blockerScreen?.dismissDialog()
             it.second?.let { it2 ->
                 if (it2.list!!.isNotEmpty()) {
@@ -132,7 +132,7 @@ class StudentSearchFragment : MooFragment(), SearchBtnClick, CreateOrDiscardDial
             }
         })
 
-        viewModel.observeStaffSearchError().observe(this, {
+        viewModel.observeStaffSearchError().observe(viewLifecycleOwner, {
             blockerScreen?.dismissDialog()
             displaySearchErrorDialog(it)
         })
@@ -150,6 +150,7 @@ class StudentSearchFragment : MooFragment(), SearchBtnClick, CreateOrDiscardDial
             campusData
         )
         binding.searchViewpager.adapter = studentSearchPagerAdapter
+        binding.searchViewpager.clearOnPageChangeListeners()
         binding.searchViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -374,6 +375,7 @@ class StudentSearchFragment : MooFragment(), SearchBtnClick, CreateOrDiscardDial
     override fun onDestroyView() {
         super.onDestroyView()
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        _binding = null
     }
 
 }
