@@ -45,7 +45,7 @@ class SummaryAdapter(
             itemBinding.tvKey.text = summaryInfo.key
             itemBinding.tvValue.text = summaryInfo.value
 
-            if (adapterPosition == list.size) {
+            if (position == list.size - 1) {
                 itemBinding.seperator.visibility = View.GONE
             } else {
                 itemBinding.seperator.visibility = View.VISIBLE
