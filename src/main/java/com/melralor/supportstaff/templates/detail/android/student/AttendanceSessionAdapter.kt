@@ -1,5 +1,6 @@
 package com.melralor.supportstaff.templates.detail.android.student
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -92,10 +93,12 @@ internal class AttendanceSessionAdapter(private val fragment: MooFragment, val l
             }
 
             color.visibility = if (sessionItem.color == null) View.INVISIBLE else View.VISIBLE
-            sessionItem.color?.let { color.setBackgroundColor(MooResources.getColor(it)) }
-            if (sessionItem.moreInfo == null || sessionItem.moreInfo.isEmpty())
+            if (sessionItem.color == null) color.setBackgroundColor(Color.TRANSPARENT)
+            else color.setBackgroundColor(MooResources.getColor(sessionItem.color))
+            if (sessionItem.moreInfo == null || sessionItem.moreInfo.isEmpty()) {
                 moreOptionsIcon.visibility = View.GONE
-            else {
+                moreOptions.setOnClickListener(null)
+            } else {
                 moreOptionsIcon.visibility = View.VISIBLE
                 moreOptionsIcon.setImage(fragment.getImage("threedot"))
                 moreOptions.setOnClickListener {
