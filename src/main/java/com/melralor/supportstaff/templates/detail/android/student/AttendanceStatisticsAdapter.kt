@@ -1,5 +1,6 @@
 package com.melralor.supportstaff.templates.detail.android.student
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +49,7 @@ internal class AttendanceStatisticsAdapter(
         val statisticsPercentage: MooText = itemView.findViewById<MooText>(R.id.statistics_percentage)
 
         fun bid(statisticsItem: StatisticsItem) {
-            statisticsItem.color?.let { statisticsColor.setBackgroundColor(MooResources.getColor(it)) }
+            statisticsColor.setBackgroundColor(statisticsItem.color?.let { MooResources.getColor(it) } ?: Color.TRANSPARENT)
             statisticsText.text = statisticsItem.keyLabel
             // The value is printed with toString and a percent sign appended, so 75 shows as
             // "75%"; no rounding or formatting is applied.
