@@ -69,7 +69,13 @@ class EnrollSubjectListFragment : MooFragment(), CreateOrDiscardDialogCommunicat
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
+
         super.onActivityCreated(savedInstanceState)
         // Runs after onViewCreated, so the binding already exists when theme, image and strings
         // are applied.
@@ -114,7 +120,7 @@ class EnrollSubjectListFragment : MooFragment(), CreateOrDiscardDialogCommunicat
         super.onViewCreated(view, savedInstanceState)
         // Each emission replaces the layout manager and adapter instead of updating the rows. It
         // also stores data, which the click handlers read at click time.
-        viewModel.enrollmentVMList.observe(this) {
+        viewModel.enrollmentVMList.observe(viewLifecycleOwner) {
             data = it
             binding.enrollSubjectList.layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.VERTICAL, false
@@ -133,17 +139,19 @@ class EnrollSubjectListFragment : MooFragment(), CreateOrDiscardDialogCommunicat
             }
             binding.enrollButton.visibility = visibility
         }
-        viewModel.observeLastUpdateList().observe(this) {
+        viewModel.observeLastUpdateList().observe(viewLifecycleOwner) {
             lastUpdateEnrollment = it
             setLastUpdate(it)
         }
         binding.enrollButton.setOnClickListener {
+            if (!::data.isInitialized) return@setOnClickListener
             with(data) {
                 openUrl(urls.enroll.url, urls.enroll.urlMode)
             }
         }
         // Tapping the card opens the transcript url; the enroll button opens the enroll url.
         binding.card.setOnClickListener {
+            if (!::data.isInitialized) return@setOnClickListener
             with(data) {
                 openUrl(urls.transcript.url, urls.transcript.urlMode)
             }
