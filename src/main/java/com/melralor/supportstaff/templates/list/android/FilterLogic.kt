@@ -341,7 +341,7 @@ class FilterLogic(val myServicesListFragment: MyServicesListFragment) :
             MooLog.d(
                 TAG, "firstDay: " + firstDay + " (" + firstDay.time + ")"
             )
-            cal.set(Calendar.DAY_OF_WEEK, cal.getActualMaximum(Calendar.DAY_OF_WEEK))
+            cal.add(Calendar.DAY_OF_MONTH, 6)
             val lastDay = cal.getTime()
                 .toEnd()
             MooLog.d(
