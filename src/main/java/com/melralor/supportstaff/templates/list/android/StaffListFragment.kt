@@ -55,6 +55,11 @@ class StaffListFragment : MooFragment(), StaffListAdapterClick {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Pull-to-refresh asks for the same "list" data with the flag true. The first load at 105
@@ -78,11 +83,13 @@ class StaffListFragment : MooFragment(), StaffListAdapterClick {
         binding.staffListRecyclerview.adapter = adapter
         binding.staffListRecyclerview.isNestedScrollingEnabled = false
 
-        viewModel.observeStaffFilters().observe(this, { progressInfo ->
+        viewModel.observeStaffFilters().observe(viewLifecycleOwner, { progressInfo ->
             if (progressInfo.list!!.isNotEmpty()) {
                 adapter.loadItems(progressInfo.list!!)
                 adapter.notifyDataSetChanged()
             } else {
+                adapter.loadItems(progressInfo.list!!)
+                adapter.notifyDataSetChanged()
                 binding.staffListState.setEmptyMessage(getString("emptyList"))
                 binding.staffListState.showEmptyImage(true)
                 binding.staffListState.setState(ListState.EMPTY)
@@ -91,7 +98,7 @@ class StaffListFragment : MooFragment(), StaffListAdapterClick {
 
         // An error stops the refresh spinner, shows a toast and puts the state view in ERROR with
         // the exception.
-        viewModel.observeStaffFiltersError().observe(this, { exception ->
+        viewModel.observeStaffFiltersError().observe(viewLifecycleOwner, { exception ->
             binding.swipeRefreshLayout.isRefreshing = false
             Toast.makeText(context, exception.message, Toast.LENGTH_SHORT).show()
             binding.staffListState.setState(ListState.ERROR, exception = exception)
@@ -100,18 +107,18 @@ class StaffListFragment : MooFragment(), StaffListAdapterClick {
 
         // Only this observer and the error observer clear the swipe spinner, so a successful
         // refresh relies on a last-update value arriving.
-        viewModel.observeLastUpdateList().observe(this, { lastUpdate ->
+        viewModel.observeLastUpdateList().observe(viewLifecycleOwner, { lastUpdate ->
             binding.swipeRefreshLayout.isRefreshing = false
 
             lastUpdateList = lastUpdate
             setLastUpdate(lastUpdateList)
         })
 
-        viewModel.observeStaffFiltersRefreshing().observe(this, { refreshing ->
+        viewModel.observeStaffFiltersRefreshing().observe(viewLifecycleOwner, { refreshing ->
             binding.staffListState.setState(ListState.REFRESHING)
         })
 
-        viewModel.observeStaffFiltersRetry().observe(this, { retry ->
+        viewModel.observeStaffFiltersRetry().observe(viewLifecycleOwner, { retry ->
             binding.staffListState.setState(ListState.RETRY)
         })
 
@@ -132,9 +139,13 @@ class StaffListFragment : MooFragment(), StaffListAdapterClick {
         blockerScreen?.show("")
         viewModel.getCampusListData("detail", true)
 
+        viewModel.observeCampusListData().removeObservers(this)
+        viewModel.observeCampusListError().removeObservers(this)
         viewModel.observeCampusListData()
             .observe(this, { campusData ->
                 blockerScreen?.dismissDialog()
+                viewModel.observeCampusListData().removeObservers(this)
+                viewModel.observeCampusListError().removeObservers(this)
                 // Navigation to participant search happens only for a non-empty campus list.
                 // Otherwise the dialog just closes.
                 if(campusData!!.list!!.isNotEmpty())
@@ -144,6 +155,8 @@ class StaffListFragment : MooFragment(), StaffListAdapterClick {
 
         viewModel.observeCampusListError().observe(this, { exception ->
             blockerScreen?.dismissDialog()
+            viewModel.observeCampusListData().removeObservers(this)
+            viewModel.observeCampusListError().removeObservers(this)
             showErrorOnAlert(exception)
         })
     }
