@@ -90,7 +90,7 @@ class TranscriptListFragment : MooFragment(), AdapterView.OnItemSelectedListener
         val observer = viewModel.observeTranscriptList()
         // Each emission replaces the shown subjects. list is cleared first so a refresh does not
         // append to the previous result, and null or empty programs show the EMPTY state.
-        observer.observe(this, Observer { transcriptData ->
+        observer.observe(viewLifecycleOwner, Observer { transcriptData ->
             list.clear()
             this.transcriptData = transcriptData
             if (transcriptData.programs != null && transcriptData.programs.isNotEmpty()) {
@@ -100,20 +100,20 @@ class TranscriptListFragment : MooFragment(), AdapterView.OnItemSelectedListener
             }
         })
 
-        viewModel.observeLastUpdateList().observe(this, Observer { lastUpdate ->
+        viewModel.observeLastUpdateList().observe(viewLifecycleOwner, Observer { lastUpdate ->
             lastUpdateTranscript = lastUpdate
             setLastUpdate(lastUpdate)
         })
 
-        viewModel.observeListError().observe(this, Observer {
+        viewModel.observeListError().observe(viewLifecycleOwner, Observer {
             binding.listState.setState(ListState.ERROR, exception = it)
         })
 
-        viewModel.observeListRetry().observe(this, Observer {
+        viewModel.observeListRetry().observe(viewLifecycleOwner, Observer {
             binding.listState.setState(ListState.RETRY)
         })
 
-        viewModel.observeListRefreshing().observe(this, Observer {
+        viewModel.observeListRefreshing().observe(viewLifecycleOwner, Observer {
             binding.listState.setState(ListState.REFRESHING)
         })
 
@@ -126,8 +126,9 @@ class TranscriptListFragment : MooFragment(), AdapterView.OnItemSelectedListener
     }
 
     private fun loadTranscriptData() {
-        // pos carries over from the previous result and must still be a valid index into the new
-        // programs list.
+        // pos carries over from the previous result and falls back to the first program when the
+        // new programs list is shorter.
+        if (pos >= transcriptData.programs.size) pos = 0
         currentProgram = transcriptData.programs[pos].program
         currentProgramID = transcriptData.programs[pos].program.programId
         if (transcriptData.programs.isNotEmpty()) {
@@ -135,9 +136,9 @@ class TranscriptListFragment : MooFragment(), AdapterView.OnItemSelectedListener
             val programAdapter =
                 object : ArrayAdapter<String>(requireContext(), R.layout.staff_programs_spinner_item, programListSpinner!!){
                 override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-                    // pos follows the row drawn in the closed spinner, so a later reload restores
-                    // the program last shown.
-                    pos = position
+                    // pos follows the spinner's selected row, so a later reload restores the
+                    // program last shown.
+                    pos = binding.programSpinner.selectedItemPosition
                     val view = super.getView(position, convertView, parent)
                     if (view is MooText) {
                         val style = theme.getStyle("programTitle")
