@@ -114,11 +114,13 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
         val list: MutableList<MutableList<CellData>> = mutableListOf()
         if (userClassList.isNotEmpty()) {
             val baseDate = userClassList[0].startTime
-            previousCellData = CellData("", "", 0, "")
             for (i in 1 until days.size) {
                 val temp: MutableList<CellData> = mutableListOf()
                 var count = 0
-                myClassesData.configuration.rowHeaders!!.forEach { rowHeader ->
+                // Reset per day, so a day's first cell is not held after the previous day's last.
+                previousCellData = CellData("", "", 0, "")
+
+                myClassesData.configuration.rowHeaders.orEmpty().forEach { rowHeader ->
                     val startDate: String
                     // A row whose start parses later than its end crosses midnight. count then
                     // grows, and every later row in this column is moved count days forward. This
@@ -155,6 +157,8 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
     private fun init(data: List<UserClass>) {
         if (data.isNotEmpty()) {
             plotingList = groupedList(data)
+        } else {
+            plotingList = mutableListOf()
         }
         // Cloned after the views were removed, so the sets hold no constraints for old views.
         constraintSet.clone(constraintLayout)
@@ -262,7 +266,8 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
     }
 
     private fun applyHeaderCellConnection(constraintSet: ConstraintSet, currentId: Int, leftViewId: Int, height: Int, width: Int, constraintLayout: ConstraintLayout) {
-        constraintSet.connect(currentId, ConstraintSet.TOP, this.constraintLayout.id, ConstraintSet.TOP)
+        constraintSet.connect(currentId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+
         constraintSet.connect(currentId, ConstraintSet.LEFT, leftViewId, ConstraintSet.RIGHT, 3.toPx())
         constraintSet.constrainHeight(currentId, height)
         constraintSet.constrainWidth(currentId, width)
@@ -688,7 +693,10 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
         val hd = time.split(":")
         val utcTimeZone = TimeZone.getTimeZone("UTC")
         val cal = Calendar.getInstance(utcTimeZone)
+        // The backend's weeks run Monday to Sunday, so Sunday (1) is the day after Saturday.
+        cal.firstDayOfWeek = Calendar.MONDAY
         cal.time = getDate(baseDate)
+
         cal[Calendar.WEEK_OF_MONTH] = cal[Calendar.WEEK_OF_MONTH]
         cal[Calendar.DAY_OF_WEEK] = day
         cal[Calendar.HOUR_OF_DAY] = hd[0].toInt()
