@@ -56,6 +56,7 @@ class MyClassesChildAdapter(
                 LayoutInflater.from(parent.context).inflate(R.layout.staff_row_child_landscape, parent, false)
             ViewHolder(inflater)
         }
+        addFontScale(holder)
         return holder
     }
 
@@ -81,7 +82,6 @@ class MyClassesChildAdapter(
         //set item data in req view holder.
 
         val uc: UserClass = mList!![position]
-    addFontScale(holder)
         // Hidden at the start of every bind. Nothing in this adapter makes it visible again,
         // although its text, style and click listener are still set below.
         holder.btnGoToSubjectDashLand.visibility = View.GONE
@@ -103,6 +103,7 @@ class MyClassesChildAdapter(
         // An empty type makes the label INVISIBLE, not GONE, so it still takes up its space in the
         // row.
         if (uc.type != "") {
+            holder.classType.visibility = View.VISIBLE
             holder.classType.text = uc.type
         } else {
             holder.classType.visibility = View.INVISIBLE
@@ -118,10 +119,9 @@ class MyClassesChildAdapter(
         }
 
         if (isPortraitMode) {
-            // In portrait, moreDetails is dereferenced with !!, so a null list throws here before
-            // the null check further down runs. An empty list hides the three-dot separator but
+            // In portrait, a null or empty moreDetails list hides the three-dot separator but
             // keeps its space.
-            if (uc.moreDetails!!.isEmpty()) {
+            if (uc.moreDetails.isNullOrEmpty()) {
                 holder.separator.visibility = View.INVISIBLE
             } else {
                 holder.separator.visibility = View.VISIBLE
@@ -304,20 +304,13 @@ class MyClassesChildAdapter(
             myClassesListFragment.onclickGoToSubject(uc.subjectContext)
         }
 
-        // Expansion state lives on the holder, not on the item. The selected row flips between
-        // open and closed on every bind, based on the isShow its holder kept from the previous
-        // bind. So a second tap on an already open row closes it. Any other row is always reset to
-        // collapsed and unselected.
+        // The selected row is always shown open and selected. A second tap on an already open row
+        // clears the selection, which closes it. Any other row is always reset to collapsed and
+        // unselected.
         if (childPosition == position) {
-            if (holder.isShow) {
-                holder.isShow = false
-                holder.layoutBottom.visibility = View.GONE
-                applyUnSelectedTheme(holder)
-            } else {
-                holder.isShow = true
-                holder.layoutBottom.visibility = View.VISIBLE
-                applySelectedTheme(holder)
-            }
+            holder.isShow = true
+            holder.layoutBottom.visibility = View.VISIBLE
+            applySelectedTheme(holder)
         } else {
             applyUnSelectedTheme(holder)
             holder.layoutBottom.visibility = View.GONE
@@ -325,11 +318,12 @@ class MyClassesChildAdapter(
         }
 
         // Only portrait rows react to taps. In landscape, childPosition keeps the value passed to
-        // the constructor. The tap records the position captured at bind time, then rebinds every
-        // row so the old selection collapses and this one toggles.
+        // the constructor. The tap records the position captured at bind time, or clears it when
+        // that row is already selected, then rebinds every row so the old selection collapses and
+        // this one toggles.
         holder.topRelative.setOnClickListener {
             if (isPortraitMode) {
-                childPosition = position
+                childPosition = if (childPosition == position) RecyclerView.NO_POSITION else position
                 notifyDataSetChanged()
             }
         }
@@ -708,8 +702,7 @@ class MyClassesChildAdapter(
      */
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**
-         * True while this holder's bottom section is expanded. It is read and flipped in
-         * onBindViewHolder.
+         * True while this holder's bottom section is expanded. It is set in onBindViewHolder.
          */
         var isShow = false
         lateinit var myClassesMessageAdapter: MyClassesMessageAdapter
