@@ -163,6 +163,11 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
         super.onSaveInstanceState(outState)
     }
 
+    override fun onDestroyView() {
+        popupLeftWindow?.dismiss()
+        super.onDestroyView()
+    }
+
     override fun onclickGoToSubject(subjectContext: SubjectContext) {
         (templateController as MyClassesListTemplateController).onClickGoToSubject(subjectContext)
     }
@@ -251,7 +256,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
 
                 // The last timestamp is cached so onResume can show it again without a new
                 // emission.
-                myClassesViewModel.listLastUpdate().observe(this, {
+                myClassesViewModel.listLastUpdate().observe(viewLifecycleOwner, {
                     lastUpdateList = it
                     setLastUpdate(it)
                 })
@@ -261,13 +266,13 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
                 myclassesListState.setErrorMessage(getString("errorList"))
                 myclassesListState.setRetryMessage(getString("retryList"))
 
-                myClassesViewModel.observeListError().observe(this, { errorMessage ->
+                myClassesViewModel.observeListError().observe(viewLifecycleOwner, { errorMessage ->
                     myclassesListState.setState(ListState.ERROR, null, errorMessage)
                 })
-                myClassesViewModel.observeListRefreshing().observe(this, {
+                myClassesViewModel.observeListRefreshing().observe(viewLifecycleOwner, {
                     myclassesListState.setState(ListState.REFRESHING)
                 })
-                myClassesViewModel.observeListRetry().observe(this, {
+                myClassesViewModel.observeListRetry().observe(viewLifecycleOwner, {
                     myclassesListState.setState(ListState.RETRY)
                 })
 
@@ -288,7 +293,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
             }
         }
 
-        myClassesViewModel.myClassesVMList.observe(this, {
+        myClassesViewModel.myClassesVMList.observe(viewLifecycleOwner, {
             weekTitle.visibility = View.VISIBLE
             val weekInDateRange =it?.weeks?.week
 
@@ -800,10 +805,9 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
             for (classDataChild in list) {
                 val type = classDataChild.type
                 val section = classDataChild.section
-                // The key is already lowercased by the caller. Type may be null, but section must
-                // be non-null whenever the type does not match, because it is read with !!.
+                // The key is already lowercased by the caller. Type and section may both be null.
                 if ((type!=null && type.toLowerCase(AndroidApplication.applicationContext().getLocale()).contains(searchKey)) ||
-                    section!!.toLowerCase(AndroidApplication.applicationContext().getLocale()).contains(searchKey) ||
+                    (section != null && section.toLowerCase(AndroidApplication.applicationContext().getLocale()).contains(searchKey)) ||
                     classDataChild.subjectContext.name.toLowerCase(AndroidApplication.applicationContext().getLocale()).contains(searchKey) ||
                     classDataChild.subjectContext.displayCode.toLowerCase(AndroidApplication.applicationContext().getLocale()).contains(searchKey)) {
                     finalListData.add(classDataChild);
@@ -848,7 +852,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
 
     private fun manageFilterEmptyResultMessage() {//shows the no-records message for an empty filter result
         myclassesListState.setEmptyMessage(getString("filternNoRecordFound"))
-        applyThemeForNoRecord()
+        applyThemeForNoRecord(true)
         myclassesListState.showEmptyImage(false)
         myclassesListState.setState(ListState.EMPTY)
     }
