@@ -72,21 +72,21 @@ class SubjectListFragment: MooFragment() {
         subjectListState.setViewResources(viewResources)
         val subjectListAdapter = SubjectListParentAdapter(mContext, this, theme)
         subjectListRecyclerView?.adapter = subjectListAdapter
-        subjectViewModel?.subjectVM?.observe(this) { data ->
+        subjectViewModel?.subjectVM?.observe(viewLifecycleOwner) { data ->
             subjectListAdapter.loadItem(grouping(data))
             subjectListAdapter.notifyDataSetChanged()
         }
-        subjectViewModel?.lastUpdateVM?.observe(this) { time ->
+        subjectViewModel?.lastUpdateVM?.observe(viewLifecycleOwner) { time ->
             setLastUpdate(time)
         }
 
         // Shows the loading state until the first data, error or refresh event arrives through the
         // observers.
         subjectListState.setState(ListState.FETCHING)
-        subjectViewModel?.subjectListError?.observe(this) { e ->
+        subjectViewModel?.subjectListError?.observe(viewLifecycleOwner) { e ->
             subjectListState.setState(ListState.ERROR, null, e)
         }
-        subjectViewModel?.subjectListRefreshing?.observe(this) {
+        subjectViewModel?.subjectListRefreshing?.observe(viewLifecycleOwner) {
             subjectListState.setState(ListState.REFRESHING)
         }
     }
