@@ -68,6 +68,11 @@ class ParticipantListFragment: MooFragment(), ParticipantItemClick, CreateOrDisc
         setTitleHeaderMenu(type)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
