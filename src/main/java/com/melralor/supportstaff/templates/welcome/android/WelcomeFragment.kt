@@ -58,11 +58,16 @@ class WelcomeFragment : MooFragment(){
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A result hides the progress dialog, stops the refresh spinner and shows both groups. The
         // error observer below hides them again.
-        viewModel.observeEnrollment().observe(this, Observer {
+        viewModel.observeEnrollment().observe(viewLifecycleOwner, Observer {
             data = it
             if (data.messages.isNotEmpty()) {
                 // Messages are rebuilt from scratch so a refresh does not append duplicates. With
@@ -101,6 +106,9 @@ class WelcomeFragment : MooFragment(){
             binding.enrollmentInfoRecyclerview.layoutManager =
                 GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
             val itemDecoration = ItemOffsetDecoration(context!!, R.dimen.six_dp)
+            if (binding.enrollmentInfoRecyclerview.itemDecorationCount == 0) {
+                binding.enrollmentInfoRecyclerview.addItemDecoration(itemDecoration)
+            }
             val addAdapter1: List<AcademicInfo> = data.academicInfo
 
             // Each result gets a new adapter instead of updating the old list.
@@ -113,14 +121,14 @@ class WelcomeFragment : MooFragment(){
             binding.mainGroup.visibility = View.VISIBLE
             binding.childGroup.visibility = View.VISIBLE
         })
-        viewModel.observeEnrollmentError().observe(this, Observer {
+        viewModel.observeEnrollmentError().observe(viewLifecycleOwner, Observer {
             binding.swipeRefreshLayout.isRefreshing = false
             progressDialog.dismissDialog()
             showErrorOnAlert(it)
             binding.mainGroup.visibility = View.GONE
             binding.childGroup.visibility = View.GONE
         })
-        viewModel.observeLastUpdateList().observe(this, Observer {
+        viewModel.observeLastUpdateList().observe(viewLifecycleOwner, Observer {
             binding.swipeRefreshLayout.isRefreshing = false
             lastUpdateEnrollment = it
             setLastUpdate(lastUpdateEnrollment)
@@ -238,7 +246,7 @@ class WelcomeFragment : MooFragment(){
             )
             }
         }
-        this.theme.getStyle("summaryInfoBG   ")?.let { style ->
+        this.theme.getStyle("summaryInfoBG")?.let { style ->
             style.backgroundColor?.let { binding.infoLayout.setCardBackgroundColor(
                 it
             )
