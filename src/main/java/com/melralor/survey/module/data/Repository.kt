@@ -60,10 +60,11 @@ class Repository(
                 // cacheData is stale. Savedata updated in the mean-time.
                 // So send the latest data to View
                 val (savedData, lastUpdate) = getSurveys()
-                // Prefer the persisted list only when its timestamp matches the cache metadata.
+                // Prefer the persisted list when its timestamp is not older than the cache metadata.
                 // That means persistSurveys wrote after this entry was cached. A null saved
                 // timestamp always falls through to the response.
-                if (lastUpdate != null && lastUpdate == metadata?.lastUpdate) {
+                val cachedAt = metadata?.lastUpdate
+                if (lastUpdate != null && cachedAt != null && !lastUpdate.before(cachedAt)) {
                     listData.value = savedData
                     lastUpdateList.value = lastUpdate
                 } else {
