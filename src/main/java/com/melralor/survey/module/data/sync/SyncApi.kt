@@ -85,7 +85,7 @@ class SyncApi : MooApi<Sync, SyncApi.ResponseContract>() {
             val status: SyncStatus,
             val timestampLastUpdate: Int,
             val newAnswers: List<NewAnswer>,
-            val message: String?
+            val message: String? = null
     ) : MooEntity
 
     @Serializable
