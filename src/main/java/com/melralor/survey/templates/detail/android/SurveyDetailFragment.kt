@@ -194,6 +194,7 @@ class SurveyDetailFragment : MooFragment() {
         surveyViewModel.getSurveyList(true, surveyContext.token)
         statesLayout.setState(GenericStatesLayout.State.FETCHING)
         // Only the first survey of the fetched list is shown. An empty list shows the empty state.
+        surveyViewModel.surveyList().removeObservers(this)
         surveyViewModel.surveyList().observe(this, Observer<List<Survey>> {
             if (it.isNotEmpty()) {
                 survey = it[0]
@@ -212,10 +213,12 @@ class SurveyDetailFragment : MooFragment() {
 
         // Errors replace the content with the error state. A later successful list resets it to
         // NONE.
+        surveyViewModel.surveyListError().removeObservers(this)
         surveyViewModel.surveyListError().observe(this, Observer {
             statesLayout.setState(GenericStatesLayout.State.ERROR, exception = it)
         })
 
+        surveyViewModel.surveyLastUpdate().removeObservers(this)
         surveyViewModel.surveyLastUpdate().observe(this, Observer {
             setLastUpdate(it)
         })
