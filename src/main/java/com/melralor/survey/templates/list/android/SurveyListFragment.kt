@@ -100,7 +100,7 @@ class SurveyListFragment : MooFragment() {
 
         MooLog.d("SurveyListFragment", "onViewCreated")
         var available = surveyViewModel.surveyAvailableList()
-        available.observe(this) {
+        available.observe(viewLifecycleOwner) {
             // A null categoryId shows every survey; otherwise only surveys in that category are
             // kept.
             val filteredList = if (categoryId == null) it else it.filter { survey -> survey.category.id == categoryId }
@@ -116,7 +116,7 @@ class SurveyListFragment : MooFragment() {
         }
 
         var lastupdate = surveyViewModel.surveyLastUpdate()
-        lastupdate.observe(this) {
+        lastupdate.observe(viewLifecycleOwner) {
             // Kept so onResume can show the last known value again without waiting for a new
             // emission.
             this.lastUpdateEvent = it
@@ -124,7 +124,7 @@ class SurveyListFragment : MooFragment() {
         }
 
         var answered = surveyViewModel.surveyAnsweredList()
-        answered.observe(this) {
+        answered.observe(viewLifecycleOwner) {
             var listEvent = it
             if (categoryId != null) {
                 listEvent = it.filter { survey -> survey.category.id == categoryId }
@@ -137,7 +137,7 @@ class SurveyListFragment : MooFragment() {
 
         var error = surveyViewModel.surveyListError()
         // The same error goes to both pages, so both tabs show it.
-        error.observe(this) {
+        error.observe(viewLifecycleOwner) {
 
             var view = (adapterViewPager.instantiateItem(viewPager, 0) as CategoryFragment)
             view.setError(it)
