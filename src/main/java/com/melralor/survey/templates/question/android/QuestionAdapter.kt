@@ -787,8 +787,9 @@ class QuestionAdapter(val listener: OnClickListener, val resources: MooViewResou
     private fun generateCustomRatingView(hold: QuestionAdapter.CustomRatingViewHolder, answerSetting : AnswerSettings){
         // customList is shared by the whole adapter. It is cleared here, so afterwards it holds
         // only the option views built by this call, in option order. The click handler below
-        // indexes it by option position.
+        // indexes rowList, which holds this row's option views in option order.
         customList.clear()
+        val rowList: MutableList<Pair<QuestionAdapter.CustomViewHolders, View>> = ArrayList()
 
         // Throws if options is null, so a custom rating question must carry a non-null options
         // list whenever answerSettings is present.
@@ -841,24 +842,25 @@ class QuestionAdapter(val listener: OnClickListener, val resources: MooViewResou
                     // The tapped option is matched by the view id generated above. The matched
                     // option becomes selected and every other option in the row is reset to its
                     // plain image and isSelected = false.
-                    if(v.id == customList[j].second.id){
+                    if(v.id == rowList[j].second.id){
                         val image = options[i].image
                         if (image != null) {
                             val drawable = resources.getImage("${image}selected")
-                            customList[j].first.mooImage.setImage(drawable)
+                            rowList[j].first.mooImage.setImage(drawable)
                         }
                         options[j].isSelected = true
                     }else{
                         val image = options[j].image
                         if (image != null) {
                             val drawable = resources.getImage("${image}")
-                            customList[j].first.mooImage.setImage(drawable)
+                            rowList[j].first.mooImage.setImage(drawable)
                         }
                         options[j].isSelected = false
                     }
                 }
             }
             customList.add(pair)
+            rowList.add(pair)
         }
     }
 
