@@ -88,7 +88,7 @@ class QuestionFragment : MooFragment(), QuestionAdapter2.OnClickListener {
 
         // The view model is shared at activity scope, so responses for other surveys are ignored.
         // Each matching response redraws the footer and the question at currentPosition.
-        surveyViewModel.surveyQuestions().observe(this, Observer { questionsResponse ->
+        surveyViewModel.surveyQuestions().observe(viewLifecycleOwner, Observer { questionsResponse ->
             if (questionsResponse != null && questionsResponse.first == survey.id) {
                 MooLog.d(TAG, "Update questions")
                 MooLog.d(TAG, "Current position: $currentPosition")
