@@ -126,7 +126,7 @@ class RatingAdapter(
           if (currentPosition == null || currentPosition == position) {
             this.notifyItemChanged(position)
           } else if (currentPosition < 0) {
-            return@setOnClickListener
+            this.notifyItemChanged(position)
           } else if (currentPosition < position) {
             this.notifyItemChanged(position)
             this.notifyItemChanged(currentPosition)
@@ -170,7 +170,7 @@ class RatingAdapter(
             // refreshes 4 rows.
             this.notifyItemRangeChanged(0, position + 1)
           } else if (currentPosition < 0) {
-            return@setOnClickListener
+            this.notifyItemRangeChanged(0, position + 1)
           } else if (currentPosition < position) {
             // More stars selected: refresh from the previous to the new position
             this.notifyItemRangeChanged(currentPosition, position - currentPosition + 1)
