@@ -111,14 +111,14 @@ class QuestionListFragment : MooFragment(), QuestionListAdapter.OnClickListener 
         moreinfoAdapter.setList(getMoreInfo(survey))
         category.text = survey.category.name
 
-        surveyViewModel.submitSurveyError().observe(this, androidx.lifecycle.Observer { error ->
+        surveyViewModel.submitSurveyError().observe(viewLifecycleOwner, androidx.lifecycle.Observer { error ->
             progressBar?.hide()
             error.message?.let {
                 it.showAsToast()
             }
         })
 
-        surveyViewModel.surveyQuestions().observe(this, androidx.lifecycle.Observer { value ->
+        surveyViewModel.surveyQuestions().observe(viewLifecycleOwner, androidx.lifecycle.Observer { value ->
             if (value == null || value.first != survey.id)
                 return@Observer
             progressBar?.hide()
@@ -131,7 +131,7 @@ class QuestionListFragment : MooFragment(), QuestionListAdapter.OnClickListener 
             enableSubmitButton(surveyViewModel.submitReady(survey.id, questions))
             swipeRefreshLayout.isEnabled = false
         })
-        surveyViewModel.surveyQuestionsError().observe(this, androidx.lifecycle.Observer { error ->
+        surveyViewModel.surveyQuestionsError().observe(viewLifecycleOwner, androidx.lifecycle.Observer { error ->
             if (error.first != survey.id)
                 return@Observer
             progressBar?.hide()
