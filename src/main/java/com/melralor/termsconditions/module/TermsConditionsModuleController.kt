@@ -43,6 +43,7 @@ internal class TermsConditionsModuleController(configuration: ModuleConfiguratio
     // region # Load and Validate
 
     override fun load(event: String, context: MooContext?) {
+        mooContext = context
         // Any other event is ignored.
         when (event) {
             "show" -> validateLocalData("login")
