@@ -92,6 +92,13 @@ class TermsConditionsDetailFragment : MooFragment() {
             progressDialog.dismissDialog()
             // The error path hides this button, so a later successful load must show it again.
             binding.btnDisagre.visibility = View.VISIBLE
+            // The error path also hides the switch and turns the agree button into logout.
+            if (binding.switchContainer.visibility == View.GONE) {
+                binding.switchContainer.visibility = View.VISIBLE
+                binding.btnAgree.setOnClickListener(null)
+                binding.checkSwitch.isChecked = false
+                agreeDisable()
+            }
             manageButton()
             displayData(it!!)
             setTerms(it)
