@@ -79,7 +79,7 @@ class AvanceDetailFragment : MooFragment()
 			viewModel.getTranscriptDetail("detail", true)
 		}
 
-		viewModel.observeTranscriptDetail().observe(this, Observer {
+		viewModel.observeTranscriptDetail().observe(viewLifecycleOwner, Observer {
 			// The list is empty only when both sections are null or empty. If either has data, the
 			// adapter gets the whole object.
 			if((null == it.summaryInfo || it.summaryInfo.isEmpty())
@@ -90,21 +90,21 @@ class AvanceDetailFragment : MooFragment()
 			}
 		})
 
-		viewModel.observeLastUpdateDetail().observe(this, Observer {
+		viewModel.observeLastUpdateDetail().observe(viewLifecycleOwner, Observer {
 			// Kept in a field so onResume can show it again without waiting for a new value.
 			lastUpdateTranscript = it
 			setLastUpdate(lastUpdateTranscript)
 		})
 
-		viewModel.observeDetailError().observe(this, Observer { error ->
+		viewModel.observeDetailError().observe(viewLifecycleOwner, Observer { error ->
 			binding.listState.setState(ListState.ERROR, exception = error)
 		})
 
-		viewModel.observeDetailRetry().observe(this, Observer { retry ->
+		viewModel.observeDetailRetry().observe(viewLifecycleOwner, Observer { retry ->
 			binding.listState.setState(ListState.RETRY)
 		})
 
-		viewModel.observeDetailRefreshing().observe(this, Observer { refreshing ->
+		viewModel.observeDetailRefreshing().observe(viewLifecycleOwner, Observer { refreshing ->
 			binding.listState.setState(ListState.REFRESHING)
 		})
 
