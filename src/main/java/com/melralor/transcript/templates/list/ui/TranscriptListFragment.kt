@@ -143,7 +143,7 @@ class TranscriptListFragment : MooFragment(), AdapterView.OnItemSelectedListener
         /**
          * Subscribe for changes in the transcript
          */
-        viewModel.observeTranscriptList().observe(this, androidx.lifecycle.Observer { transcriptData ->
+        viewModel.observeTranscriptList().observe(viewLifecycleOwner, androidx.lifecycle.Observer { transcriptData ->
             list.clear()
             adapter.setTranscriptData(list)
             this.transcriptData = transcriptData
@@ -164,7 +164,7 @@ class TranscriptListFragment : MooFragment(), AdapterView.OnItemSelectedListener
         /**
          * Last update observer
          */
-        viewModel.observeLastUpdateList().observe(this, androidx.lifecycle.Observer {
+        viewModel.observeLastUpdateList().observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             lastUpdateTranscript = it
             setLastUpdate(it)
         })
@@ -172,7 +172,7 @@ class TranscriptListFragment : MooFragment(), AdapterView.OnItemSelectedListener
         /**
          * Observe error
          */
-        viewModel.observeListError().observe(this, androidx.lifecycle.Observer {
+        viewModel.observeListError().observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             binding.listState.setState(ListState.ERROR, exception = it)
         })
 
@@ -180,7 +180,7 @@ class TranscriptListFragment : MooFragment(), AdapterView.OnItemSelectedListener
          * Observe this live data to let the user know
          * he can try again
          */
-        viewModel.observeListRetry().observe(this, androidx.lifecycle.Observer {
+        viewModel.observeListRetry().observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             binding.listState.setState(ListState.RETRY)
         })
 
@@ -188,7 +188,7 @@ class TranscriptListFragment : MooFragment(), AdapterView.OnItemSelectedListener
          * Observe refreshing value to set the state
          * on the list
          */
-        viewModel.observeListRefreshing().observe(this, androidx.lifecycle.Observer {
+        viewModel.observeListRefreshing().observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             binding.listState.setState(ListState.REFRESHING)
         })
 
