@@ -65,11 +65,11 @@ class WelcomeAdapter(
         holder.welcomeVideo.visibility = View.GONE
 
         if (pages.pagesBackgroundType == "image" && !commonBackground) {
-            holder.backgroundImage.visibility = View.VISIBLE
             val imageId = welcomeFragment.getImage(pages.pagesBackgroundResource)
-            // A result of 0 is treated as "no image" and setImage is skipped. The image view stays
-            // visible either way.
+            // A result of 0 is treated as "no image" and setImage is skipped. The image view is
+            // shown only when an image is found.
             if (imageId != 0) {
+                holder.backgroundImage.visibility = View.VISIBLE
                 holder.backgroundImage.setImage(imageId)
             }
         }
@@ -162,6 +162,7 @@ class WelcomeAdapter(
 
     private fun applyTheme(holder: ViewHolder, pages: Pages) {
         val theme = welcomeFragment.theme
+        holder.backgroundOverlay.visibility = View.GONE
         // The overlay is made visible only when the page's backgroundTheme resolves to a style. If
         // that style has no backgroundColor, the color is set to 0, which is fully transparent.
         theme.getStyle(pages.backgroundTheme)?.let {
