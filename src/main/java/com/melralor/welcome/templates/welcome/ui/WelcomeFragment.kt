@@ -218,6 +218,7 @@ class WelcomeFragment : MooFragment() {
 
     // Builds the button entities and the page list from the configuration map
     private fun getCustomData(): Pair<Pair<ButtonEntity, ButtonEntity>, List<Pages>> {
+        finalList.clear()
         if (mainMap.containsKey("nextButton")) {
             val map: MutableMap<*, *> = mainMap["nextButton"] as MutableMap<*, *>
             // Absent keys become empty strings rather than failing the cast.
@@ -281,6 +282,8 @@ class WelcomeFragment : MooFragment() {
                         // Rebuilt only when a "theme" map is present; earlier theme values carry
                         // into it.
                         themes = Themes(descriptionTheme, textTheme, titleTheme)
+                    } else if (!::themes.isInitialized) {
+                        themes = Themes(descriptionTheme, textTheme, titleTheme)
                     }
                     if (textBlock.containsKey("position")) {
                         textAlign = textBlock["position"] as String
@@ -305,13 +308,15 @@ class WelcomeFragment : MooFragment() {
                 if (pages.containsKey("backgroundType")) {
                     backgroundType = pages["backgroundType"] as String
                 }
-                finalList.add(Pages(background, backgroundType, themeKey, showNextButton, this.textBlock))
+                finalList.add(Pages(background, backgroundType, themeKey, showNextButton, if (::textBlock.isInitialized) this.textBlock else null))
 
             }
         }
-        // Both "nextButton" and "skipButton" must be in the configuration, because this reads both
-        // fields whatever the map held.
-        val ba = Pair(nextButton, skipButton)
+        // A button missing from the configuration falls back to an entity with empty values.
+        val ba = Pair(
+            if (::nextButton.isInitialized) nextButton else ButtonEntity("", "", ""),
+            if (::skipButton.isInitialized) skipButton else ButtonEntity("", "", "")
+        )
         return Pair(ba, finalList)
     }
 
