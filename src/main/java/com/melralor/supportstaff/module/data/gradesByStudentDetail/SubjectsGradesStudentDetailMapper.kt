@@ -38,9 +38,11 @@ class SubjectsGradesStudentDetailMapper
     private fun mapComponentList(from: List<SubjectsGradesStudentDetailAPI.ComponentList>?): List<Component> {
         val componentList = mutableListOf<Component>()
 
-        // Throws NullPointerException if the list, any component id or any moreInformation is
-        // null. Components keep their input order.
-        for (i in from!!.indices) {
+        // Throws NullPointerException if any component id is null. A null list yields an empty
+        // result. Components keep their input order.
+        if (from == null) return componentList
+        for (i in from.indices) {
+
             componentList.add(
                 Component(
                     from[i].id!!,

@@ -295,7 +295,9 @@ class StudentSearchByIdFragment : Fragment(),AdapterView.OnItemSelectedListener 
         activity?.let {
             it.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         }
+        _binding = null
     }
+
 
     /**
      * Every resume starts from an empty ID and the prompt. In the single-campus case the spinner

@@ -189,8 +189,9 @@ class AttendanceGenerateQRFragment : MooFragment(),
         }
         moreDataLayout.hideMoreInfoLayout()
 
-        // The observers use the fragment as lifecycle owner, while the ViewModel is scoped to the
-        // activity.
+        // The observers use the fragment's view lifecycle as owner, while the ViewModel is scoped
+        // to the activity.
+
         attendanceViewModel.observeAttendanceGenerateQR().observe(viewLifecycleOwner, Observer { res ->
             progressDialog.dismissDialog()
             MooLog.d("QR", res.qrUrl)

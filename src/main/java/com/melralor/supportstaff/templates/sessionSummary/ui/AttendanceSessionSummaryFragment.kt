@@ -366,8 +366,8 @@ class AttendanceSessionSummaryFragment : MooFragment(),
         )
         participantsRecyclerView.adapter = studentAdapter
 
-        // These observers are bound to the fragment's lifecycle, not the view's, so LiveData
-        // removes them only when the fragment is destroyed.
+        // These observers are bound to the view's lifecycle, so LiveData removes them when the
+        // view is destroyed.
         attendanceViewModel.observeAttendanceBySessionInfo()
             .observe(viewLifecycleOwner) { attendanceData ->
                 listStateLayout.setState(ListState.NONE)
@@ -643,19 +643,22 @@ class AttendanceSessionSummaryFragment : MooFragment(),
     }
 
     /**
-     * Requires a completed attendance load, because statistics is lateinit and is read first.
+     * The statistics list is redrawn here only after a completed attendance load, because
+     * statistics is lateinit.
      */
     private fun sendDialogSubjectData(
         subjectContext: SubjectContext
     ) {
         this.subjectContext = subjectContext
         subjectToken = subjectContext.token
-        val adapter =
-            AttendanceSessionSummaryStatisticsAdapter(statistics.list, this)
-        summarySessionRecyclerView.layoutManager =
-            LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        summarySessionRecyclerView.adapter = adapter
-        adapter.notifyDataSetChanged()
+        if (::statistics.isInitialized) {
+            val adapter =
+                AttendanceSessionSummaryStatisticsAdapter(statistics.list, this)
+            summarySessionRecyclerView.layoutManager =
+                LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            summarySessionRecyclerView.adapter = adapter
+            adapter.notifyDataSetChanged()
+        }
 
         studentAdapter = StudentListAdapter(this,viewResources, studentList)
         participantsRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -689,7 +692,7 @@ class AttendanceSessionSummaryFragment : MooFragment(),
 
     /**
      * A student is added at most once: email is checked only when the name does not match, and a
-     * null email is skipped. Only name and email are lowercased; the key is compared as given. The
+     * null email is skipped. Name and email are matched against the key ignoring case. The
      * list state layout is updated as a side effect.
      */
     private fun searchStudentList(searchKey: String, studentList: List<Student>): MutableList<Student> {
@@ -701,7 +704,7 @@ class AttendanceSessionSummaryFragment : MooFragment(),
             val name = student.name.lowercase(
                 AndroidApplication.applicationContext().getLocale()
             )
-            if (name.contains(searchKey)) {
+            if (name.contains(searchKey, ignoreCase = true)) {
                 filterStudentList.add(student)
             } else {
                 if (student.email != null) {
@@ -709,7 +712,7 @@ class AttendanceSessionSummaryFragment : MooFragment(),
                         student.email.lowercase(
                             AndroidApplication.applicationContext().getLocale()
                         )
-                    if (email.contains(searchKey)) {
+                    if (email.contains(searchKey, ignoreCase = true)) {
                         filterStudentList.add(student)
                     }
                 }
@@ -1009,6 +1012,8 @@ class AttendanceSessionSummaryFragment : MooFragment(),
         // position must be a valid index in markAttendanceList, or this throws
         // IndexOutOfBoundsException.
         markAttendanceList[position] =  filterItem
+        // A student not yet marked in this session has no status to write into.
+        studentData?.let { it.attendanceStatus = it.attendanceStatus ?: com.melralor.supportstaff.module.data.AttendanceStatus(null, null, null) }
         studentData?.attendanceStatus?.attendanceType= filterItem.name
         genericPopupLayout.visibility = View.GONE
         updateAttendance(studentData)

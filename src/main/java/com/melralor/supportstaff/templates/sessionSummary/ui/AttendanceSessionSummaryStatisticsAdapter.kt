@@ -1,5 +1,6 @@
 package com.melralor.supportstaff.templates.sessionSummary.ui
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,8 +52,8 @@ class AttendanceSessionSummaryStatisticsAdapter(val list: List<StatisticsItem>, 
 
 
         fun bid(statisticsItem: StatisticsItem) {
-            // A null color skips the call, so the swatch keeps whatever background it already has.
-            statisticsItem.color?.let { statisticsColor.setBackgroundColor(MooResources.getColor(it)) }
+            // A null color clears the swatch.
+            statisticsColor.setBackgroundColor(statisticsItem.color?.let { MooResources.getColor(it) } ?: Color.TRANSPARENT)
             statisticsText.setText(statisticsItem.keyLabel)
             // The value is shown through toString with nothing appended.
             statisticsPercentage.text = statisticsItem.value.toString()

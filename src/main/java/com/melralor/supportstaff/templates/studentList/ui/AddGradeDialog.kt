@@ -56,7 +56,7 @@ class AddGradeDialog private constructor(): MooDialoFragment(){
     private lateinit var sharedPreference: SharedPreferences
     lateinit var gradeViewModel:GradeViewModel
 
-    val pattern1 = Regex("^[1-6](.[0-9])|[7].[0]?$")//decimal 1.0 to 7.0
+    val pattern1 = Regex("^([1-6]\\.[0-9]|7\\.0)$")//decimal 1.0 to 7.0
     /**
      * Regex.matches needs the whole input to match: "1" to "99" and "100" pass, while "0", "007"
      * and "101" fail.

@@ -354,7 +354,9 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
      * The old subject's rows are cleared at once so they don't show while the new list loads.
      */
     private fun sendDialogSubjectData(subContext: com.melralor.core.implementations.context.SubjectContext) {
+        studentList = arrayListOf()
         adapter.loadItems(mutableListOf())
+
         adapter.notifyDataSetChanged()
         // subjectToken must be updated before the request, because the list observer drops any
         // result whose token doesn't match it.

@@ -81,9 +81,8 @@ class AttendanceStudentSummaryDetailAdapter(
                 )
             }
             donutChart.setDonutData(list)
-            alerts?.let {
-                it.message?.let { it1 -> alert.text = it1 }
-            }
+            alert.text = alerts?.message ?: ""
+
             donutChart.setDonutRadius(.9f)
             // Set Total attendance
             val donutRadius = donutChart.getDonutRadius()

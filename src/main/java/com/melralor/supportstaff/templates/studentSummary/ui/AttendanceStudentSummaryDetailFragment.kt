@@ -340,9 +340,13 @@ class AttendanceStudentSummaryDetailFragment : MooFragment(), MoreDetailCommunic
                 templateController.moduleController.moduleId,
                 templateId
         )
+        listStateLayout.setState(ListState.FETCHING)
+        val token = sharedPreference.getString("supportToken", "")
+        token?.let { viewModel.getAttendanceByStudentInfo(false, subjectContext.token, studentToken, it) }
     }
 
     override fun onMoreDetailClick() {
+
         moreInfoPopUp()
     }
 

@@ -1,5 +1,6 @@
 package com.melralor.supportstaff.templates.studentSummary.ui
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,8 +25,8 @@ class AttendanceStudentSummaryStatisticsAdapter(val list: MutableList<Statistics
         val statisticsPercentage: MooText = itemView.findViewById(R.id.statistics_percentage)
 
         fun bid(statisticsItem: StatisticsItem){
-            // Without a color, the swatch keeps whatever background it already had.
-            statisticsItem.color?.let { statisticsColor.setBackgroundColor(MooResources.getColor(it)) }
+            // Without a color, the swatch is cleared.
+            statisticsColor.setBackgroundColor(statisticsItem.color?.let { MooResources.getColor(it) } ?: Color.TRANSPARENT)
             statisticsText.setText(statisticsItem.keyLabel)
             // The value is shown through its string form, with no rounding or percent sign added
             // here.

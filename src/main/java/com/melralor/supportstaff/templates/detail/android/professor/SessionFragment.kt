@@ -115,7 +115,8 @@ class SessionFragment(private val attendanceDetailProfessorFragment : Attendance
             }
         }
 
-        // Observers are tied to this fragment's lifecycle, so updates stop once it is destroyed.
+        // Observers are tied to this fragment's view lifecycle, so updates stop once the view is destroyed.
+
         viewModel.observeAttendanceDetail().observe(viewLifecycleOwner, Observer {
             // Session info is taken from the raw item list before it is wrapped with statistics.
             attendanceDetailProfessorFragment.showCurrentSessionInfo(getCurrentSessionInfo(it.attendanceList), it.isAllowedLocation, it.isAllowedQR)

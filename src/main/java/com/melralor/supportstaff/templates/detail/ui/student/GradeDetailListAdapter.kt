@@ -98,7 +98,7 @@ class GradeDetailListAdapter(
             holder.subTextGroup1.visibility = View.GONE
         }
 
-        if ((data.partialGrade.optionalTextValue2 != null) && (data.partialGrade.optionalTextValue2 != "")) {
+        if ((data.partialGrade.optionalTextLabel1 != null) && (data.partialGrade.optionalTextLabel1 != "")) {
             holder.subTextGroup2.visibility = View.VISIBLE
         } else {
             holder.subTextGroup2.visibility = View.GONE
