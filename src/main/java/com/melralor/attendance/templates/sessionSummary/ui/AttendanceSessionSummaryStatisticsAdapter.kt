@@ -1,5 +1,6 @@
 package com.melralor.attendance.templates.sessionSummary.ui
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -58,10 +59,10 @@ class AttendanceSessionSummaryStatisticsAdapter(
         // Binds one statistics row: colour marker, label and value.
         fun bid(statisticsItem: StatisticsItem) {
             val color = statisticsItem.color
-            // A null color leaves the marker's background as it already was on this holder.
+            // A null color clears the marker's background.
             if (color != null) {
                 statisticsColor.setBackgroundColor(MooResources.getColor(color))
-            }
+            } else statisticsColor.setBackgroundColor(Color.TRANSPARENT)
             statisticsText.text = statisticsItem.keyLabel
             // value is shown through toString() with no unit or suffix added.
             statisticsPercentage.text = statisticsItem.value.toString()

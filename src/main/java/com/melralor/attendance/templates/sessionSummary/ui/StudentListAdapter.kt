@@ -97,8 +97,10 @@ class StudentListAdapter(
             attendanceSessionSummaryFragment.onStudentItemClick(item)
         }
         // The color must be a string that Color.parseColor accepts, such as "#RRGGBB". Any other
-        // string is logged, and the marker keeps its current background.
+        // string is logged, and the marker stays transparent.
+        holder.statusColor.setBackgroundColor(Color.TRANSPARENT)
         item.attendanceStatus?.color?.let { status ->
+
             try {
                 holder.statusColor.setBackgroundColor(Color.parseColor(status))
             } catch (e: IllegalArgumentException) {

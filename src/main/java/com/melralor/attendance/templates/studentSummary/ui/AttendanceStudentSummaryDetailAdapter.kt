@@ -202,9 +202,8 @@ class AttendanceStudentSummaryDetailAdapter(
             recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             recyclerView.adapter = adapter
 
-            alerts?.message?.let {
-                alert.setText(it)
-            }
+            alert.setText(alerts?.message ?: "")
+
 
 
             statisticsDetail.list.forEach {

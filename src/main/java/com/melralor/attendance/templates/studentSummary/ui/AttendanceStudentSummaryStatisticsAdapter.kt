@@ -1,5 +1,6 @@
 package com.melralor.attendance.templates.studentSummary.ui
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,10 +52,10 @@ class AttendanceStudentSummaryStatisticsAdapter(
         val statisticsPercentage: MooText = itemView.findViewById(R.id.statistics_percentage)
 
         fun bid(statisticsItem: StatisticsItem) {
-            // The indicator color is only set when the item provides one.
+            // The indicator color is cleared when the item provides none.
             statisticsItem.color?.let { color ->
                 statisticsColor.setBackgroundColor(MooResources.getColor(color))
-            }
+            } ?: statisticsColor.setBackgroundColor(Color.TRANSPARENT)
             statisticsText.text = statisticsItem.keyLabel
             // Shown as the value's string form; no percent sign, rounding or formatting is added
             // here.

@@ -21,7 +21,7 @@ class SubjectsGradesStudentDetailMapper:
     }
 
     /**
-     * componentList and each id must be non-null, or a NullPointerException is thrown; a null
+     * Each id must be non-null, or a NullPointerException is thrown; a null componentList or
      * moreInformation gives an empty list. parentId stays nullable, and the output keeps the input
      * order.
      */
@@ -29,7 +29,9 @@ class SubjectsGradesStudentDetailMapper:
         from: List<SubjectsGradesStudentDetailAPI.ComponentList>?
     ): List<Component> {
         val data = arrayListOf<Component>()
-        for (i in 0 until from!!.size) {
+        if (from == null) return data
+        for (i in 0 until from.size) {
+
             data.add(Component(
                 id = from[i].id!!,
                 parentId = from[i].parentId,

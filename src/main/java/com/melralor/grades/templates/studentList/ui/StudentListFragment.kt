@@ -358,7 +358,9 @@ class StudentListFragment : MooFragment(),
     private fun sendDialogSubjectData(subjectContext: SubjectContext) {
         // The old subject's students are cleared before the fetch. subjectToken is updated first
         // so the new response passes the token check in the list observer.
+        studentList = mutableListOf()
         adapter.loadItems(listOf())
+
         adapter.notifyDataSetChanged()
         subjectToken = (subjectContext).token
         subContext = subjectContext

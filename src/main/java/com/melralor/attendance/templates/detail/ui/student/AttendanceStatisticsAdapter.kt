@@ -1,6 +1,7 @@
 package com.melralor.attendance.templates.detail.ui.student
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,12 +28,12 @@ class AttendanceStatisticsAdapter(
         val statisticsPercentage: MooText = itemView.findViewById(R.id.statistics_percentage)
 
         /**
-         * Sets the colour only when one is given. Label and value are always overwritten.
+         * Sets the colour when one is given, and clears it otherwise. Label and value are always overwritten.
          */
         fun bid(statisticsItem: StatisticsItem) {
             if (statisticsItem.color != null) {
                 statisticsColor.setBackgroundColor(MooResources.getColor(statisticsItem.color))
-            }
+            } else statisticsColor.setBackgroundColor(Color.TRANSPARENT)
             statisticsText.text = statisticsItem.keyLabel
             // A "%" is appended here, so value is expected as a bare number, without its own sign.
             statisticsPercentage.text = "${statisticsItem.value}%"
