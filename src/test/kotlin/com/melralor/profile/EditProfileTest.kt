@@ -64,3 +64,18 @@ class EditProfileValidationTest {
         assertFalse("profile/update" in app.backend.calls())
     }
 }
+
+@RunWith(AppTestRunner::class)
+class EditProfileStringFieldTest {
+    @Test
+    fun anEditedStringFieldIsSaved() = AppHarness(homeData(profile(listOf(
+        section("personalInformation", true, field("nickname", "Ana", "string", length(2, 20))))))).use { app ->
+        app.openMyProfile()
+        app.editSection("Información personal")
+        app.edits()[0].setText("Anita")
+        app.idle()
+        app.click("Guardar")
+        app.waitUntil(20000) { !app.shows("Guardar") }
+        assertEquals("Anita", app.stored("personalInformation").first { it["id"] == "nickname" }["value"])
+    }
+}

@@ -23,7 +23,7 @@ private const val CODES = """"qrscan": [{"code": "AULA-101", "type": "TEXT", "de
   {"code": "BIBLIOTECA", "type": "URL", "url": "https://biblioteca.example.org/"}]"""
 
 /** Ana on her home, camera allowed, opens the scanner from its home widget. */
-private fun scanner(camera: Boolean = true): AppHarness = AppHarness(homeData(CODES)).also { app ->
+private fun scanner(camera: Boolean = true, codes: String = CODES): AppHarness = AppHarness(homeData(codes)).also { app ->
     try {
         if (camera) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         app.signInHome()
@@ -51,6 +51,19 @@ class QrScanTest {
         assertTrue(app.shows("https://eventos.example.org/feria"))
         app.click("Abrir enlace")
         app.waitUntil { app.webViewShown() }
+    }
+
+    /** A link answer that carries no link opens nothing, and the next code is still read. */
+    @Test
+    fun aLinkAnswerWithoutALinkKeepsTheScannerReading() = scanner(codes = """"qrscan": [{"code": "ROTO", "type": "URL"},
+  {"code": "AULA-101", "type": "TEXT", "description": "Aula 101: Cálculo"}]""").use { app ->
+        app.scan("ROTO")
+        app.waitUntil { app.backend.calls().count { it == "qrscan/search" } >= 1 }
+        app.idle(1000)
+        app.scan("AULA-101")
+        app.waitUntil { app.webViewShown() }
+        val page = app.views().filterIsInstance<WebView>().first { it.isShown }
+        assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data.contains("Aula 101: Cálculo"))
     }
 
     /** A phone code dials that number, once. */

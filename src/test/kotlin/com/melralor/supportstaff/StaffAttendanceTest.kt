@@ -120,6 +120,20 @@ class StaffAttendanceTest {
     }
 
     @Test
+    fun marksAStudentWhoHasNoStatusYet() = app { it.replace(""", "attendanceStatus": {"attendanceId": "F", "attendanceType": "Falta", "color": "#E53935"}""", "") }.use { app ->
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        app.teacherView().click("Tomar asistencia")
+        app.waitForText("Bruno Díaz")
+        app.click("Bruno Díaz")
+        app.waitForText("Retardo")
+        app.fix()
+        app.idle()
+        app.click("Retardo")
+        app.waitUntil { sent(app, "attendance/update").isNotEmpty() }
+        assertEquals(mapOf("status" to "Retardo", "token" to "st-bru"), sent(app, "attendance/update").single()["studentAttendance"])
+    }
+
+    @Test
     fun generatesTheCurrentSessionsQr() = app().use { app ->
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         app.teacherView().click("Tomar asistencia")

@@ -122,6 +122,32 @@ class StaffGradesTest {
     }
 
     @Test
+    fun aDecimalGradeNeedsADot() = app().use { app ->
+        app.examStudents().click("Luis Pérez")
+        app.waitForText("Actualizar")
+        val value = app.find<EditText>(R.id.ed_grade_value)!!
+        val publish = app.find<View>(R.id.continue_button)!!
+        value.setText("5,5")
+        assertFalse(publish.isClickable)
+        value.setText("5.5")
+        assertTrue(publish.isClickable)
+    }
+
+    @Test
+    fun aStudentsDetailWithoutComponentsShowsThatItHasNone() {
+        val detail = """"grades/byStudentDetail": {$FINAL, "componentList": null}}}"""
+        AppHarness(staffData("{$TILES, ${PEOPLE.replace("\"modules\": [", GRADES_TILE)}, ${ANA.substringBefore("\"grades/byStudentDetail\"") + detail}}")).use { app ->
+            app.anasGrades().click("Física II")
+            app.waitForText("Parcial 1")
+            app.click("Por alumno")
+            app.waitForText("Luis Pérez")
+            app.click("Luis Pérez")
+            app.waitForText("No hay elementos para mostrar.")
+            assertTrue(app.backend.calls().contains("staff/grades/byStudentDetail"))
+        }
+    }
+
+    @Test
     fun aStudentsPhotoOpensTheirCard() = app().use { app ->
         app.examStudents().clickView(app.find(R.id.student_image)!!)
         app.waitUntil { app.dialogs().isNotEmpty() }

@@ -61,6 +61,23 @@ class SurveyAnswerTest {
     }
 
     @Test
+    fun aSavedRatingThatMatchesNoOptionTakesTheTappedOne() = AppHarness(surveyData(
+        survey("t1", "Tipos", questions = """{"id": "r", "qtype": "rating", "questionStatement": "Califica", "mandatory": true,
+          "answerSettings": {"options": [{"id": "r1", "option": "Mal", "value": 1}, {"id": "r2", "option": "Bien", "value": 2}]}}"""),
+        answers = """{"surveyId": "t1", "userId": "u-1", "status": "answering",
+          "answers": [{"questionId": "r", "qtype": "rating", "answer": {"timestamp": 0, "answer": "r9"}}]}""")).use { app ->
+        app.signInHome()
+        app.openQuestions("Tipos")
+        app.click("Califica")
+        app.click("Bien")
+        app.click("Ir a la lista")
+        app.click("Enviar")
+        app.idle(1000)
+        val sent = backend.Json.maps(backend.Json.maps(app.backend.data()["surveyAnswers"])[0]["answers"])
+        assertEquals("""{"timestamp":0,"answer":"r2"}""", backend.Json.write(sent.single { it["questionId"] == "r" }["answer"]))
+    }
+
+    @Test
     fun submitWaitsForTheMandatoryQuestionsShown() = AppHarness(surveyData(survey("t1", "Tipos", questions =
         """$FEVER, {"id": "q2", "qtype": "essay", "questionStatement": "¿Desde cuándo?", "mandatory": true,
         "dependency": {"questionId": "q1", "comparator": "=", "value": 1}}"""))).use { app ->

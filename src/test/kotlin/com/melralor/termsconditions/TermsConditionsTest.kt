@@ -1,5 +1,6 @@
 package com.melralor.termsconditions
 
+import android.view.View
 import android.widget.Switch
 import backend.Backend
 import com.melralor.core.implementations.MooApplication
@@ -40,6 +41,27 @@ class AfterSignInTheAgreementMustBeAcceptedOnceTest {
             app.waitUntil(20000) { app.onDashboard() }
             assertEquals(1, app.posts())
             assertFalse(app.shows("Aviso de privacidad de prueba"))
+        }
+    }
+}
+
+@RunWith(AppTestRunner::class)
+class AFailedLoadThenARefreshLetsTheAgreementBeAcceptedTest {
+    @Test
+    fun aFailedLoadThenARefreshLetsTheAgreementBeAccepted() {
+        AppHarness(data().replace(""""type": "STRING",""", "")).use { app ->
+            app.signedIn()
+            app.waitUntil(20000) { app.find<View>(R.id.switch_container)?.visibility == View.GONE }
+            synchronized(app.backend.data()) {
+                @Suppress("UNCHECKED_CAST")
+                (app.backend.data()["serviceAgreement"] as MutableMap<String, Any?>)["type"] = "STRING"
+            }
+            app.refresh(app.find(R.id.terms_refresh_layout)!!)
+            app.waitForText("Aviso de privacidad de prueba")
+            assertTrue(app.find<View>(R.id.switch_container)!!.isShown)
+            app.agree()
+            app.waitUntil(20000) { app.onDashboard() }
+            assertEquals(1, app.posts())
         }
     }
 }
