@@ -33,7 +33,6 @@ class MyClassesListTemplateController(
         // bundle.
         val upComingAt: Int? = (moduleController.configuration.custom?.get("upcomingAt")
             ?: configuration.custom?.get("upcomingAt"))?.toString()?.toInt()
-
         upComingAt?.let {
             view.arguments?.putInt("upComingAt", it)
         }

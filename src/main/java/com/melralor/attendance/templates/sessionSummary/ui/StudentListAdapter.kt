@@ -100,7 +100,6 @@ class StudentListAdapter(
         // string is logged, and the marker stays transparent.
         holder.statusColor.setBackgroundColor(Color.TRANSPARENT)
         item.attendanceStatus?.color?.let { status ->
-
             try {
                 holder.statusColor.setBackgroundColor(Color.parseColor(status))
             } catch (e: IllegalArgumentException) {

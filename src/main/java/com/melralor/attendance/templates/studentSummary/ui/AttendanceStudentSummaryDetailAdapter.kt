@@ -205,7 +205,6 @@ class AttendanceStudentSummaryDetailAdapter(
             alert.setText(alerts?.message ?: "")
 
 
-
             statisticsDetail.list.forEach {
                 // Entries without a color fall back to red so they still show in the donut.
                 val color = it.color ?: "#FF0000"

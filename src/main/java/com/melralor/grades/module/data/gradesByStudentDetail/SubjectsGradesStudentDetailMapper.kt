@@ -31,7 +31,6 @@ class SubjectsGradesStudentDetailMapper:
         val data = arrayListOf<Component>()
         if (from == null) return data
         for (i in 0 until from.size) {
-
             data.add(Component(
                 id = from[i].id!!,
                 parentId = from[i].parentId,

@@ -360,7 +360,6 @@ class StudentListFragment : MooFragment(),
         // so the new response passes the token check in the list observer.
         studentList = mutableListOf()
         adapter.loadItems(listOf())
-
         adapter.notifyDataSetChanged()
         subjectToken = (subjectContext).token
         subContext = subjectContext

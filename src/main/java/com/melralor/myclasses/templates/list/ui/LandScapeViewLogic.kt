@@ -230,7 +230,6 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
             plotingList = groupedList(items!!)
         }
 
-
         constraintSet.clone(constraintLayout)
         constraintSetHeaders.clone(columnHeaders)
 
@@ -972,7 +971,6 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
         // The backend's weeks run Monday to Sunday, so Sunday (1) is the day after Saturday.
         calendar.firstDayOfWeek = Calendar.MONDAY
         calendar.time = getDate(dateText)
-
         calendar[Calendar.WEEK_OF_MONTH] = calendar[Calendar.WEEK_OF_MONTH]
         calendar[Calendar.DAY_OF_WEEK] = day
         calendar[Calendar.HOUR_OF_DAY] = hrsMin[0].toInt()

@@ -1111,7 +1111,6 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener,
                         filterMainList, pairPosition!!.second, pairPosition!!.first
                     )
                     manageFilterEmptyResultMessage()
-
                 } else {
                     adapter.loadItems(
                         list, pairPosition!!.second, pairPosition!!.first

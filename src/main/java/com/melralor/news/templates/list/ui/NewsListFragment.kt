@@ -402,7 +402,6 @@ class NewsListFragment : MooFragment(), OnNewsClick, View.OnKeyListener, SearchT
                 adapter.loadItems(filterMainList.toMutableList())
                 manageFilterEmptyResultMessage()
                 newsListState.setDefaultEmptyMooTextStyle()
-
             } else {
                 adapter.loadItems(mainList)
             }

@@ -118,7 +118,6 @@ class PaymentSummaryAbonoFragment : MooFragment() {
             blockerScreen?.dismissDialog()
             errorHandler.message?.let { it.showAsToast() }
         }
-
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -140,7 +140,6 @@ class QRScanFragment : MooFragment(), QrScanCommunication, QrDialogCommunication
           } ?: run {
             isBottomSheetAdded = false
           }
-
         }
         else -> {
           subjectPickerLayout.visibility = View.VISIBLE
@@ -155,8 +154,7 @@ class QRScanFragment : MooFragment(), QrScanCommunication, QrDialogCommunication
     viewModel.observeQrScanError().observe(viewLifecycleOwner, Observer {
       progressDialog.hide()
       isBottomSheetAdded = false
-      Toast
-.makeText(context, it.message, Toast.LENGTH_SHORT).show()
+      Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
     })
   }
 
@@ -194,8 +192,7 @@ class QRScanFragment : MooFragment(), QrScanCommunication, QrDialogCommunication
    */
   private fun onTextDetected(displayValue: String) {
     subjectPickerLayout.post {
-      progressDialog
-.show(getString("loading"))
+      progressDialog.show(getString("loading"))
       // Coordinates are sent only when location is enabled and the broadcast receiver has already
       // delivered a fix. Otherwise the request goes out with null location.
       if (useLocation && mLocation != null){

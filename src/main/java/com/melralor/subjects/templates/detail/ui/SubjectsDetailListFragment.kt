@@ -124,7 +124,6 @@ class SubjectsDetailListFragment :
         )
         // This stops the refresh spinner and clears the messages under this template's key.
         onSyncFinished()
-
     }
 
     override fun showRetryAlert() {

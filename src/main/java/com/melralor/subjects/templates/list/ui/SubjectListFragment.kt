@@ -110,7 +110,6 @@ class SubjectListFragment : MooFragment(), OnSubjectClick {
 
         subjectViewModel.subjectListRefreshing.observe(viewLifecycleOwner) { b ->
             subjectListState.setState(ListState.REFRESHING)
-
         }
     }
 

@@ -97,7 +97,6 @@ class EnrollSubjectListFragment : MooFragment(), CreateOrDiscardDialogCommunicat
         binding.enrollButton.setOnClickListener {
             if (this::data.isInitialized) showConfirmationDialog()
         }
-
         binding.card.setOnClickListener {
             if (this::data.isInitialized) {
                 this.openUrl(this.data.urls.transcript.url, this.data.urls.transcript.urlMode)

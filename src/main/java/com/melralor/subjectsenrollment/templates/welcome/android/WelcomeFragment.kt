@@ -55,7 +55,6 @@ class WelcomeFragment : MooFragment() {
         _binding = null
     }
 
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Load enrollment

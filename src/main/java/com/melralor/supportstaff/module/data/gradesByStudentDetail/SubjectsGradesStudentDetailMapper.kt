@@ -42,7 +42,6 @@ class SubjectsGradesStudentDetailMapper
         // result. Components keep their input order.
         if (from == null) return componentList
         for (i in from.indices) {
-
             componentList.add(
                 Component(
                     from[i].id!!,

@@ -342,7 +342,6 @@ class ProfessorSearchByNameFragment : MooFragment() ,AdapterView.OnItemSelectedL
         _binding = null
     }
 
-
     // setup campus spinner
 
     private fun setUpCampusSpinnerData(campusData: CampusData?) {

@@ -298,7 +298,6 @@ class StudentSearchByIdFragment : Fragment(),AdapterView.OnItemSelectedListener 
         _binding = null
     }
 
-
     /**
      * Every resume starts from an empty ID and the prompt. In the single-campus case the spinner
      * has no listener, so the preselected campus stays.

@@ -75,7 +75,6 @@ class EnrollSubjectListFragment : MooFragment(), CreateOrDiscardDialogCommunicat
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-
         super.onActivityCreated(savedInstanceState)
         // Runs after onViewCreated, so the binding already exists when theme, image and strings
         // are applied.

@@ -191,7 +191,6 @@ class AttendanceGenerateQRFragment : MooFragment(),
 
         // The observers use the fragment's view lifecycle as owner, while the ViewModel is scoped
         // to the activity.
-
         attendanceViewModel.observeAttendanceGenerateQR().observe(viewLifecycleOwner, Observer { res ->
             progressDialog.dismissDialog()
             MooLog.d("QR", res.qrUrl)

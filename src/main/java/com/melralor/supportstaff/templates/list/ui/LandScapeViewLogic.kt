@@ -119,7 +119,6 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
                 var count = 0
                 // Reset per day, so a day's first cell is not held after the previous day's last.
                 previousCellData = CellData("", "", 0, "")
-
                 myClassesData.configuration.rowHeaders.orEmpty().forEach { rowHeader ->
                     val startDate: String
                     // A row whose start parses later than its end crosses midnight. count then
@@ -267,7 +266,6 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
 
     private fun applyHeaderCellConnection(constraintSet: ConstraintSet, currentId: Int, leftViewId: Int, height: Int, width: Int, constraintLayout: ConstraintLayout) {
         constraintSet.connect(currentId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-
         constraintSet.connect(currentId, ConstraintSet.LEFT, leftViewId, ConstraintSet.RIGHT, 3.toPx())
         constraintSet.constrainHeight(currentId, height)
         constraintSet.constrainWidth(currentId, width)
@@ -696,7 +694,6 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
         // The backend's weeks run Monday to Sunday, so Sunday (1) is the day after Saturday.
         cal.firstDayOfWeek = Calendar.MONDAY
         cal.time = getDate(baseDate)
-
         cal[Calendar.WEEK_OF_MONTH] = cal[Calendar.WEEK_OF_MONTH]
         cal[Calendar.DAY_OF_WEEK] = day
         cal[Calendar.HOUR_OF_DAY] = hd[0].toInt()

@@ -98,7 +98,6 @@ class StudentListAdapter(
         holder.statusColor.setBackgroundColor(Color.TRANSPARENT)
         student.attendanceStatus?.let { status ->
             status.color?.let {
-
                 // Color.parseColor throws IllegalArgumentException for strings it cannot read,
                 // such as anything that is not "#RRGGBB" or a known name. The error is logged and
                 // the bind continues.

@@ -356,7 +356,6 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
     private fun sendDialogSubjectData(subContext: com.melralor.core.implementations.context.SubjectContext) {
         studentList = arrayListOf()
         adapter.loadItems(mutableListOf())
-
         adapter.notifyDataSetChanged()
         // subjectToken must be updated before the request, because the list observer drops any
         // result whose token doesn't match it.

@@ -82,7 +82,6 @@ class AttendanceStudentSummaryDetailAdapter(
             }
             donutChart.setDonutData(list)
             alert.text = alerts?.message ?: ""
-
             donutChart.setDonutRadius(.9f)
             // Set Total attendance
             val donutRadius = donutChart.getDonutRadius()

@@ -346,7 +346,6 @@ class AttendanceStudentSummaryDetailFragment : MooFragment(), MoreDetailCommunic
     }
 
     override fun onMoreDetailClick() {
-
         moreInfoPopUp()
     }
 

@@ -116,7 +116,6 @@ class SessionFragment(private val attendanceDetailProfessorFragment : Attendance
         }
 
         // Observers are tied to this fragment's view lifecycle, so updates stop once the view is destroyed.
-
         viewModel.observeAttendanceDetail().observe(viewLifecycleOwner, Observer {
             // Session info is taken from the raw item list before it is wrapped with statistics.
             attendanceDetailProfessorFragment.showCurrentSessionInfo(getCurrentSessionInfo(it.attendanceList), it.isAllowedLocation, it.isAllowedQR)
