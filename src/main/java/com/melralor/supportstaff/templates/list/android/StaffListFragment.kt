@@ -139,13 +139,11 @@ class StaffListFragment : MooFragment(), StaffListAdapterClick {
         blockerScreen?.show("")
         viewModel.getCampusListData("detail", true)
 
-        viewModel.observeCampusListData().removeObservers(this)
-        viewModel.observeCampusListError().removeObservers(this)
+        stopObservingCampusList()
         viewModel.observeCampusListData()
             .observe(this, { campusData ->
                 blockerScreen?.dismissDialog()
-                viewModel.observeCampusListData().removeObservers(this)
-                viewModel.observeCampusListError().removeObservers(this)
+                stopObservingCampusList()
                 // Navigation to participant search happens only for a non-empty campus list.
                 // Otherwise the dialog just closes.
                 if(campusData!!.list!!.isNotEmpty())
@@ -155,10 +153,15 @@ class StaffListFragment : MooFragment(), StaffListAdapterClick {
 
         viewModel.observeCampusListError().observe(this, { exception ->
             blockerScreen?.dismissDialog()
-            viewModel.observeCampusListData().removeObservers(this)
-            viewModel.observeCampusListError().removeObservers(this)
+            stopObservingCampusList()
             showErrorOnAlert(exception)
         })
+    }
+
+    /** Drops this fragment's campus observers, so only the latest tap's filter gets the result. */
+    private fun stopObservingCampusList() {
+        viewModel.observeCampusListData().removeObservers(this)
+        viewModel.observeCampusListError().removeObservers(this)
     }
 
     /**
