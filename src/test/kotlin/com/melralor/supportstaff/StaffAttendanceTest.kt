@@ -85,6 +85,20 @@ class StaffAttendanceTest {
             .filter { it["endpoint"] == endpoint }
     }
 
+    /** Takes attendance in the current session with a location fix and marks Bruno late; returns the update sent. */
+    private fun AppHarness.markBrunoLate(): Map<String, Any?> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        teacherView().click("Tomar asistencia")
+        waitForText("Bruno Díaz")
+        click("Bruno Díaz")
+        waitForText("Retardo")
+        fix()
+        idle()
+        click("Retardo")
+        waitUntil { sent(this, "attendance/update").isNotEmpty() }
+        return sent(this, "attendance/update").single()
+    }
+
     @Test
     fun listsThePersonsSubjectsWithAttendance() = app().use { app ->
         app.anasAttendance()
@@ -104,16 +118,7 @@ class StaffAttendanceTest {
 
     @Test
     fun takesAttendanceInTheCurrentSessionWithTheLocation() = app().use { app ->
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        app.teacherView().click("Tomar asistencia")
-        app.waitForText("Bruno Díaz")
-        app.click("Bruno Díaz")
-        app.waitForText("Retardo")
-        app.fix()
-        app.idle()
-        app.click("Retardo")
-        app.waitUntil { sent(app, "attendance/update").isNotEmpty() }
-        val update = sent(app, "attendance/update").single()
+        val update = app.markBrunoLate()
         assertEquals("c2", update["sessionId"])
         assertEquals(mapOf("status" to "Retardo", "token" to "st-bru"), update["studentAttendance"])
         assertEquals(LAT, (Json.map(update["location"])!!["latitude"] as Number).toDouble(), 1e-6)
@@ -121,16 +126,7 @@ class StaffAttendanceTest {
 
     @Test
     fun marksAStudentWhoHasNoStatusYet() = app { it.replace(""", "attendanceStatus": {"attendanceId": "F", "attendanceType": "Falta", "color": "#E53935"}""", "") }.use { app ->
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        app.teacherView().click("Tomar asistencia")
-        app.waitForText("Bruno Díaz")
-        app.click("Bruno Díaz")
-        app.waitForText("Retardo")
-        app.fix()
-        app.idle()
-        app.click("Retardo")
-        app.waitUntil { sent(app, "attendance/update").isNotEmpty() }
-        assertEquals(mapOf("status" to "Retardo", "token" to "st-bru"), sent(app, "attendance/update").single()["studentAttendance"])
+        assertEquals(mapOf("status" to "Retardo", "token" to "st-bru"), app.markBrunoLate()["studentAttendance"])
     }
 
     @Test
