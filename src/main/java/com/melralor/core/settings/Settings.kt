@@ -35,7 +35,7 @@ object Settings {
 
         try {
             val configurationVersion = ConfigurationManager.configurationVersion()
-            settings = NetworkManager.getAsyncData(StatusResource(), StatusResource.setStatusParams(configurationVersion)) as AppStatusResponse
+            settings = NetworkManager.getAsyncData(StatusResource(), StatusResource.setStatusParams(configurationVersion))
             return applySettings(settings)
         } catch (e: NetworkException) {
             return Status.Normal

@@ -1,6 +1,5 @@
 package com.melralor.core.utils
 
-import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.text.Html
@@ -23,7 +22,7 @@ fun String.capitalizeWords() = split(" ").joinToString(" ") { it.toLowerCase().c
  */
 fun String.showAsToast(duration: Int = 0) {
     Navigator.currentActivity.runOnUiThread {
-        Toast.makeText(Navigator.currentActivity as Context, this, duration).show()
+        Toast.makeText(Navigator.currentActivity, this, duration).show()
     }
 }
 

@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -56,7 +55,7 @@ class BottomGalleryAdapter(
 
         val galleryItem = galleryItemList!![position]
 
-        (holder.galleryImage as ImageView).fromUrl(galleryItem.url, fragment.getImage("rectplaceholder"))
+        holder.galleryImage.fromUrl(galleryItem.url, fragment.getImage("rectplaceholder"))
 
         // Holders are recycled, so unselected items must reset the border to transparent.
         // Otherwise a reused view keeps an old highlight.

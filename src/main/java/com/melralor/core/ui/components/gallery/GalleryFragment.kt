@@ -183,7 +183,7 @@ class GalleryFragment() : MooFragment(), GalleryCommunication {
 
         // The transition must begin before applyTo so that the constraint change animates. Each
         // image tap flips between the two constraint sets.
-        TransitionManager.beginDelayedTransition(layout as ViewGroup?)
+        TransitionManager.beginDelayedTransition(layout)
         if (showLayout) {
             showLayout = false
             constraintsetOld.applyTo(layout)

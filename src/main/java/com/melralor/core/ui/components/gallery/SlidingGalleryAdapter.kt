@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 
 import androidx.viewpager.widget.PagerAdapter
 
@@ -52,7 +51,7 @@ class SlidingGalleryAdapter(
         val image = imageLayout.findViewById<View>(R.id.image) as ZoomageView
 
         image.apply {
-            (this as ImageView).fromUrl(galleryItem.url, MooResources.getImage("detail_image_placeholder"))
+            fromUrl(galleryItem.url, MooResources.getImage("detail_image_placeholder"))
             this.setOnTouchListener(object : View.OnTouchListener {
                 private var startX = 0f
                 private var startY = 0f
