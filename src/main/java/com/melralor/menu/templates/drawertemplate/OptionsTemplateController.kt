@@ -1,6 +1,5 @@
 package com.melralor.menu.templates.drawertemplate
 
-import android.content.Context
 import android.view.View
 
 import androidx.drawerlayout.widget.DrawerLayout
@@ -18,7 +17,7 @@ class OptionsTemplateController(configuration: TemplateConfiguration) : MooMenuT
     private var configuration = configuration
 
     override fun getView(drawerLayout: DrawerLayout): View {
-        return OptionsTemplateView(Navigator.currentActivity as Context, this, drawerLayout).getViewHeaderTemplate()
+        return OptionsTemplateView(Navigator.currentActivity, this, drawerLayout).getViewHeaderTemplate()
     }
 
     val menuList : List<MenuItem>

@@ -1,6 +1,5 @@
 package com.melralor.menu.templates.headertemplate
 
-import android.content.Context
 import android.view.View
 import com.melralor.core.implementations.MooEvent
 import com.melralor.core.implementations.MooLog
@@ -18,8 +17,8 @@ import com.melralor.menu.templates.headertemplate.ui.HeaderTemplateView
 class HeaderTemplateController(private var configuration: TemplateConfiguration) :MooMenuTemplateController(configuration) {
 
     override fun getView(): View {
-        // Navigator.currentActivity must be set when the view is built, or the cast fails.
-        return HeaderTemplateView(Navigator.currentActivity as Context,this).getViewHeaderTemplate()
+        // Navigator.currentActivity must be set when the view is built, or reading it throws.
+        return HeaderTemplateView(Navigator.currentActivity,this).getViewHeaderTemplate()
     }
 
     fun getProfileWidget(): MooWidget? {
