@@ -27,8 +27,8 @@ class HeaderTemplateController(private var configuration: TemplateConfiguration)
         val configuration = configuration.map["custom"] as? Map<String, Any?>
         var widget: MooWidget? = null
         if (configuration != null) {
-            val event1: Map<String, String>? = configuration.get("widget1") as? Map<String, String>
-            widget = getWidget(event1)
+            val event: Map<String, String>? = configuration.get("widget1") as? Map<String, String>
+            widget = getWidget(event)
         }
         return widget
     }
@@ -37,8 +37,8 @@ class HeaderTemplateController(private var configuration: TemplateConfiguration)
         val configuration = configuration.map["custom"] as? Map<String, Any?>
         var widget: MooWidget? = null
         if (configuration != null) {
-            val event1: Map<String, String>? = configuration.get("widget2") as? Map<String, String>
-            widget = getWidget(event1)
+            val event: Map<String, String>? = configuration.get("widget2") as? Map<String, String>
+            widget = getWidget(event)
         }
         return widget
     }
