@@ -57,7 +57,7 @@ class MooMenuController(configuration: ModuleConfiguration) :
     override fun initSideMenu(activity: AppCompatActivity, title: String?) {
         // Each call builds a new view, which immediately looks up the header and options views and
         // attaches them to the activity.
-        mooMenuView = MooMenuView(activity = activity, mooMooMenuController = this, title = title)
+        mooMenuView = MooMenuView(activity = activity, mooMenuController = this, title = title)
     }
 
     override fun enableSideMenu() {

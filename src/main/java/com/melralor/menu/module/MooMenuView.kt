@@ -16,7 +16,7 @@ import com.melralor.menu.R
 
 class MooMenuView(
     private val activity: AppCompatActivity,
-    private val mooMooMenuController: MooMenuController,
+    private val mooMenuController: MooMenuController,
     var title: String?
 ) {
 
@@ -174,11 +174,11 @@ class MooMenuView(
     }
 
     private fun getToolbarView(): View {
-        return mooMooMenuController.getHeaderView()
+        return mooMenuController.getHeaderView()
     }
 
     private fun getDrawerView(drawerlayout: DrawerLayout): View {
-        return mooMooMenuController.getOptionsView(drawerlayout)
+        return mooMenuController.getOptionsView(drawerlayout)
     }
 
     private fun initSideMenu() {
