@@ -34,7 +34,7 @@ class GalleryFragment() : MooFragment(), GalleryCommunication {
     private lateinit var mootitle: MooText
     private lateinit var adapter: BottomGalleryAdapter
 
-    private lateinit var galleryPager1: ViewPager
+    private lateinit var galleryPager: ViewPager
     private lateinit var galleryRecyclerView: RecyclerView
     private var showLayout: Boolean = false
     private var constraintsetNew = ConstraintSet()
@@ -74,9 +74,9 @@ class GalleryFragment() : MooFragment(), GalleryCommunication {
         mootitle = view.findViewById(R.id.title_header)!!
         layout = view.findViewById(R.id.layout)!!
 
-        galleryPager1 = view.findViewById(R.id.gallery_view_pager)!!
+        galleryPager = view.findViewById(R.id.gallery_view_pager)!!
 
-        galleryPager1.adapter =
+        galleryPager.adapter =
             SlidingGalleryAdapter(
                 context = context,
                 onGalleryImageClick = this,
@@ -105,7 +105,7 @@ class GalleryFragment() : MooFragment(), GalleryCommunication {
         // positions open on that image directly.
         if (position >= 5) {
 
-            galleryPager1.currentItem = 0
+            galleryPager.currentItem = 0
             adapter =
                 BottomGalleryAdapter(context!!, 0, list, this, fragment = this)
             galleryRecyclerView.adapter = adapter
@@ -114,7 +114,7 @@ class GalleryFragment() : MooFragment(), GalleryCommunication {
 
         } else {
 
-            galleryPager1.currentItem = position
+            galleryPager.currentItem = position
             adapter =
                 BottomGalleryAdapter(context!!, position, list, this, fragment = this)
             galleryRecyclerView.adapter = adapter
@@ -132,7 +132,7 @@ class GalleryFragment() : MooFragment(), GalleryCommunication {
 
         // Keeps the strip in step with swipes. The new page becomes the selected thumbnail and is
         // scrolled into view. The full refresh clears the previous highlight.
-        galleryPager1.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        galleryPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -175,7 +175,7 @@ class GalleryFragment() : MooFragment(), GalleryCommunication {
      * Only the pager is moved here. onPageSelected then updates the strip's highlight.
      */
     override fun onClickBottomGalleryImage(position: Int, galleryItem: GalleryItem) {
-        galleryPager1.setCurrentItem(position)
+        galleryPager.setCurrentItem(position)
 
     }
 
