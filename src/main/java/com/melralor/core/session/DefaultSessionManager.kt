@@ -136,10 +136,10 @@ class DefaultSessionManager : MooSessionManager {
     override val analytics: Analytics? get() {
         // Analytics from the user, the user's matching role and the current configuration are
         // merged.
-        val analytics1 = user?.analytics
-        val analytics2 = user?.roles?.firstOrNull{it.id == role.id}?.analytics
-        val analytics3 = role.currentConfiguration?.analytics
-        return mergeAnalytics(analytics1, analytics2, analytics3)
+        val userAnalytics = user?.analytics
+        val roleAnalytics = user?.roles?.firstOrNull{it.id == role.id}?.analytics
+        val configurationAnalytics = role.currentConfiguration?.analytics
+        return mergeAnalytics(userAnalytics, roleAnalytics, configurationAnalytics)
     }
 
     override var userTracking: Boolean get() {
