@@ -35,15 +35,15 @@ fun String.toByteArray(): ByteArray {
 }
 
 fun Any.writeEncrypted(fileName: String) : Boolean {
-    val fTmp = File(AndroidApplication.applicationContext().filesDir, fileName)
+    val file = File(AndroidApplication.applicationContext().filesDir, fileName)
 
     // The old file is deleted first because the encrypted output stream will not open over an
     // existing file.
-    if(fTmp.exists()) {
-        fTmp.delete()
+    if(file.exists()) {
+        file.delete()
     }
 
-    val scTinkFile = MooEncryptedFile(fTmp)
+    val scTinkFile = MooEncryptedFile(file)
 
     try {
         // The use block closes the stream, which completes encryption, so true is returned only
