@@ -144,13 +144,13 @@ class MooEditTextView : AppCompatEditText {
             val finalText: Spannable = SpannableString(text.toString())
             if (text.toString().length > 1) {
                 // Inserted spaces sit at odd indices, so stepping by 2 from 1 hits only them.
-                var i1 = 1
-                while (i1 < text.toString().length) {
+                var index = 1
+                while (index < text.toString().length) {
                     finalText.setSpan(
-                        ScaleXSpan((letterSpacing + 1) / 10), i1,
-                        i1 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                        ScaleXSpan((letterSpacing + 1) / 10), index,
+                        index + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    i1 += 2
+                    index += 2
                 }
             }
             editTextView.setText(finalText, BufferType.SPANNABLE)
