@@ -145,9 +145,9 @@ class PaginationLayout @JvmOverloads constructor(
         // This 50ms animation runs from the view's current scale to scaleTo.
         set.duration = 50
         set.interpolator = LinearInterpolator()
-        val a1 = ObjectAnimator.ofFloat(view, "scaleX", scaleTo)
-        val a2 = ObjectAnimator.ofFloat(view, "scaleY", scaleTo)
-        set.play(a1).with(a2)
+        val scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", scaleTo)
+        val scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", scaleTo)
+        set.play(scaleXAnimator).with(scaleYAnimator)
         set.start()
     }
 
