@@ -133,7 +133,7 @@ class PaginationLayout @JvmOverloads constructor(
         getChildAt(lastPosition)?.let { updateImageView(it as MooImage, activeDotColor, activeDotScale) }
     }
 
-    fun animator2(view: View, scaleFrom: Float, scaleTo: Float) {
+    fun startScaleAnimation(view: View, scaleFrom: Float, scaleTo: Float) {
         val s = ScaleAnimation(scaleFrom, scaleTo, scaleFrom, scaleTo)
         s.duration = 1000
         s.setInterpolator(context, android.R.interpolator.linear)
