@@ -222,20 +222,20 @@ class DashboardFragment : MooFragment(), WidgetToHost, WidgetManagerCommunicatio
     private fun addMoreInfo(titles: String?): SpannableStringBuilder {
         val sb = SpannableStringBuilder()
         // The trailing space separates the title from the appended label.
-        val span1 = SpannableString("$titles ")
+        val titleSpan = SpannableString("$titles ")
 
-        val text2 =
+        val moreInformation =
             getString("moreInformation").toUpperCase(AndroidApplication.applicationContext().getLocale())
-        val span2 = SpannableString(text2)
-        span2.setSpan(UnderlineSpan(), 0, span2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        span2.setSpan(
+        val moreInformationSpan = SpannableString(moreInformation)
+        moreInformationSpan.setSpan(UnderlineSpan(), 0, moreInformationSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        moreInformationSpan.setSpan(
             AbsoluteSizeSpan(10, true),
             0,
-            span2.length,
+            moreInformationSpan.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        sb.append(span1).append(span2)
+        sb.append(titleSpan).append(moreInformationSpan)
 
         return sb
     }
