@@ -63,7 +63,7 @@ internal object NetworkManager {
         }
     }
 
-    suspend fun <C> getAsyncData2(resource: INetworkResource<C>, params : Map<String, Any>) : Flow<RequestUpdate> =
+    suspend fun <C> getDataFlow(resource: INetworkResource<C>, params : Map<String, Any>) : Flow<RequestUpdate> =
         callbackFlow  {
             getClient().getData(resource,params,object :INetworkResponse<C> {
                 override fun onResponse(response: C, timeToRefreshMinutes: Long?) {
