@@ -6,9 +6,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.melralor.core.analytics.MooAnalyticEvent
 import com.melralor.core.analytics.MooAnalyticsParams
 import com.melralor.core.implementations.MooLog
-import com.melralor.core.publicinterfaces.AnalyticsCommunication2
+import com.melralor.core.publicinterfaces.ResettableAnalyticsCommunication
 
-class MooFirebaseAnalytics constructor(context: Context) : AnalyticsCommunication2 {
+class MooFirebaseAnalytics constructor(context: Context) : ResettableAnalyticsCommunication {
     companion object {
         const val TAG = "MooFirebaseAnalytics"
     }

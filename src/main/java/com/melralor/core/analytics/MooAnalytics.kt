@@ -7,7 +7,7 @@ import com.melralor.core.implementations.BuildConfig
 import com.melralor.core.implementations.MooLog
 import com.melralor.core.implementations.SystemEvents
 import com.melralor.core.publicinterfaces.AnalyticsCommunication
-import com.melralor.core.publicinterfaces.AnalyticsCommunication2
+import com.melralor.core.publicinterfaces.ResettableAnalyticsCommunication
 import com.melralor.core.utils.jsonNonStrict
 import com.melralor.core.utils.toJsonObject
 import io.reactivex.disposables.Disposable
@@ -81,7 +81,7 @@ object MooAnalytics {
         // The first matching branch wins, and a null analytics matches neither branch, so nothing
         // happens.
         when (analytics) {
-            is AnalyticsCommunication2 -> (analytics as AnalyticsCommunication2).resetUserId()
+            is ResettableAnalyticsCommunication -> (analytics as ResettableAnalyticsCommunication).resetUserId()
             is AnalyticsCommunication -> (analytics as AnalyticsCommunication).setUserId(null)
         }
     }
@@ -94,7 +94,7 @@ object MooAnalytics {
 
     fun resetUserProperty(name: String) {
         when (analytics) {
-            is AnalyticsCommunication2 -> (analytics as AnalyticsCommunication2).resetUserProperty(
+            is ResettableAnalyticsCommunication -> (analytics as ResettableAnalyticsCommunication).resetUserProperty(
                 name
             )
             is AnalyticsCommunication -> (analytics as AnalyticsCommunication).setUserProperty(

@@ -1,7 +1,7 @@
 package com.melralor.core.publicinterfaces
 
 // Interface for resetting values.
-interface AnalyticsCommunication2: AnalyticsCommunication {
+interface ResettableAnalyticsCommunication: AnalyticsCommunication {
     /**
      * Implementers must define both resets; the parent's setters still default to no-ops.
      */
