@@ -33,8 +33,7 @@ class AlertsApi : MooApi<AlertsResponse, AlertsResponse>() {
          * endpoint.
          */
         fun setAlertParams(): Map<String, Any> {
-            val params: MutableMap<String, Any> = mutableMapOf()
-            return params
+            return mutableMapOf()
         }
 
         /**
