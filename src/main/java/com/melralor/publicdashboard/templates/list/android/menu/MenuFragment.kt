@@ -35,7 +35,7 @@ class MenuFragment : Fragment() {
             // without it, templateController stays null.
             it.get("templateId")?.also { templateId ->
                 (activity as? MooActivity)?.controller!!.apply {
-                    templateController = templates[templateId] as MooTemplateController?
+                    templateController = templates[templateId]
                 }
             }
         }
