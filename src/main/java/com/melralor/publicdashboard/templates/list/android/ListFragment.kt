@@ -159,7 +159,7 @@ class ListFragment : MooFragment(), ListAdapter.OnClickItem {
      */
     private fun setupList(list: MutableList<DashItem>): MutableList<Item> {
 
-        val tempList = mutableListOf<Item>()
+        val rows = mutableListOf<Item>()
         list.forEach { item ->
 
             when (item.type) {
@@ -172,7 +172,7 @@ class ListFragment : MooFragment(), ListAdapter.OnClickItem {
                             (templateController as TemplateController).getWidget(
                                 event
                             )?.let {
-                                tempList.add(Item(item.type, it))
+                                rows.add(Item(item.type, it))
                             }
                         } catch (e: Exception) {
                             // A widget whose lookup throws is skipped, so the remaining items
@@ -185,7 +185,7 @@ class ListFragment : MooFragment(), ListAdapter.OnClickItem {
                 }
 
                 Type.IMAGE -> {
-                    tempList.add(Item(item.type, null, item.image))
+                    rows.add(Item(item.type, null, item.image))
                 }
 
                 else -> {}
@@ -194,11 +194,11 @@ class ListFragment : MooFragment(), ListAdapter.OnClickItem {
 
         // The footer is added only after at least one row, so if every item is dropped the list
         // stays empty instead of showing a lone footer.
-        if (tempList.size > 0) {
-            tempList.add(Item(Type.FOOTER))
+        if (rows.size > 0) {
+            rows.add(Item(Type.FOOTER))
         }
 
-        return tempList
+        return rows
     }
 
     override fun onResume() {
