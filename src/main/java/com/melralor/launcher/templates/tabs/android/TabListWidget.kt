@@ -121,14 +121,14 @@ class TabListWidget(
                 val sortId = it.sortId
                 // Configurations whose typeId matches no type are dropped; a type with no
                 // configurations still gets a tab with an empty list.
-                val tempConfig: MutableList<Configuration> = mutableListOf()
+                val configurations: MutableList<Configuration> = mutableListOf()
                 // set data to arraylist
                 widgetData.configuration.forEach { configData ->
                     if (configData.typeId == id) {
-                        tempConfig.add(configData)
+                        configurations.add(configData)
                     }
                 }
-                tabDataArrayList.add(TabData(id, titleName, sortId, tempConfig))
+                tabDataArrayList.add(TabData(id, titleName, sortId, configurations))
                 // tab title
                 tabLayout.addTab(
                     tabLayout
