@@ -6,7 +6,6 @@ import com.melralor.core.implementations.MooActivity
 import com.melralor.core.implementations.MooActivityListener
 import com.melralor.core.implementations.MooApplication
 import com.melralor.core.implementations.MooContext
-import com.melralor.core.implementations.MooEvent
 import com.melralor.core.implementations.MooModuleController
 import com.melralor.core.implementations.Navigator
 import com.melralor.core.implementations.Router
@@ -135,7 +134,7 @@ class LoginOauthModuleController(configuration: ModuleConfiguration) : MooModule
 
     fun navigateToChangeRole() {
         // Optional; with no "loadMultiprofile" event configured, nothing is triggered.
-        val moduleLoadEvent = configuration.events["loadMultiprofile"] as MooEvent?
+        val moduleLoadEvent = configuration.events["loadMultiprofile"]
         if (moduleLoadEvent != null) {
             Router.triggerEvent(moduleLoadEvent)
         }

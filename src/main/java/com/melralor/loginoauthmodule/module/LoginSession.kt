@@ -80,7 +80,7 @@ class LoginSession(private val manager: MooSessionManager, private val controlle
 
         // createUser returns null when no role entity maps to a Role; the check below catches
         // that.
-        val mooUser = createUser(user) as MooUser?
+        val mooUser = createUser(user)
 
         if (mooUser == null || !this.validateUserConfigurations(mooUser) || mooUser.roles.isEmpty()) {
             // Nothing is stored on this path: no role mapped, the wrapped manager rejected the

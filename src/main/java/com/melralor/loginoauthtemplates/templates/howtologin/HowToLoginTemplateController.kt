@@ -1,7 +1,6 @@
 package com.melralor.loginoauthtemplates.templates.howtologin
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.melralor.core.implementations.MooFragment
 import com.melralor.core.implementations.MooTemplateController
 import com.melralor.core.implementations.Navigator
@@ -27,6 +26,6 @@ class HowToLoginTemplateController(configuration: TemplateConfiguration) :
 
     override fun show() {
         // Pushes the one fragment built in init, so every call shows that same instance.
-        Navigator.push(view as Fragment)
+        Navigator.push(view)
     }
 }

@@ -1,7 +1,6 @@
 package com.melralor.loginoauthtemplates.templates.login
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.melralor.core.implementations.MooFragment
 import com.melralor.core.implementations.MooTemplateController
 import com.melralor.core.implementations.Navigator
@@ -12,7 +11,6 @@ import com.melralor.loginoauthmodule.module.LogoutTemplate
 import com.melralor.loginoauthmodule.module.data.LoginContext
 import com.melralor.loginoauthtemplates.templates.login.android.LoginFragment
 import com.melralor.loginoauthtemplates.templates.login.android.LogoutFragment
-import java.io.Serializable
 
 class LoginOauthTemplateController(val configuration: TemplateConfiguration) :
         MooTemplateController(configuration), LoginTemplate, LogoutTemplate,
@@ -50,8 +48,7 @@ class LoginOauthTemplateController(val configuration: TemplateConfiguration) :
         val url = configuration.custom?.get("url")
         // A missing or non-string "url" is stored as null.
         fragment.arguments?.putString("url", url as? String)
-        // A non-null context that is not Serializable makes this cast throw ClassCastException.
-        fragment.arguments?.putSerializable("LOGIN_CONTEXT", context as Serializable?)
+        fragment.arguments?.putSerializable("LOGIN_CONTEXT", context)
         val hasScreen = configuration.custom?.get("hasLoginScreen")
         // HAS_SCREEN, clientId, scope and redirectUri are only set when present with the expected
         // type; otherwise they stay absent.
@@ -74,7 +71,7 @@ class LoginOauthTemplateController(val configuration: TemplateConfiguration) :
             fragment.arguments?.putString("redirectUri", redirectUri)
         }
 
-        Navigator.push(fragment as Fragment)
+        Navigator.push(fragment)
     }
 
     private fun supportButton(confObject: Any) : SupportButton? {
@@ -97,7 +94,7 @@ class LoginOauthTemplateController(val configuration: TemplateConfiguration) :
         args.putString("templateId", configuration.id)
         fragment.arguments = args
 
-        Navigator.push(fragment as Fragment)
+        Navigator.push(fragment)
     }
 
     override fun logout() {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -181,7 +180,7 @@ class LoginFragment : MooFragment() {
             // The redirect scheme is the application id plus ".oauth", so an id "a.b" gives
             // "a.b.oauth".
             val scheme = String.format("%s.oauth", BuildConfig.APPLICATION_ID)
-            intent.putExtra("authIntent", secureBrowser.getBrowserIntent(it, scheme) as Parcelable?)
+            intent.putExtra("authIntent", secureBrowser.getBrowserIntent(it, scheme))
             startActivityForResult(intent, REQUEST_CODE)
         }
     }
