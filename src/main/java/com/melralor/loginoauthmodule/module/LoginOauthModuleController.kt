@@ -157,12 +157,11 @@ class LoginOauthModuleController(configuration: ModuleConfiguration) : MooModule
     override fun openBrowser(urlString: String, external: Boolean): Boolean {
         // An unparseable URL returns false without routing anything.
         val uri = (urlString.toUri() ?: return false)
-        val configBuilder = if (external) {
+        val config = if (external) {
             BrowserConfigurationBuilder.external(uri).build()
         } else {
             BrowserConfigurationBuilder.internal(uri).build()
         }
-        val config = configBuilder
         Router.triggerBrowser(config)
         return true
     }

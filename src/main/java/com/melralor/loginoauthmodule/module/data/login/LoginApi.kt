@@ -68,8 +68,7 @@ class LoginApi : MooApi<UserEntity, UserEntity>() {
                 }
 
             // deviceId is sent on every login, whether or not a device name was found.
-            val mydeviceId = getDeviceId()
-            params["deviceId"] = mydeviceId
+            params["deviceId"] = getDeviceId()
             // This value is the same for every call and does not depend on the arguments.
             params["username"] = "oauth"
             return params
