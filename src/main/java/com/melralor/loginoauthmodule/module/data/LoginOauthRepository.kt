@@ -202,10 +202,10 @@ class LoginOauthRepository(val moduleId: String) {
             true,
             object : CachedDatasource.ResponseHandler<HowToLogin> {
                 override fun onResponse(
-                    login: HowToLogin?,
+                    howToLogin: HowToLogin?,
                     metadata: LocalDatasource.Metadata?
                 ) {
-                    login?.let {
+                    howToLogin?.let {
                         mutableHowtoLoginData.setValue(it)
                     }
 

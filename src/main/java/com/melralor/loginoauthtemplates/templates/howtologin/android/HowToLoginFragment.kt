@@ -43,17 +43,17 @@ class HowToLoginFragment : MooFragment() {
      * A null value comes from the error observer and falls back to the localized title and
      * description strings.
      */
-    private fun manageString(htl: HowToLogin?) {
-        if (htl != null) {
-            if (htl.description != null) {
+    private fun manageString(howToLogin: HowToLogin?) {
+        if (howToLogin != null) {
+            if (howToLogin.description != null) {
                 // An HTML description goes to the WebView and hides the plain text view; plain
                 // text does the reverse.
-                if (htl.descriptionWithHtml) {
-                    htl.description?.let { binding.webview.loadDataWithBaseURL(null, it,"text/html", "utf-8",null) }
+                if (howToLogin.descriptionWithHtml) {
+                    howToLogin.description?.let { binding.webview.loadDataWithBaseURL(null, it,"text/html", "utf-8",null) }
                     binding.descriptionText.visibility = View.GONE
                     binding.webview.visibility = View.VISIBLE
                 } else {
-                    binding.descriptionText.text = htl.description
+                    binding.descriptionText.text = howToLogin.description
                     binding.descriptionText.visibility = View.VISIBLE
                     binding.webview.visibility = View.GONE
                 }
@@ -62,10 +62,10 @@ class HowToLoginFragment : MooFragment() {
                 // as it was.
                 binding.descriptionText.setHtml(getString("howToLoginDescription"))
             }
-            if (htl.title != null) {
-                htl.title?.let { binding.title.text = it }
+            if (howToLogin.title != null) {
+                howToLogin.title?.let { binding.title.text = it }
                 binding.title.visibility = View.VISIBLE
-            } else if (htl.descriptionWithHtml && htl.description != null) {
+            } else if (howToLogin.descriptionWithHtml && howToLogin.description != null) {
                 binding.title.visibility = View.GONE
             } else {
                 binding.title.visibility = View.VISIBLE
@@ -88,9 +88,9 @@ class HowToLoginFragment : MooFragment() {
         blockerScreen?.show("")
 
         loginViewModel.getHowToLoginData()
-        loginViewModel.observeHowToLoginData().observe(this) { htl ->
+        loginViewModel.observeHowToLoginData().observe(this) { howToLogin ->
             blockerScreen?.dismissDialog()
-            manageString(htl)
+            manageString(howToLogin)
         }
         loginViewModel.observeHowToLoginError().observe(this) {
             blockerScreen?.dismissDialog()
