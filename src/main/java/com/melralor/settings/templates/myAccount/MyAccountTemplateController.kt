@@ -26,10 +26,10 @@ class MyAccountTemplateController(configuration : TemplateConfiguration) : MooTe
 
     override fun show(myAccountList: List<MyAccountData>, data: MyAccountData) {
         view.arguments?.let {
-            // Both casts throw ClassCastException if the runtime objects do not implement
+            // The cast throws ClassCastException if the runtime list does not implement
             // Serializable.
             it.putSerializable("list", myAccountList as Serializable)
-            it.putSerializable("currentRole", data as Serializable)
+            it.putSerializable("currentRole", data)
         }
         Navigator.push(view, true)
     }

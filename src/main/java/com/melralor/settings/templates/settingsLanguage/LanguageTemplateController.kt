@@ -33,10 +33,10 @@ class LanguageTemplateController(
     }
 
     override fun show(languageList: List<Language>, language: Language) {
-        // Arguments must be filled before the fragment's onCreate reads them. The casts throw
-        // ClassCastException if the values are not Serializable.
+        // Arguments must be filled before the fragment's onCreate reads them. The cast throws
+        // ClassCastException if the list is not Serializable.
         view.arguments?.putSerializable("languageList", languageList as Serializable)
-        view.arguments?.putSerializable("currentLanguage", language as Serializable)
+        view.arguments?.putSerializable("currentLanguage", language)
 
         Navigator.push(view)
     }
