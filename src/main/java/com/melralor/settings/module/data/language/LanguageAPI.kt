@@ -21,8 +21,7 @@ class LanguageAPI : MooApi<DataLanguage, LanguageAPI.DataLanguageZ>() {
          * caller adds them.
          */
         fun setLanguageParams(): Map<String, Any> {
-            val params = mutableMapOf<String, Any>()
-            return params
+            return mutableMapOf<String, Any>()
         }
     }
 

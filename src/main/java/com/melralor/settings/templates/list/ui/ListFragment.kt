@@ -48,8 +48,7 @@ class ListFragment : MooFragment(), AdapterListContract {
         // Without a "settingsList" argument the list stays empty and the adapter shows no rows.
         arguments?.apply {
             if(containsKey("settingsList")){
-                val item = get("settingsList")
-                settingsList = item as List<Any>
+                settingsList = get("settingsList") as List<Any>
             }
         }
 
@@ -78,10 +77,8 @@ class ListFragment : MooFragment(), AdapterListContract {
         recyclerView.adapter = itemAdapter
 
         viewModel.apply {
-            // This local shadows the settingsList field; it carries the DataSettings for the user
-            // header, not the adapter rows.
-            val settingsList = observeSettingsList()
-            settingsList.observe(viewLifecycleOwner, Observer { dataSettings ->
+            // The DataSettings observed here fill the user header, not the adapter rows.
+            observeSettingsList().observe(viewLifecycleOwner, Observer { dataSettings ->
                 setDataUser(dataSettings)
             })
 
@@ -220,13 +217,11 @@ class ListFragment : MooFragment(), AdapterListContract {
 
     private fun logout(){
         // Throws ClassCastException if the template controller is not a ListTemplateController.
-        val templateController = templateController as ListTemplateController
-        templateController.logout()
+        (templateController as ListTemplateController).logout()
     }
 
     override fun onClick(settingsItem: SettingsItem) {
-        val templateController = templateController as ListTemplateController
-        templateController.loadEvent(settingsItem)
+        (templateController as ListTemplateController).loadEvent(settingsItem)
     }
 
     override fun onResume() {

@@ -323,8 +323,7 @@ class MyAccountFragment : MooFragment(),
                 // Drops every account whose type equals the selected role's type, not only the
                 // tapped entry. selectedRole is always set here, because "Remove Account" exists
                 // only in signOutMenuList, which only onRoleClick shows.
-                val newList = roleList.filter { it.type != selectedRole.type } as MutableList<MyAccountData>
-                roleList = newList
+                roleList = roleList.filter { it.type != selectedRole.type } as MutableList<MyAccountData>
                 // loadData replaces the adapter's data and notifyDataSetChanged redraws every row.
                 adapter.loadData(roleList)
                 adapter.notifyDataSetChanged()
