@@ -99,29 +99,29 @@ class ListFragment : MooFragment(), AdapterListContract {
 
         // A missing style leaves the view as the layout defines it; the same applies to each
         // lookup below.
-        val mooTheme = theme.getStyle("settings_list_username")
-        if(mooTheme != null)
-            userName.setStyle(mooTheme)
+        val userNameStyle = theme.getStyle("settings_list_username")
+        if(userNameStyle != null)
+            userName.setStyle(userNameStyle)
 
-        val mooTheme2 = theme.getStyle("settings_list_email")
-        if(mooTheme2 != null)
-            userEmail.setStyle(mooTheme2)
+        val emailStyle = theme.getStyle("settings_list_email")
+        if(emailStyle != null)
+            userEmail.setStyle(emailStyle)
 
-        val mooTheme3 = theme.getStyle("settings_list_role")
-        if(mooTheme3 != null)
-            userRole.setStyle(mooTheme3)
+        val roleStyle = theme.getStyle("settings_list_role")
+        if(roleStyle != null)
+            userRole.setStyle(roleStyle)
 
-        val mooTheme4 = theme.getStyle("settings_list_lastLogged")
-        if(mooTheme4 != null)
-            lastLogged.setStyle(mooTheme4)
+        val lastLoggedStyle = theme.getStyle("settings_list_lastLogged")
+        if(lastLoggedStyle != null)
+            lastLogged.setStyle(lastLoggedStyle)
 
-        val mooTheme5 = theme.getStyle("settings_list_logout")
-        if(mooTheme5 != null)
-            logoutText.setStyle(mooTheme5)
+        val logoutStyle = theme.getStyle("settings_list_logout")
+        if(logoutStyle != null)
+            logoutText.setStyle(logoutStyle)
 
-        val mooTheme6 = theme.getStyle("settings_list_lineSeperator")
-        if(mooTheme6 != null)
-            divider.setStyle(mooTheme6)
+        val dividerStyle = theme.getStyle("settings_list_lineSeperator")
+        if(dividerStyle != null)
+            divider.setStyle(dividerStyle)
     }
 
     /**
