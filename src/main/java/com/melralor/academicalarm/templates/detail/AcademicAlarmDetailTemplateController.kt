@@ -10,7 +10,6 @@ import com.melralor.core.implementations.MooFragment
 import com.melralor.core.implementations.MooTemplateController
 import com.melralor.core.implementations.Navigator
 import com.melralor.core.implementations.configuration.TemplateConfiguration
-import java.io.Serializable
 
 /**
  * [AcademicAlarmDetailTemplateController] is a view that shows a detail of a particular object.
@@ -48,9 +47,7 @@ class AcademicAlarmDetailTemplateController(
         // A null item leaves the bundle unchanged, so an item stored by an earlier show call is
         // shown again.
         if (academicData != null) {
-            // The cast throws ClassCastException if this AcademicData instance is not
-            // Serializable.
-            view.arguments?.putSerializable("academicData", academicData as Serializable)
+            view.arguments?.putSerializable("academicData", academicData)
         }
         Navigator.push(view)
     }

@@ -1,7 +1,6 @@
 package com.melralor.academicalarm.templates.list
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.melralor.academicalarm.module.data.AcademicData
 import com.melralor.academicalarm.module.interfaces.AcademicAlarmModule
 import com.melralor.academicalarm.module.interfaces.AcademicAlarmTemplate
@@ -28,7 +27,7 @@ class AcademicAlarmListTemplateController(private val configuration: TemplateCon
     override fun show(isRefresh: Boolean) {
         // Arguments are set in init, so the flag is written on each show() before the push.
         view.arguments?.putBoolean("isRefresh",isRefresh)
-        Navigator.push(view as Fragment)
+        Navigator.push(view)
     }
 
     override fun gotoDetail(academicData: AcademicData) {

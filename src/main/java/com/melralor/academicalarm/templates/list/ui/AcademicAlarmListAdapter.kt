@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.melralor.academicalarm.R
 import com.melralor.academicalarm.module.data.AcademicData
-import com.melralor.academicalarm.templates.AcademicAlarmClick
 import com.melralor.core.implementations.theme.MooResources
 import com.melralor.core.implementations.theme.MooStyle
 import com.melralor.core.ui.components.widget.MooImage
@@ -64,10 +63,9 @@ class AcademicAlarmListAdapter (private var mlist: List<AcademicData>, private v
         holder.recordsLabel.text = academicAlarmListFragment.getString("recordsLabel")
         holder.percentLabel.text = academicAlarmListFragment.getString("percentLabel")
         holder.mooImage.setImage(academicAlarmListFragment.getImage("sidearrow"))
-        // The listener is replaced on each bind and captures this position's item; the cast
-        // requires the fragment to implement AcademicAlarmClick.
+        // The listener is replaced on each bind and captures this position's item.
         holder.cardView.setOnClickListener {
-            (academicAlarmListFragment as AcademicAlarmClick).onItemClick(item)
+            academicAlarmListFragment.onItemClick(item)
         }
 
         applyTheme(holder, item)
