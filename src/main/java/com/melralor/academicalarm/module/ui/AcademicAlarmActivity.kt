@@ -18,8 +18,7 @@ class AcademicAlarmActivity : MooActivity() {
         // only holds when that class is requested.
         val viewModelFactory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val viewModel = AcademicAlarmViewModel(repository)
-                return viewModel as T
+                return AcademicAlarmViewModel(repository) as T
             }
         }
         // The instance is kept in this activity's store, so later activity-scoped lookups reuse

@@ -58,8 +58,7 @@ class AcademicAlarmDetailTemplateController(
         Navigator.pop()
         // Throws ClassCastException if the module controller does not implement
         // AcademicAlarmModule.
-        val module = this.moduleController as AcademicAlarmModule
-        module.gotoList(isRefresh)
+        (moduleController as AcademicAlarmModule).gotoList(isRefresh)
     }
 
 }

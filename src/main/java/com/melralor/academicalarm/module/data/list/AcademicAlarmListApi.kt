@@ -26,8 +26,7 @@ class AcademicAlarmListApi : MooApi<AcademicAlarmData, AcademicAlarmListApi.Acad
         // This endpoint sends no parameters, so the map starts empty. It is mutable so callers can
         // add entries before the request.
         fun getAcademicAlarmtListParams(): MutableMap<String, Any> {
-            val params = mutableMapOf<String, Any>()
-            return params
+            return mutableMapOf<String, Any>()
         }
     }
     /**
