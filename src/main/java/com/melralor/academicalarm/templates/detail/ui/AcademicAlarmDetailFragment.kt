@@ -105,23 +105,23 @@ class AcademicAlarmDetailFragment : MooFragment(), CreateOrDiscardDialogCommunic
         val alarm = academicData!!
         // Rounds the risk to the nearest whole number. For example, 17.5 becomes 18, which puts it
         // in the 18–35 band below.
-        val myVucrIntValue = Math.round(alarm.alarmRisk.toFloat())
-        binding.SeekBarId.progress =myVucrIntValue
+        val alarmRisk = Math.round(alarm.alarmRisk.toFloat())
+        binding.SeekBarId.progress =alarmRisk
 
         // Position the risk label next to the seek bar thumb
         view.setOnClickListener {
             // The label's x is the thumb's left edge plus an offset that depends on the risk band.
             // A value outside 0–100 matches no band and leaves x unchanged.
             val left: Int = binding.SeekBarId.getThumb().getBounds().left
-            if(myVucrIntValue >= 0 && myVucrIntValue <= 17){
+            if(alarmRisk >= 0 && alarmRisk <= 17){
                 binding.alarmRiskDisplay.x = (left + 80).toFloat()
-            }else if (myVucrIntValue >= 18 && myVucrIntValue <= 35){
+            }else if (alarmRisk >= 18 && alarmRisk <= 35){
                 binding.alarmRiskDisplay.x = (left + 65).toFloat()
-            }else if (myVucrIntValue >= 36 && myVucrIntValue <= 70){
+            }else if (alarmRisk >= 36 && alarmRisk <= 70){
                 binding.alarmRiskDisplay.x = (left + 80).toFloat()
-            }else if (myVucrIntValue >= 71 && myVucrIntValue < 100){
+            }else if (alarmRisk >= 71 && alarmRisk < 100){
                 binding.alarmRiskDisplay.x = (left + 90).toFloat()
-            }else if (myVucrIntValue == 100){
+            }else if (alarmRisk == 100){
                 binding.alarmRiskDisplay.x = (left + 80).toFloat()
             }
             binding.alarmRiskDisplay.text = academicData!!.alarmRiskDisplay
@@ -132,15 +132,15 @@ class AcademicAlarmDetailFragment : MooFragment(), CreateOrDiscardDialogCommunic
         view.callOnClick()
         Handler().postDelayed({
             val left: Int = binding.SeekBarId.getThumb().getBounds().left
-            if(myVucrIntValue >= 0 && myVucrIntValue <= 17){
+            if(alarmRisk >= 0 && alarmRisk <= 17){
                 binding.alarmRiskDisplay.x = (left + 80).toFloat()
-            }else if (myVucrIntValue >= 18 && myVucrIntValue <= 35){
+            }else if (alarmRisk >= 18 && alarmRisk <= 35){
                 binding.alarmRiskDisplay.x = (left + 65).toFloat()
-            }else if (myVucrIntValue >= 36 && myVucrIntValue <= 70){
+            }else if (alarmRisk >= 36 && alarmRisk <= 70){
                 binding.alarmRiskDisplay.x = (left + 80).toFloat()
-            }else if (myVucrIntValue >= 71 && myVucrIntValue < 100){
+            }else if (alarmRisk >= 71 && alarmRisk < 100){
                 binding.alarmRiskDisplay.x = (left + 90).toFloat()
-            }else if (myVucrIntValue == 100){
+            }else if (alarmRisk == 100){
                 binding.alarmRiskDisplay.x = (left + 80).toFloat()
             }
             binding.alarmRiskDisplay.text = academicData!!.alarmRiskDisplay
