@@ -40,7 +40,7 @@ internal class Repository(private val moduleId: String) {
         // The "_" suffix keeps these local records under a different list id from the cached
         // datasources, which use moduleId alone.
         val localDatasource = LocalDatasource<LocalData>(moduleId + "_")
-        val result = localDatasource.get(key) as LocalData?
+        val result = localDatasource.get(key)
         localData.postValue(result)
 
         return result
