@@ -11,8 +11,7 @@ class ProgressWindow: MooFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val activity = requireContext()
-        progressDialog = MooProgressDialog(activity)
+        progressDialog = MooProgressDialog(requireContext())
         progressDialog.show(getString("loading"))
     }
 
