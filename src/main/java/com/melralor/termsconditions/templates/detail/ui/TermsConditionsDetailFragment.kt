@@ -147,11 +147,11 @@ class TermsConditionsDetailFragment : MooFragment() {
         // acceptedLocal applies only the enabled style and leaves isEnabled and the switch as they
         // were.
         localData?.let { local ->
-            local.acceptedLocal?.let { currentPaper ->
-                binding.btnAgree.isEnabled = currentPaper.not()
-                binding.checkSwitch.isClickable = currentPaper.not()
-                binding.checkSwitch.isChecked = currentPaper
-                if (currentPaper) {
+            local.acceptedLocal?.let { accepted ->
+                binding.btnAgree.isEnabled = accepted.not()
+                binding.checkSwitch.isClickable = accepted.not()
+                binding.checkSwitch.isChecked = accepted
+                if (accepted) {
                     agreeAccepted()
                 } else {
                     agreeDisable()
