@@ -124,7 +124,7 @@ internal class Repository(private val moduleId: String) {
     }
 
     @OptIn(ExperimentalSerializationApi::class)
-    fun removeSomething(){
+    fun removeAllLocalData(){
         val localDatasource = LocalDatasource<LocalData>(moduleId + "_")
         // Clears every record under the suffixed list id, not just one key.
         localDatasource.removeAll()
