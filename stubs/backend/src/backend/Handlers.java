@@ -4,7 +4,7 @@ package backend;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Every module's handler, one line each (each module's issue adds its own line). */
+/** Every module's handler, one line each. */
 final class Handlers {
     private Handlers() {}
 

@@ -59,8 +59,8 @@ fun AppHarness.toDashboardWidget(): AppHarness {
 }
 
 /**
- * Shows the subject events widget the way the subject screen hosts its widgets (that screen cannot be
- * reached yet, issue 18): Router.getWidget with the subject in the context, on the screen in front.
+ * Shows the subject events widget the way the subject screen hosts its widgets: Router.getWidget
+ * with the subject in the context, on the screen in front.
  */
 fun AppHarness.hostSubjectWidget(token: String, name: String = "Matemáticas I"): AppHarness {
     val context = com.melralor.core.implementations.MooContext().apply {

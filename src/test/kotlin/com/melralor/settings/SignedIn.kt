@@ -9,7 +9,7 @@ import com.melralor.loginoauthmodule.signIn
 import com.melralor.test.AppHarness
 import org.robolectric.RuntimeEnvironment
 
-/** A student with a login account, for the data of the issue-6 modules' tests. */
+/** A student with a login account, for the data of the settings, about us, FAQ, terms, social and support staff tests. */
 const val ANA = """"users": [{"id": "u-1", "name": "Ana Student", "email": "ana@example.org",
   "lastLoginDate": "2024-03-01T10:30:00.000Z", "token": "t-ana", "authorizationCode": "code-ana",
   "roles": [{"id": "r-1", "keyRoleName": "student", "mooToken": "t-ana", "configuration": "student", "configurations": []}]}],
