@@ -57,7 +57,7 @@ class CalendarDayItemAdapter(private val context: Context, private var dayList: 
     private fun getCustomDate(dateInUTC: String, outputFormat: String = "EEEE',' dd"): String {
         val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", getLocale(AndroidApplication.applicationContext())) // Input format
         inputFormat.timeZone = TimeZone.getTimeZone("UTC")
-        val date: Date = inputFormat.parse(dateInUTC) as Date
+        val date: Date = inputFormat.parse(dateInUTC)
         val outputFormatter = SimpleDateFormat(outputFormat, getLocale(AndroidApplication.applicationContext()))
         // Output is also in UTC, so a midnight UTC time is not shown as the previous day west of
         // UTC.
