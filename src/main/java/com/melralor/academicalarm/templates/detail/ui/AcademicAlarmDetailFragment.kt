@@ -151,10 +151,10 @@ class AcademicAlarmDetailFragment : MooFragment(), CreateOrDiscardDialogCommunic
 
             }
 
-            override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
-            override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // Uses the untrimmed length, so whitespace alone enables the button. The submit
                 // click still sends nothing, because it checks isBlank.
                 if (text.toString().length > 0) {
