@@ -12,5 +12,5 @@ data class Image(
     val hasPendingApproval: Boolean? = null,
     val isEditable: Boolean,
     val url: String,
-    val editRules: EditRules1
+    val editRules: ImageEditRules
 ) : MooEntity

@@ -2,7 +2,7 @@ package com.melralor.profile.module.data.list
 
 import com.melralor.core.utils.Mapper
 import com.melralor.profile.module.data.EditRules
-import com.melralor.profile.module.data.EditRules1
+import com.melralor.profile.module.data.ImageEditRules
 import com.melralor.profile.module.data.Image
 import com.melralor.profile.module.data.ListData
 import com.melralor.profile.module.data.ProfileInfo
@@ -83,8 +83,8 @@ class ProfileDataMapper : Mapper<ProfileListAPI.ProfileListDataZ, ProfileListDat
         return from?.map { Value(it.id, it.description) } ?: emptyList()
     }
 
-    private fun mapUserEditRule(from: ProfileListAPI.EditRulesZ1) =
-        EditRules1(
+    private fun mapUserEditRule(from: ProfileListAPI.ImageEditRulesZ) =
+        ImageEditRules(
             width = from.width,
             height = from.height,
             jpegQuality = from.jpegQuality,

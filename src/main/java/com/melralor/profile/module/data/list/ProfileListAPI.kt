@@ -144,7 +144,7 @@ class ProfileListAPI : MooApi<ProfileListData, ProfileListAPI.ProfileListDataZ>(
         val hasPendingApproval: Boolean? = null,
         val isEditable: Boolean,
         val url: String,
-        val editRules: EditRulesZ1
+        val editRules: ImageEditRulesZ
     )
 
     /**
@@ -153,7 +153,7 @@ class ProfileListAPI : MooApi<ProfileListData, ProfileListAPI.ProfileListDataZ>(
      * width 300, height 300, jpegQuality 50 and optional false.
      */
     @Serializable
-    data class EditRulesZ1(
+    data class ImageEditRulesZ(
         val width: Int,
         val height: Int,
         val jpegQuality: Int,

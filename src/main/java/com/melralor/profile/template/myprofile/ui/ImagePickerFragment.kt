@@ -15,7 +15,7 @@ import com.melralor.core.implementations.MooLog
 import com.melralor.core.theme.MooViewResources
 import com.melralor.core.ui.components.widget.MooText
 import com.melralor.profile.R
-import com.melralor.profile.module.data.EditRules1
+import com.melralor.profile.module.data.ImageEditRules
 
 /**
  * Dialog that crops the image passed as the "uri" argument and reports the resulting JPEG Uri to a
@@ -107,8 +107,8 @@ class ImagePickerFragment : DialogFragment() {
     private val uri: Uri? by lazy {
         arguments?.getParcelable<Uri>("uri")
     }
-    private val editRules: EditRules1? by lazy {
-        arguments?.getSerializable("editRules") as? EditRules1
+    private val editRules: ImageEditRules? by lazy {
+        arguments?.getSerializable("editRules") as? ImageEditRules
     }
 
     fun applyTheme() {

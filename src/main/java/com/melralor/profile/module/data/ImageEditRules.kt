@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails unless all four are present.
  */
 @Serializable
-public data class EditRules1(
+public data class ImageEditRules(
     public val width: Int,
     public val height: Int,
     public val jpegQuality: Int,
