@@ -354,18 +354,17 @@ class EditProfileTemplateFragment : MooFragment(),
                             data.name
                         )
                     } else {
-                        // Here maxLenght holds the rule's minLength and minLenght holds its
-                        // maxLength. A missing limit counts as 0.
-                        val maxLenght = rule.minLength ?: 0
-                        val minLenght = rule.maxLength ?: 0
+                        // A missing limit counts as 0.
+                        val minLength = rule.minLength ?: 0
+                        val maxLength = rule.maxLength ?: 0
                         val dataString = data.value ?: ""
                         // Checks the trimmed length against the rule's maxLength before any email
                         // or phone check. An empty value returned earlier with the required
                         // message.
-                        if (dataString.trim().length > minLenght) {
+                        if (dataString.trim().length > maxLength) {
                             return String.format(
                                 "*" + getString("errorMaxLenghtValidation"),
-                                minLenght
+                                maxLength
                             )
                         } else if (data.type == "email") {
                             if (!isValidEmail(dataString.trim(), rule)) {
@@ -375,10 +374,10 @@ class EditProfileTemplateFragment : MooFragment(),
                                 )
                             }
                         } else if (data.type == "phone") {
-                            if (dataString.trim().length < maxLenght) {
+                            if (dataString.trim().length < minLength) {
                                 return String.format(
                                     "*" + getString("errorMinLenghtValidation"),
-                                    maxLenght
+                                    minLength
                                 )
                             } else if (!isValidPhone(dataString.trim(), rule)) {
                                 return String.format(
@@ -811,19 +810,19 @@ class EditProfileTemplateFragment : MooFragment(),
 
     private fun isValidateStringText(text: String, data: EditRules): Boolean {
         // With both limits absent the range is 0..0, so only an empty text passes.
-        val maxLenght = data.minLength ?: 0
-        val minLenght = data.maxLength ?: 0
-        return (text.length in maxLenght..minLenght)
+        val minLength = data.minLength ?: 0
+        val maxLength = data.maxLength ?: 0
+        return (text.length in minLength..maxLength)
     }
 
     private fun isValidPhone(text: String?, data: EditRules): Boolean {
         if (text == null) return false
-        val maxLenght = data.minLength ?: 0
-        val minLenght = data.maxLength ?: 0
+        val minLength = data.minLength ?: 0
+        val maxLength = data.maxLength ?: 0
         // Both the pattern and the length range must hold. A missing pattern passes the pattern
         // part.
         return (patternValidation(text, data.pattern)
-                && text.length in maxLenght..minLenght
+                && text.length in minLength..maxLength
                 )
     }
 
