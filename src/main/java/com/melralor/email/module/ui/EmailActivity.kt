@@ -10,7 +10,6 @@ class EmailActivity : MooActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (this as MooActivity)
         // Throws ClassCastException if this activity's controller is not an EmailModuleController.
         val repository = (controller as EmailModuleController).repository
         ViewModelProvider(
