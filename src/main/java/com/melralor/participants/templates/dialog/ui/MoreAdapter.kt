@@ -119,27 +119,27 @@ constructor(
         container.addView(view, 0)
         emailIcon.setImage(moreDialog.getImage("emailicon"))
 
-        moreDialog.theme_2.getStyle("title")?.let {
+        moreDialog.theme.getStyle("title")?.let {
             name.setStyle(it)
         }
 
-        moreDialog.theme_2.getStyle("role")?.let {
+        moreDialog.theme.getStyle("role")?.let {
             title.setStyle(it)
         }
 
-        moreDialog.theme_2.getStyle("email")?.let {
+        moreDialog.theme.getStyle("email")?.let {
             email.setStyle(it)
             // White is used when the email style has no background color.
             emailParent.setBackgroundColor(it.backgroundColor ?: MooResources.getColor("#FFFFFF"))
         }
 
-        moreDialog.theme_2.getStyle("background")?.let {
+        moreDialog.theme.getStyle("background")?.let {
             cardPop.setCardBackgroundColor(it.backgroundColor ?: Color.TRANSPARENT)
         }
 
         // The panel tint is applied only when the style defines a color, with the style's opacity
         // added as alpha.
-        moreDialog.theme_2.getStyle("blurView")?.let { style ->
+        moreDialog.theme.getStyle("blurView")?.let { style ->
             val backgroundColor = style.backgroundColor
             backgroundColor?.let {
                 val alphaColor = it.addAlpha(style.backgroundOpacity)

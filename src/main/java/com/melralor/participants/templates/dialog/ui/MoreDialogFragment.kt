@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.melralor.core.implementations.MooDialoFragment
-import com.melralor.core.implementations.theme.MooTheme
 import com.melralor.participants.R
 import com.melralor.participants.module.data.ParticipantVO
 
@@ -17,9 +16,6 @@ import com.melralor.participants.module.data.ParticipantVO
  * starting at "position".
  */
 class MoreDialogFragment : MooDialoFragment() {
-
-    val theme_2: MooTheme
-        get() = theme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.participants_dialog_view, container, false)
