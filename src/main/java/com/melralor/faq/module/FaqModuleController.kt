@@ -76,11 +76,11 @@ class FaqModuleController(configuration: ModuleConfiguration) : MooModuleControl
     @Suppress("UNCHECKED_CAST")
     override fun getActivity(): Class<MooActivity> = FaqActivity::class.java as Class<MooActivity>
 
-    override fun goToDocumentsListViaWidgetClick() {
+    override fun goToFaqListViaWidgetClick() {
         show(Templates.list.name)
     }
 
-    override fun documentsDetailViaWidgetClick(data: Item) {
+    override fun faqDetailViaWidgetClick(data: Item) {
         show(Templates.detail.name, data)
     }
 

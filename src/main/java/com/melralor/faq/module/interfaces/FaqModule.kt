@@ -9,6 +9,6 @@ import com.melralor.faq.module.data.Item
 interface FaqModule {
 
     fun loadDetail(data: Item)
-    fun documentsDetailViaWidgetClick(data: Item)
-    fun goToDocumentsListViaWidgetClick()
+    fun faqDetailViaWidgetClick(data: Item)
+    fun goToFaqListViaWidgetClick()
 }

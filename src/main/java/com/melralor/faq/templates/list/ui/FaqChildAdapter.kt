@@ -43,7 +43,7 @@ class FaqChildAdapter(private var mList: List<Item>, private val onFaqClick: OnF
         // Runs on every bind; a missing style leaves whatever the holder already had.
         applyTheme(holder)
 
-        holder.documentTitle.text = data.title
+        holder.title.text = data.title
         holder.description.text = data.description
     }
 
@@ -55,7 +55,7 @@ class FaqChildAdapter(private var mList: List<Item>, private val onFaqClick: OnF
         }
 
         theme.getStyle("faq_list_title")?.let {
-            holder.documentTitle.setStyle(it)
+            holder.title.setStyle(it)
         }
         theme.getStyle("faq_list_description")?.let {
             holder.description.setStyle(it)
@@ -78,7 +78,7 @@ class FaqChildAdapter(private var mList: List<Item>, private val onFaqClick: OnF
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val constraint: ConstraintLayout = itemView.findViewById(R.id.constraint)
-        val documentTitle: MooText = itemView.findViewById(R.id.title)
+        val title: MooText = itemView.findViewById(R.id.title)
         val description: MooText = itemView.findViewById(R.id.description_text)
 
     }

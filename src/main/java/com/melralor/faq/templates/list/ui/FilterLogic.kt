@@ -102,11 +102,11 @@ internal class FilterLogic(val faqListFragment: FaqListFragment): FilterViewComm
         filterLayout.visibility = View.GONE
     }
 
-    private fun getFilteredData(currentDocumentData: List<FaqList>): List<FaqList> {
+    private fun getFilteredData(faqList: List<FaqList>): List<FaqList> {
         // With no view model or no saved data, the list passes through unfiltered.
         val data = viewModel?.getFilterData("list")
-        return data?.let { getFilterData(it, currentDocumentData) } ?: run {
-            currentDocumentData
+        return data?.let { getFilterData(it, faqList) } ?: run {
+            faqList
         }
     }
 }
