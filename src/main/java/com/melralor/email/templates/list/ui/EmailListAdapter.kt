@@ -33,7 +33,7 @@ class EmailListAdapter(
      * -1 means no row is currently open.
      */
     internal val NO_REVEAL_POSITION = -1
-    internal var previousRevealPosition = -1
+    internal var previousRevealPosition = NO_REVEAL_POSITION
 
     /**
      * This does not notify the adapter. The caller must refresh it after loading.
