@@ -466,7 +466,7 @@ class EmailComposeDetailFragment :
                 contentType = (uriFile.mimeType ?: "application/octet-stream"),
                 size = uriFile.size.toInt(),
                 lastModifiedDateTime = getDate(currentDateUTC()) ?: Calendar.getInstance().time,
-                contentBytes = uriFile.getBase64(context, 0) ?: ""
+                contentBytes = uriFile.getBase64(context, Base64.DEFAULT) ?: ""
             )
 
             // When the size limit is reached the file is not added and the limit dialog is shown.
@@ -499,7 +499,7 @@ class EmailComposeDetailFragment :
                         this.contentType = attachment.contentType
                         // Flag 0 is Base64.DEFAULT, matching how contentBytes is decoded in
                         // sendMessage.
-                        this.contentBytes = Base64.decode(attachment.contentBytes, 0)
+                        this.contentBytes = Base64.decode(attachment.contentBytes, Base64.DEFAULT)
                     }
 
                     item?.id?.let {
@@ -835,7 +835,7 @@ class EmailComposeDetailFragment :
                     this.oDataType = "#microsoft.graph.fileAttachment"
                     this.name = file.name
                     this.contentType = file.contentType
-                    this.contentBytes = Base64.decode(file.contentBytes, 0)
+                    this.contentBytes = Base64.decode(file.contentBytes, Base64.DEFAULT)
                 }
                 attachments.add(fileAttachment)
             }

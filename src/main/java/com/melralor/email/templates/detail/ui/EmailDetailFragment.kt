@@ -450,7 +450,7 @@ class EmailDetailFragment : MooFragment(), OnAttachBtnClick {
             // false, so no toast or viewer is shown.
             val ok = file.outputStream.use {
                 // Flag 0 is Base64.DEFAULT; the attachment body arrives as Base64 text.
-                val decodedBytes: ByteArray = Base64.decode(item?.contentBytes, 0)
+                val decodedBytes: ByteArray = Base64.decode(item?.contentBytes, Base64.DEFAULT)
                 try {
                     it.write(decodedBytes)
                     true
