@@ -17,8 +17,7 @@ internal class FilterLogic(val faqListFragment: FaqListFragment): FilterViewComm
     private lateinit var currentFaqList: List<FaqList>
 
     private fun getFilterData(data: FilterMutableData, mainList: List<FaqList>): List<FaqList> {
-        val list = getCategoryFilteredList(getSelected(data), mainList)
-        return list
+        return getCategoryFilteredList(getSelected(data), mainList)
     }
 
     private fun getCategoryFilteredList(

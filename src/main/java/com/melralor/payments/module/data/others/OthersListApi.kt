@@ -35,8 +35,7 @@ class OthersListApi : MooApi<FinanceData, FinanceData>() {
         // parameters. Each call gets its own map, so a caller can add entries without affecting
         // another caller.
         fun setListParams(): Map<String, Any> {
-            val params = mutableMapOf<String, Any>()
-            return params
+            return mutableMapOf<String, Any>()
         }
     }
 }

@@ -31,8 +31,7 @@ class TranscriptListApi :
         // Returns an empty map, so the list request sends no parameters. LinkedHashMap keeps
         // insertion order if keys are added.
         fun setTranscriptListParams(): Map<String, Any> {
-            val hashMap = LinkedHashMap<String, Any>()
-            return hashMap
+            return LinkedHashMap<String, Any>()
         }
     }
 
