@@ -218,12 +218,12 @@ class FilterLogic(val documentsListFragment: DocumentsListFragment) :
     private fun getCustomDate(inputDate: String, format: String): String {
         val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
         inputFormat.timeZone = TimeZone.getTimeZone("UTC")
-        val date1 = inputFormat.parse(inputDate)
+        val date = inputFormat.parse(inputDate)
 
         val desiredFormat = SimpleDateFormat(format, Locale.getDefault())
         desiredFormat.timeZone = TimeZone.getTimeZone("UTC")
 
-        return desiredFormat.format(date1)
+        return desiredFormat.format(date)
     }
 
     private fun isToday(currentDate: String, compareDate: String): Boolean {
@@ -234,15 +234,15 @@ class FilterLogic(val documentsListFragment: DocumentsListFragment) :
         val currentDt = Date()
         val compareTo = sdf.format(getFormattedDate(compareDate))
 
-        val c2: Date = getDate(compareTo) ?: return false
+        val compareDt: Date = getDate(compareTo) ?: return false
 
         // Both dates become yyyy-MM-dd strings, so only the calendar day is compared, not the
         // time.
-        val sdf1 = SimpleDateFormat("yyyy-MM-dd")
-        val c1String = sdf1.format(currentDt)
-        val c2String = sdf1.format(c2)
+        val dayFormat = SimpleDateFormat("yyyy-MM-dd")
+        val currentDay = dayFormat.format(currentDt)
+        val compareDay = dayFormat.format(compareDt)
 
-        return c1String.compareTo(c2String) == 0 //0 for equal
+        return currentDay.compareTo(compareDay) == 0 //0 for equal
     }
 
     private fun getFormattedDate(currentDate: String): Date {
