@@ -54,7 +54,7 @@ class EditProfileChildAdapter(
         }
         // The row position is passed down so the child adapter's edits come back through
         // getUpdatedAdapterData for this row.
-        val adapter1 = EditProfileSubChildAdapter(
+        val subChildAdapter = EditProfileSubChildAdapter(
             context,
             theme,
             data.list.toMutableList(),
@@ -66,7 +66,7 @@ class EditProfileChildAdapter(
         )
         holder.rvChild.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        holder.rvChild.adapter = adapter1
+        holder.rvChild.adapter = subChildAdapter
         // Main contact rows show a string looked up by value as key, and they can never be
         // removed.
         if (getMainRecord(data.list)) {
