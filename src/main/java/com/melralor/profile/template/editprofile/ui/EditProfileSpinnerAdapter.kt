@@ -13,8 +13,8 @@ import com.melralor.profile.module.data.Value
 /**
  * Resource 0 is passed because createView inflates its own row layout.
  */
-class EditProfileSpinnerAdapter(ctx: Context, moods: List<Value>, val theme: MooTheme) :
-    ArrayAdapter<Value>(ctx, 0, moods as MutableList<Value>) {
+class EditProfileSpinnerAdapter(ctx: Context, values: List<Value>, val theme: MooTheme) :
+    ArrayAdapter<Value>(ctx, 0, values as MutableList<Value>) {
     override fun getView(position: Int, recycledView: View?, parent: ViewGroup): View {
         return this.createView(position, recycledView, parent)
     }
@@ -27,11 +27,11 @@ class EditProfileSpinnerAdapter(ctx: Context, moods: List<Value>, val theme: Moo
      * The closed spinner and its drop-down share one row layout and reuse recycledView when given.
      */
     private fun createView(position: Int, recycledView: View?, parent: ViewGroup): View {
-        val mood = getItem(position)
+        val value = getItem(position)
         val view = recycledView ?: LayoutInflater.from(context).inflate(R.layout.profile_edit_spinner_row, parent, false)
         val label = view.findViewById<View>(R.id.spinner_title) as MooText
         // For a null item, a recycled row keeps its old text.
-        mood?.let {
+        value?.let {
             label.setText(it.description)
         }
         val bgSpinner = theme.getStyle("spinnerBgView")
