@@ -7,7 +7,6 @@ import com.melralor.core.implementations.MooModuleController
 import com.melralor.core.implementations.MooTemplateController
 import com.melralor.core.implementations.Navigator
 import com.melralor.core.implementations.configuration.ModuleConfiguration
-import com.melralor.core.implementations.configuration.TemplateConfiguration
 import com.melralor.directory.module.data.CampusVO
 import com.melralor.directory.module.data.ParticipantVO
 import com.melralor.directory.module.data.Repository
@@ -52,7 +51,7 @@ class DirectoryModuleController(configuration: ModuleConfiguration) :
     private fun pushView(
         id: String, controller: MooTemplateController?, data: CampusVO?, list: List<ParticipantVO>?, position: Int?
     ) {
-        val listTemplateId = configuration.templates[Templates.list.name] as TemplateConfiguration?
+        val listTemplateId = configuration.templates[Templates.list.name]
         val groupBlockType by lazy { listTemplateId?.custom?.get("groupBlockType") as String }
         when (id) {
             Templates.directoryList.name -> (controller as DirectoryTemplate).showCampus()

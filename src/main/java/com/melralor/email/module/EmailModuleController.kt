@@ -12,7 +12,6 @@ import com.melralor.core.implementations.MooWidget
 import com.melralor.core.implementations.Navigator
 import com.melralor.core.implementations.SystemEvents
 import com.melralor.core.implementations.configuration.ModuleConfiguration
-import com.melralor.core.implementations.configuration.TemplateConfiguration
 import com.melralor.email.module.data.EmailAction
 import com.melralor.email.module.data.Message
 import com.melralor.email.module.data.Repository
@@ -86,7 +85,7 @@ class EmailModuleController (
 
         // Always read from the "list" template, even for detail and compose. The cast throws if
         // groupBlockType is missing, so that key must exist for every view.
-        val templateConfiguration = configuration.templates["list"] as TemplateConfiguration?
+        val templateConfiguration = configuration.templates["list"]
         val groupBlockType = templateConfiguration?.custom?.get("groupBlockType") as String
 
         // A templateId other than these three pushes nothing.

@@ -4,7 +4,6 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
-import com.melralor.core.implementations.MooEvent
 import com.melralor.core.implementations.MooFragment
 import com.melralor.core.implementations.MooTemplateController
 import com.melralor.core.implementations.Navigator
@@ -39,7 +38,7 @@ class ParticipantListTemplateController(val configuration: TemplateConfiguration
     override fun show(subjectContext: SubjectContext, data: String) {
         view.arguments?.putSerializable("subjectContext", subjectContext)
         view.arguments?.putString("filter", data)
-        (moduleController.configuration.events.get("getSubject") as MooEvent?)?.let {
+        moduleController.configuration.events.get("getSubject")?.let {
             view.arguments?.putSerializable("getSubject", it)
         }
         Navigator.push(view as Fragment)

@@ -280,7 +280,7 @@ class EmailDetailFragment : MooFragment(), OnAttachBtnClick {
             _bindings.prDownload.visibility = View.VISIBLE
             scope.launch {
                 try {
-                    val attachment = emailAttachmentAdapter.getLists()[position] as Attachment
+                    val attachment = emailAttachmentAdapter.getLists()[position]
                     downloadFile(attachment)
                 } catch (e: CancellationException) {
                     MooLog.d(TAG, "coroutine cancelled")

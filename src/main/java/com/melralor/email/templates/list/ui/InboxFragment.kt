@@ -82,7 +82,7 @@ class InboxFragment : Fragment(), SearchTextChangeListener, OnEmailItemClick,Cre
                 )
                 // fragment and viewpagerCommunication are set only here, not read back from the
                 // arguments, so this fragment must be created through newInstance.
-                viewpagerCommunication = fragment as ViewPagerCommunication
+                viewpagerCommunication = fragment
             }
         }
     }

@@ -52,7 +52,7 @@ class EditProfileParentAdapter(
         // entry.
         val parentData = mItems[position]
             // Sections whose first entry is a subcategory get a nested child list
-            if ((parentData.list[0] as ListData).type == "subcategory") {
+            if (parentData.list[0].type == "subcategory") {
                 // A fresh child adapter is built on every bind, so the showRemove value captured
                 // here is the one current at bind time.
                 val recAdapter = EditProfileChildAdapter(
