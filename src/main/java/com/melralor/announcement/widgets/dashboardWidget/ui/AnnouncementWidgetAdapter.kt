@@ -72,7 +72,7 @@ class AnnouncementWidgetAdapter(
             }
             typeTwo->{
                 val view: View =LayoutInflater.from(parent.context).inflate(R.layout.go_to_announcement_list, parent, false)
-                ViewHolder1(view).apply {
+                GoToListViewHolder(view).apply {
                     addFontScale(this, typeTwo)
                 }
             }
@@ -132,7 +132,7 @@ class AnnouncementWidgetAdapter(
 
             typeTwo->{
 
-                holder as ViewHolder1
+                holder as GoToListViewHolder
                 initLayoutTwo(holder)
             }
             emptyCase->{
@@ -242,7 +242,7 @@ class AnnouncementWidgetAdapter(
         applyTheme(holder)
     }
 
-    private fun initLayoutTwo(holder:ViewHolder1) {
+    private fun initLayoutTwo(holder:GoToListViewHolder) {
         holder.goToAnnouncementList.setOnClickListener(View.OnClickListener {
             announcementWidgetClick.goToAnnouncementListViaWidgetClick()
         })
@@ -294,7 +294,7 @@ class AnnouncementWidgetAdapter(
         }
     }
 
-    private fun applyTheme(holder:ViewHolder1) {
+    private fun applyTheme(holder:GoToListViewHolder) {
         val widgetscheme =announcementWidget.theme
         widgetscheme?.getStyle("lastPageTitle")?.let {
             holder.dashAnnouncementLastPageTitle.setStyle(it)
@@ -344,7 +344,7 @@ class AnnouncementWidgetAdapter(
             }
 
             typeTwo->{
-                val holder=view as ViewHolder1
+                val holder=view as GoToListViewHolder
                 (holder.constraint.layoutParams.height * fontScale).toInt().run {
                     holder.constraint.layoutParams.height =this
                 }
@@ -369,7 +369,7 @@ class AnnouncementWidgetAdapter(
         val subtitle: MooText=itemView.findViewById(R.id.subtitle1)
     }
 
-    class ViewHolder1(itemView:View):RecyclerView.ViewHolder(itemView){
+    class GoToListViewHolder(itemView:View):RecyclerView.ViewHolder(itemView){
         val constraint: ConstraintLayout = itemView.findViewById(R.id.constraint)
         val goToAnnouncementList: CardView =itemView.findViewById(R.id.go_to_announcement_list)
         val dashAnnouncementLastPageSubtitle: MooText=itemView.findViewById(R.id.dash_announcements_lastPage_subtitle)

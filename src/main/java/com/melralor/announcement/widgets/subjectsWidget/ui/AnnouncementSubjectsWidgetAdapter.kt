@@ -41,7 +41,7 @@ class AnnouncementSubjectsWidgetAdapter(
         val publishedDateTime: MooText = itemView.findViewById(R.id.published_date_time)
     }
 
-    class ViewHolder1(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class GoToListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val constraint: ConstraintLayout = itemView.findViewById(R.id.constraint)
         val goToAnnouncementList: CardView =
             itemView.findViewById(R.id.go_to_announcement_list)
@@ -69,7 +69,7 @@ class AnnouncementSubjectsWidgetAdapter(
             )
             addFontScale(holder, typeOne)
         } else if (viewType == typeTwo) {
-            holder = ViewHolder1(
+            holder = GoToListViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.go_to_announcement_list_from_subject_widget, parent, false)
             )
@@ -104,7 +104,7 @@ class AnnouncementSubjectsWidgetAdapter(
 
             }
             2 -> {
-                val holder = holders as ViewHolder1
+                val holder = holders as GoToListViewHolder
 
                 holder.constraint.layoutParams.height =
                     (holder.constraint.layoutParams.height * f).toInt()
@@ -191,7 +191,7 @@ class AnnouncementSubjectsWidgetAdapter(
                 initLayoutOne(holder as ViewHolder, item)
             }
             typeTwo -> {
-                initLayoutTwo(holder as ViewHolder1)
+                initLayoutTwo(holder as GoToListViewHolder)
             }
             emptyCase -> noDataLayout(holder as NoDataViewHolder)
         }
@@ -244,7 +244,7 @@ class AnnouncementSubjectsWidgetAdapter(
     }
 
 
-    private fun initLayoutTwo(holder: ViewHolder1) {
+    private fun initLayoutTwo(holder: GoToListViewHolder) {
 
 
 
@@ -336,7 +336,7 @@ class AnnouncementSubjectsWidgetAdapter(
         }
     }
 
-    private fun applyTheme(holder: ViewHolder1) {
+    private fun applyTheme(holder: GoToListViewHolder) {
         val theme = announcementWidget.theme
         theme.getStyle("lastPageTitle")?.let {
             holder.dashAnnouncementLastPageTitle.setStyle(it)

@@ -48,13 +48,13 @@ internal class EventWidgetAdapter(
         } else if (viewType == withoutImage) {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.event_dashboard_widget_withoutimage, parent, false)
-            val holder = ViewHolder1(view)
+            val holder = WithoutImageViewHolder(view)
             addFontScale(holder, withoutImage)
             holder
         } else if (viewType == withImageGoToList) {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.event_gotolist, parent, false)
-            val holder = ViewHolder2(view)
+            val holder = GoToListViewHolder(view)
             addFontScale(holder, withImageGoToList)
             holder
         } else {
@@ -83,7 +83,7 @@ internal class EventWidgetAdapter(
             }
 
             withoutImage -> {
-                val holder = holders as ViewHolder1
+                val holder = holders as WithoutImageViewHolder
                 val height = 130.toPx()
                 holder.backgroundFrame.layoutParams.height = (fontScale * height).toInt()
             }
@@ -93,11 +93,11 @@ internal class EventWidgetAdapter(
             // set before the first layout. Holders created earlier keep their old height.
             withImageGoToList -> {
                 if (groupBlockType == "image") {
-                    val holder = holders as ViewHolder2
+                    val holder = holders as GoToListViewHolder
                     val height = 175.toPx()
                     holder.constraint.layoutParams.height = (fontScale * height).toInt()
                 } else {
-                    val holder = holders as ViewHolder2
+                    val holder = holders as GoToListViewHolder
                     val height = 130.toPx()
                     holder.constraint.layoutParams.height = (fontScale * height).toInt()
                 }
@@ -185,7 +185,7 @@ internal class EventWidgetAdapter(
         }
         when (holder.itemViewType) {
             withImageGoToList -> {
-                val holders = holder as ViewHolder2
+                val holders = holder as GoToListViewHolder
                 initLayoutTwo(holders)
             }
 
@@ -195,7 +195,7 @@ internal class EventWidgetAdapter(
             }
 
             withoutImage -> {
-                val holders = holder as ViewHolder1
+                val holders = holder as WithoutImageViewHolder
                 initLayoutThree(holders, item)
             }
 
@@ -354,7 +354,7 @@ internal class EventWidgetAdapter(
         }
     }
 
-    private fun initLayoutThree(holder: ViewHolder1, event: EventList) {
+    private fun initLayoutThree(holder: WithoutImageViewHolder, event: EventList) {
         val locationImage = eventWidget.getImage("locationicon")
         if (locationImage != 0) {
             holder.locationImage.setImage(locationImage)
@@ -385,7 +385,7 @@ internal class EventWidgetAdapter(
         applyTheme(holder)
     }
 
-    class ViewHolder1(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class WithoutImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val backgroundFrame = itemView.findViewById<ConstraintLayout>(R.id.background_frame)
         val categoryImageView = itemView.findViewById<MooShape>(R.id.category_imageview)
         val categoryText = itemView.findViewById<MooText>(R.id.category_textview)
@@ -396,7 +396,7 @@ internal class EventWidgetAdapter(
         val locationText = itemView.findViewById<MooText>(R.id.location_textview)
     }
 
-    fun applyTheme(holder: ViewHolder1) {
+    fun applyTheme(holder: WithoutImageViewHolder) {
         val theme = eventWidget.theme
         // Unlike the image card, this background ignores backgroundOpacity and uses the colour as
         // given.
@@ -422,7 +422,7 @@ internal class EventWidgetAdapter(
         }
     }
 
-    private fun initLayoutTwo(holder: ViewHolder2) {
+    private fun initLayoutTwo(holder: GoToListViewHolder) {
         // The go-to-list tile uses no item data, so it is safe at a position beyond the list.
         holder.goToEventList.setOnClickListener {
             eventWidgetClick.goToEventListViaWidgetClick()
@@ -433,7 +433,7 @@ internal class EventWidgetAdapter(
         applyTheme(holder)
     }
 
-    class ViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class GoToListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val constraint = itemView.findViewById<ConstraintLayout>(R.id.constraint)
         val goToEventList = itemView.findViewById<CardView>(R.id.go_to_event_list)
         val dashEventLastPageSubtitle = itemView.findViewById<MooText>(R.id.dash_events_lastPage_subtitle)
@@ -441,7 +441,7 @@ internal class EventWidgetAdapter(
         val dashEventLastPageTitle = itemView.findViewById<MooText>(R.id.dash_events_lastpage_title)
     }
 
-    fun applyTheme(holder: ViewHolder2) {
+    fun applyTheme(holder: GoToListViewHolder) {
         val theme = eventWidget.theme
         theme.getStyle("lastPageTitle")?.let {
             holder.dashEventLastPageTitle.setStyle(it)

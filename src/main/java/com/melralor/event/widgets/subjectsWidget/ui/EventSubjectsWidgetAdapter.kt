@@ -40,13 +40,13 @@ class EventSubjectsWidgetAdapter(
         if (viewType == withoutImage) {
             mItemView =
                 LayoutInflater.from(parent.context).inflate(R.layout.event_subject_widget_withoutimage, parent, false)
-            val holder =   ViewHolder1(mItemView)
+            val holder =   WithoutImageViewHolder(mItemView)
             addFontScale(holder,withoutImage)
             return holder
         } else if (viewType == withImageGoToList) {
             mItemView =
                 LayoutInflater.from(parent.context).inflate(R.layout.event_gotolist, parent, false)
-            val holder =  ViewHolder2(mItemView)
+            val holder =  GoToListViewHolder(mItemView)
             addFontScale(holder,withImageGoToList)
             return holder
         } else {
@@ -65,12 +65,12 @@ class EventSubjectsWidgetAdapter(
         // cast must match the holder created for that type.
         when (viewType) {
             2 -> {
-                val holder = holders as ViewHolder1
+                val holder = holders as WithoutImageViewHolder
                 // Fixed 110dp base, so a font scale of 1.3 gives the pixel size of 143dp.
                 holder.backgroundFrame.layoutParams.height = (110.toPx() * fontSize).toInt()
             }
             3 -> {
-                val holder = holders as ViewHolder2
+                val holder = holders as GoToListViewHolder
                 holder.constraint.layoutParams.height = (110.toPx() * fontSize).toInt()
             }
             4 -> {
@@ -142,10 +142,10 @@ class EventSubjectsWidgetAdapter(
         when (holder.itemViewType) {
 
             withoutImage -> {
-                initLayoutThree(holder as ViewHolder1, item)
+                initLayoutThree(holder as WithoutImageViewHolder, item)
             }
             withImageGoToList -> {
-                initLayoutTwo(holder as ViewHolder2)
+                initLayoutTwo(holder as GoToListViewHolder)
             }
             emptyCase -> {
                 noDataLayout(holder as NoDataViewHolder)
@@ -177,7 +177,7 @@ class EventSubjectsWidgetAdapter(
 
         applyTheme(holder)
     }
-    private fun initLayoutTwo(holder:ViewHolder2) {
+    private fun initLayoutTwo(holder:GoToListViewHolder) {
         holder.goToEventList.setOnClickListener { eventWidgetClick.goToEventSubjectListViaWidgetClick()}
         holder.dashEventLastPageTitle.text = eventWidget.getString("gotoModule")
         holder.dashEventLastPageSubtitle.text = eventWidget.getString("mainList")
@@ -199,7 +199,7 @@ class EventSubjectsWidgetAdapter(
             holder.btnCreateEvent.setStyle(style, style)
         }
     }
-    fun applyTheme(holder:ViewHolder2) {
+    fun applyTheme(holder:GoToListViewHolder) {
         val spec = eventWidget.theme
         spec.getStyle("lastPageListBox")?.let { style ->
             style.backgroundColor?.let { holder.goToEventList.setCardBackgroundColor(it) }
@@ -212,7 +212,7 @@ class EventSubjectsWidgetAdapter(
         }
     }
 
-    private fun initLayoutThree(holder:ViewHolder1, event: EventList) {
+    private fun initLayoutThree(holder:WithoutImageViewHolder, event: EventList) {
         holder.titleText.text = event.title
         holder.backgroundFrame.setOnClickListener { eventWidgetClick.eventSubjectDetailViaWidgetClick(event) }
         // The suffix is wrapped in quotes so the date pattern treats it as literal text after the
@@ -227,7 +227,7 @@ class EventSubjectsWidgetAdapter(
         applyTheme(holder)
 
     }
-    fun applyTheme(holder:ViewHolder1) {
+    fun applyTheme(holder:WithoutImageViewHolder) {
         val spec = eventWidget.theme
         spec.getStyle("parentView")?.let { style ->
             style.backgroundColor?.let {
@@ -247,7 +247,7 @@ class EventSubjectsWidgetAdapter(
             holder.categoryText.setStyle(style)
         }
     }
-    class ViewHolder2(itemView: View) : ViewHolder(itemView) {
+    class GoToListViewHolder(itemView: View) : ViewHolder(itemView) {
         val constraint: ConstraintLayout = itemView.findViewById(R.id.constraint)
         val goToEventList: CardView = itemView.findViewById(R.id.go_to_event_list)
         val dashEventLastPageSubtitle: MooText = itemView.findViewById(R.id.dash_events_lastPage_subtitle)
@@ -255,7 +255,7 @@ class EventSubjectsWidgetAdapter(
         val dashEventLastPageTitle: MooText = itemView.findViewById(R.id.dash_events_lastpage_title)
     }
 
-    class ViewHolder1(itemView: View) : ViewHolder(itemView) {
+    class WithoutImageViewHolder(itemView: View) : ViewHolder(itemView) {
         val backgroundFrame: ConstraintLayout = itemView.findViewById(R.id.background_frame)
         val categoryText: MooText = itemView.findViewById(R.id.category_textview)
         val dateText: MooText = itemView.findViewById(R.id.date_textview)

@@ -46,7 +46,7 @@ internal class NewsWidgetAdapter(
         } else if (viewType == typeTwo) {
             val lottoItemView: View =
                 LayoutInflater.from(parent.context).inflate(R.layout.go_to_news_list, parent, false)
-            ViewHolder1(lottoItemView).also {
+            GoToListViewHolder(lottoItemView).also {
                 addFontScale(holders = it,2)
             }
         } else {
@@ -73,7 +73,7 @@ internal class NewsWidgetAdapter(
             }
 
             2 -> {
-                holders as ViewHolder1
+                holders as GoToListViewHolder
                 holders.constraint.layoutParams.height =
                     (holders.constraint.layoutParams.height * fontScale).toInt()
 
@@ -140,7 +140,7 @@ internal class NewsWidgetAdapter(
             val item =  mItems[position]
             initLayoutOne(holder as ViewHolder, item)
         } else if (temp == typeTwo) {
-            initLayoutTwo(holder as ViewHolder1)
+            initLayoutTwo(holder as GoToListViewHolder)
         }else if (temp == emptyCase) {
             noDataLayout(holder as NoDataViewHolder)
         }
@@ -213,7 +213,7 @@ internal class NewsWidgetAdapter(
         applyTheme(holder)
     }
 
-    private fun initLayoutTwo(holder: ViewHolder1) {
+    private fun initLayoutTwo(holder: GoToListViewHolder) {
         holder.goToNewsList.setOnClickListener {
             newsWidgetClick.goToNewsListViaWidgetClick()
         }
@@ -239,7 +239,7 @@ internal class NewsWidgetAdapter(
         val description = itemView.findViewById<MooText>(R.id.description)
     }
 
-    class ViewHolder1(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class GoToListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val constraint = itemView.findViewById<ConstraintLayout>(R.id.constraint)
         val goToNewsList = itemView.findViewById<CardView>(R.id.go_to_news_list)
         val dashNewsLastPageSubtitle = itemView.findViewById<MooText>(R.id.dash_news_lastPage_subtitle)
@@ -277,7 +277,7 @@ internal class NewsWidgetAdapter(
     }
 
 
-    private fun applyTheme(holder: ViewHolder1) {
+    private fun applyTheme(holder: GoToListViewHolder) {
         val theme = newsWidget.theme
 
         val lastPageTitle = theme.getStyle("lastPageTitle")

@@ -53,7 +53,7 @@ class SurveyWidgetAdapter(
         } else if (viewType == typeTwo) {
             val view =
                 LayoutInflater.from(parent.context).inflate(R.layout.go_to_survey_list, parent, false)
-            val holder = ViewHolder1(view)
+            val holder = GoToListViewHolder(view)
             addFontScale(holder, typeTwo)
             holder
         } else {
@@ -83,11 +83,11 @@ class SurveyWidgetAdapter(
                 // groupBlockType is read once, when the card holder is created. It reflects
                 // whichever survey row was bound last before that moment.
                 if (groupBlockType){
-                    val holder = holders as ViewHolder1
+                    val holder = holders as GoToListViewHolder
                     val height = 125.toPx() * fontScale
                     holder.layoutParent.layoutParams.height = height.toInt()
                 }else{
-                    val holder = holders as ViewHolder1
+                    val holder = holders as GoToListViewHolder
                     // For example, at fontScale 1.3 the height becomes 214.5dp in pixels,
                     // truncated by toInt.
                     val height = 165.toPx() * fontScale
@@ -134,7 +134,7 @@ class SurveyWidgetAdapter(
         val surveyWidget = itemView.findViewById<LinearLayoutCompat>(R.id.survey_widget)!!
     }
 
-    class ViewHolder1(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class GoToListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val layoutParent = itemView.findViewById<RelativeLayout>(R.id.layout_parent)!!
         val goToSurveyList = itemView.findViewById<CardView>(R.id.go_to_survey_list)!!
         val dashSurveyLastPageSubtitle = itemView.findViewById<MooText>(R.id.dash_survey_lastPage_subtitle)!!
@@ -204,7 +204,7 @@ class SurveyWidgetAdapter(
                 initLayoutOne(holder as ViewHolder,item)
             }
             typeTwo -> {
-                initLayoutTwo(holder as ViewHolder1)
+                initLayoutTwo(holder as GoToListViewHolder)
             }
             emptyCase -> {
                 noDataLayout(holder as NoDataViewHolder)
@@ -321,7 +321,7 @@ class SurveyWidgetAdapter(
     }
 
 
-    private fun initLayoutTwo(holder: ViewHolder1) {
+    private fun initLayoutTwo(holder: GoToListViewHolder) {
         holder.goToSurveyList.setOnClickListener {
             onSurveyWidgetClick.clickSurveyWidget()
         }
@@ -342,7 +342,7 @@ class SurveyWidgetAdapter(
         theme.getStyle("itemSubtitle")?.let { style -> holder.surveyCode.setStyle(style)}
         theme.getStyle("itemSubtitle")?.let { style -> holder.professorName.setStyle(style)}
     }
-    fun applyTheme(holder:ViewHolder1){
+    fun applyTheme(holder:GoToListViewHolder){
         val theme = mooWidget.theme
 
         theme.getStyle("lastPageTitle")?.let { style -> holder.dashSurveyLastPageTitle.setStyle(style) }
