@@ -21,9 +21,9 @@ import com.melralor.survey.module.data.Question
 import com.melralor.survey.module.data.Survey
 import com.melralor.survey.templates.question.ViewController
 
-class QuestionFragment : MooFragment(), QuestionAdapter2.OnClickListener {
+class QuestionFragment : MooFragment(), QuestionSwitcher.OnClickListener {
 
-    private lateinit var questionsAdapter2: QuestionAdapter2
+    private lateinit var questionSwitcher: QuestionSwitcher
     private lateinit var questionLayout: FrameLayout
     private lateinit var title: MooText
     private lateinit var category: MooText
@@ -63,7 +63,7 @@ class QuestionFragment : MooFragment(), QuestionAdapter2.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Created here because it needs questionLayout, which getViews has already bound.
-        questionsAdapter2 = QuestionAdapter2(this,viewResources,questionLayout)
+        questionSwitcher = QuestionSwitcher(this,viewResources,questionLayout)
         title.text = survey.name
         category.text = survey.category.name
         prevButton.text = getString("previous")
@@ -92,14 +92,14 @@ class QuestionFragment : MooFragment(), QuestionAdapter2.OnClickListener {
             if (questionsResponse != null && questionsResponse.first == survey.id) {
                 MooLog.d(TAG, "Update questions")
                 MooLog.d(TAG, "Current position: $currentPosition")
-                questionsAdapter2.setList(survey, questionsResponse.second)
+                questionSwitcher.setList(survey, questionsResponse.second)
                 // A new list (e.g. fetched again) is drawn anew, so the shown view edits its questions.
-                if (questionsResponse.second !== questions) questionsAdapter2.currentPosition = -1
+                if (questionsResponse.second !== questions) questionSwitcher.currentPosition = -1
                 questions = questionsResponse.second
                 // The footer counts only the questions shown, as Prev and Next skip hidden ones.
                 val shown = questions.indices.filter { questions[it].isVisible }
                 enableFooter(shown.size, shown.indexOf(currentPosition))
-                questionsAdapter2.showView(currentPosition)
+                questionSwitcher.showView(currentPosition)
             }
         })
 
@@ -187,14 +187,14 @@ class QuestionFragment : MooFragment(), QuestionAdapter2.OnClickListener {
         currentPosition = (currentPosition + 1 until questions.size).firstOrNull { questions[it].isVisible } ?: return
         MooLog.d(TAG, "pendingPosition: $currentPosition")
         surveyViewModel.syncQuestions(survey.id, questions)
-        questionsAdapter2.showView(currentPosition)
+        questionSwitcher.showView(currentPosition)
     }
 
     fun goPreviousQuestion() {
         currentPosition = (currentPosition - 1 downTo 0).firstOrNull { questions[it].isVisible } ?: return
         MooLog.d(TAG, "pendingPosition: $currentPosition")
         surveyViewModel.syncQuestions(survey.id, questions)
-        questionsAdapter2.showView(currentPosition)
+        questionSwitcher.showView(currentPosition)
     }
 
     companion object {

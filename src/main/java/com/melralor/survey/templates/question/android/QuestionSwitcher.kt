@@ -41,7 +41,7 @@ import com.melralor.survey.module.data.SurveyStatus
  * Not a RecyclerView adapter. It shows one question at a time by swapping the only child of
  * parentView, and it inflates and binds a fresh view on every switch.
  */
-class QuestionAdapter2(
+class QuestionSwitcher(
     val listener: OnClickListener,
     val resources: MooViewResources,
     val parentView: ViewGroup) {
