@@ -52,7 +52,7 @@ class FilterLogic(val announcementListFragment: AnnouncementListFragment) :
         mainList.forEach {
             // A null publishedDate throws here. "M" is unpadded, so March gives "3 …", matching
             // the MONTH + 1 form built by getCurrentMonthofYear.
-            val formattedPublishedDate = getCustomDate1(
+            val formattedPublishedDate = reformatUtcDate(
                 it.publishedDate!!,
                 "M yyyy"
             )
@@ -70,11 +70,11 @@ class FilterLogic(val announcementListFragment: AnnouncementListFragment) :
         val thisWeek = getCurrentWeekCount().toString()
         val thisYear = Calendar.getInstance().get(Calendar.YEAR).toString()
         mainList.forEach {
-            val formattedPublishedDate = getCustomDate1(
+            val formattedPublishedDate = reformatUtcDate(
                 it.publishedDate!!,
                 "w"
             )
-            val formattedPublishedDate1 = getCustomDate1(
+            val formattedPublishedDate1 = reformatUtcDate(
                 it.publishedDate!!,
                 "yyyy"
             )
@@ -176,7 +176,7 @@ class FilterLogic(val announcementListFragment: AnnouncementListFragment) :
         return (todayDate.compareTo(dateCompareObj) == 0)
     }
 
-    private fun getCustomDate1(dateInUTC: String, outputFormat: String): String {
+    private fun reformatUtcDate(dateInUTC: String, outputFormat: String): String {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
         // Both the parser and the formatter use UTC, so month, week and year fields reflect the
         // UTC instant, not the device's zone.

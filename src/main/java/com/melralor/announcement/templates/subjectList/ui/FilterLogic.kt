@@ -58,7 +58,7 @@ class FilterLogic(val announcementSubjectListFragment: AnnouncementSubjectListFr
         data.forEach {
             // Both sides use "M yyyy" with no zero padding, for example "3 " plus the year, to
             // match getCurrentMonthofYear. A null publishedDate throws here.
-            if (getCustomDate1(it.publishedDate!!,"M yyyy") == todayMonth) {
+            if (reformatUtcDate(it.publishedDate!!,"M yyyy") == todayMonth) {
                 filterList.add(it)
             }
         }
@@ -73,8 +73,8 @@ class FilterLogic(val announcementSubjectListFragment: AnnouncementSubjectListFr
             // The week number is taken in UTC, while the current week comes from the device
             // Calendar. The year is compared too, so the same week number in another year does not
             // match.
-            val itemWeek = getCustomDate1(it.publishedDate!!,"w")
-            val itemYear = getCustomDate1(it.publishedDate!!,"yyyy")
+            val itemWeek = reformatUtcDate(it.publishedDate!!,"w")
+            val itemYear = reformatUtcDate(it.publishedDate!!,"yyyy")
 
             if (itemYear == currentYear && itemWeek == currentWeek) {
                 filterList.add(it)
@@ -196,7 +196,7 @@ class FilterLogic(val announcementSubjectListFragment: AnnouncementSubjectListFr
      * Parses the ISO string as UTC and formats it again in UTC, so "w" gives the week of year and
      * "yyyy" the year. Input that does not match the pattern throws ParseException.
      */
-    private fun getCustomDate1(dateInUTC: String,outputFormat:String): String {
+    private fun reformatUtcDate(dateInUTC: String,outputFormat:String): String {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         val date = sdf.parse(dateInUTC)

@@ -159,7 +159,7 @@ class FilterLogic(val eventListFragment: EventListFragment) : FilterViewCommunic
      * throws ParseException.
      */
     @Throws(ParseException::class)
-    private fun getCustomDate1(dateInUTC: String, outputFormat: String): String {
+    private fun reformatUtcDate(dateInUTC: String, outputFormat: String): String {
         val originalFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
         originalFormat.timeZone = TimeZone.getTimeZone("UTC")
         val date = originalFormat.parse(dateInUTC)

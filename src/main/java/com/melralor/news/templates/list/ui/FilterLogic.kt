@@ -50,7 +50,7 @@ class FilterLogic(val newsListFragment: NewsListFragment): FilterViewCommunicati
         mainList.forEach {
             // The "M yyyy" pattern matches getCurrentMonthofYear. The third month becomes "3 "
             // plus the year, so the same month of another year is left out.
-            val month = getCustomDate1(it.publishedDate!!, "M yyyy")
+            val month = reformatUtcDate(it.publishedDate!!, "M yyyy")
             if(month == currentMonth) list.add(it)
         }
         return list
@@ -62,7 +62,7 @@ class FilterLogic(val newsListFragment: NewsListFragment): FilterViewCommunicati
         mainList.forEach {
             // Both sides use the default locale's week numbering. The same week number less than a
             // week apart is the same week, across a year end too.
-            val itemsweek = getCustomDate1 (it.publishedDate!!, "w")
+            val itemsweek = reformatUtcDate (it.publishedDate!!, "w")
             if(itemsweek == currentWeek && abs(Date().time - getDate(it.publishedDate!!)!!.time) < 7 * 24 * 60 * 60 * 1000L) list.add(it)
         }
         return list
@@ -152,7 +152,7 @@ class FilterLogic(val newsListFragment: NewsListFragment): FilterViewCommunicati
     }
 
     // Parses a UTC timestamp and reformats it with the given pattern in the default time zone
-    private fun getCustomDate1(dateInUTC: String, outputFormat: String): String {
+    private fun reformatUtcDate(dateInUTC: String, outputFormat: String): String {
         // The input is parsed as UTC, but the output keeps the default time zone. An item near
         // midnight UTC can therefore land on a neighbouring day, week or month.
         val simpleDateFormat1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
