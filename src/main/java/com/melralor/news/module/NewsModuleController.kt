@@ -45,12 +45,12 @@ class NewsModuleController(configuration: ModuleConfiguration) : MooModuleContro
 
     // Yields null when the JSON can't be decoded as a NewsContext
     override fun getContext(context: JsonElement, type: String?): BaseContext? {
-        var context1: BaseContext? = null
+        var newsContext: BaseContext? = null
         try {
-            context1 = jsonNonStrict.decodeFromJsonElement<NewsContext>(context) as BaseContext
+            newsContext = jsonNonStrict.decodeFromJsonElement<NewsContext>(context) as BaseContext
         } catch (e: Exception) {
         }
-        return context1
+        return newsContext
     }
 
     override fun load(event: String, context: MooContext?) {

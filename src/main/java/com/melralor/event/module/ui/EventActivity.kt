@@ -17,11 +17,11 @@ class EventActivity : MooActivity() {
 
         // The factory ignores modelClass and always builds an EventViewModel, so the unchecked
         // cast holds only for that class.
-        val f1 = object : ViewModelProvider.Factory {
+        val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun<T: ViewModel> create(modelClass: Class<T>): T = EventViewModel(repository) as T
         }
         // The result is discarded; the call creates and stores the view model for this activity.
-        ViewModelProviders.of(this, f1).get(EventViewModel::class.java)
+        ViewModelProviders.of(this, factory).get(EventViewModel::class.java)
     }
 }

@@ -14,7 +14,7 @@ class TemplateController(
         get() = TODO("not implemented")
         protected set(value) {}
 
-    var view2: ListPopup = ListPopup(this)
+    var popup: ListPopup = ListPopup(this)
 
     override fun show() {
         // Every call builds a new popup and hands it this controller for item actions.

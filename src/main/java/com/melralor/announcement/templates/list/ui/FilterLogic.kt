@@ -70,15 +70,15 @@ class FilterLogic(val announcementListFragment: AnnouncementListFragment) :
         val thisWeek = getCurrentWeekCount().toString()
         val thisYear = Calendar.getInstance().get(Calendar.YEAR).toString()
         mainList.forEach {
-            val formattedPublishedDate = reformatUtcDate(
+            val publishedWeek = reformatUtcDate(
                 it.publishedDate!!,
                 "w"
             )
-            val formattedPublishedDate1 = reformatUtcDate(
+            val publishedYear = reformatUtcDate(
                 it.publishedDate!!,
                 "yyyy"
             )
-            if (formattedPublishedDate1 == thisYear && formattedPublishedDate == thisWeek)
+            if (publishedYear == thisYear && publishedWeek == thisWeek)
                 filteredList.add(it)
         }
         return filteredList
@@ -170,9 +170,9 @@ class FilterLogic(val announcementListFragment: AnnouncementListFragment) :
         val convertedLocalDate = sdf.format(getFormattedDate(compareDate))
         val dateCompare = getDate(convertedLocalDate)
         // Only the "yyyy-MM-dd" parts are compared, so the time of day never matters.
-        val sdf1 = SimpleDateFormat("yyyy-MM-dd")
-        val todayDate = sdf1.format(today)
-        val dateCompareObj = sdf1.format(dateCompare)
+        val dayFormat = SimpleDateFormat("yyyy-MM-dd")
+        val todayDate = dayFormat.format(today)
+        val dateCompareObj = dayFormat.format(dateCompare)
         return (todayDate.compareTo(dateCompareObj) == 0)
     }
 

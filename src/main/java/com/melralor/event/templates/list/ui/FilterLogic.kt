@@ -197,13 +197,13 @@ class FilterLogic(val eventListFragment: EventListFragment) : FilterViewCommunic
         val strDateEndDate = dateFormatForDisplaying.format(getFormattedDate(endDateString))
         val endDate = getDate(strDateEndDate)
         val format = SimpleDateFormat("yyyy-MM-dd")
-        val inputString1 = format.format(date)
-        val inputString2 = format.format(startDate)
-        val inputString3 = format.format(endDate)
+        val todayString = format.format(date)
+        val startString = format.format(startDate)
+        val endString = format.format(endDate)
         // The dates are compared as zero-padded yyyy-MM-dd strings, so string order matches
         // calendar order and an event is included when today falls anywhere from its start day to
         // its end day, both inclusive.
-        if (inputString1.compareTo(inputString2) >= 0 && inputString1.compareTo(inputString3) <= 0) {
+        if (todayString.compareTo(startString) >= 0 && todayString.compareTo(endString) <= 0) {
             return true
         }else{
             return false

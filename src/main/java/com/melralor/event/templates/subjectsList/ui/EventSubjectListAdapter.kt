@@ -86,12 +86,12 @@ class EventSubjectListAdapter(val context: Context, private var mlist: List<Even
         // Set Time UI
         val dateFormatted = getFormattedDate(list.startDate, "dd MMM - HH:mm")
         val endFormatted = getFormattedDate(list.endDate, "HH:mm")
-        val dateFormatted2 = endFormatted + " " + eventListFragment.getString("hrs")
+        val endFormattedWithHours = endFormatted + " " + eventListFragment.getString("hrs")
 
         if (dateFormatted == "" && endFormatted == "") {
             holder.publishedDateTime.visibility = View.GONE
         } else {
-            holder.publishedDateTime.text = dateFormatted + " " + eventListFragment.getString("to") + " " + dateFormatted2
+            holder.publishedDateTime.text = dateFormatted + " " + eventListFragment.getString("to") + " " + endFormattedWithHours
             holder.publishedDateTime.visibility = View.VISIBLE
         }
 

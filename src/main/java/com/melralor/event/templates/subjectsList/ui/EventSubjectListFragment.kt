@@ -143,12 +143,12 @@ class EventSubjectListFragment : MooFragment(), OnEventClick, View.OnKeyListener
                 }else{
                     appBarLayout.visibility = View.VISIBLE
                 }
-                val tmpList = data?.eventList?: emptyList()
-                adapterWithOutImage!!.loadItems(tmpList)
+                val events = data?.eventList?: emptyList()
+                adapterWithOutImage!!.loadItems(events)
                 adapterWithOutImage!!.notifyDataSetChanged()
                 // `list` keeps the full unfiltered result. Search filters from it, and clearing
                 // the search restores it.
-                list = tmpList
+                list = events
             }
 
         )

@@ -155,9 +155,9 @@ class FilterLogic(val newsListFragment: NewsListFragment): FilterViewCommunicati
     private fun reformatUtcDate(dateInUTC: String, outputFormat: String): String {
         // The input is parsed as UTC, but the output keeps the default time zone. An item near
         // midnight UTC can therefore land on a neighbouring day, week or month.
-        val simpleDateFormat1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
-        simpleDateFormat1.timeZone = TimeZone.getTimeZone("UTC")
-        val dateobj = simpleDateFormat1.parse(dateInUTC)
+        val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        utcFormat.timeZone = TimeZone.getTimeZone("UTC")
+        val dateobj = utcFormat.parse(dateInUTC)
         return SimpleDateFormat(outputFormat, Locale.getDefault()).format(dateobj!!)
     }
 

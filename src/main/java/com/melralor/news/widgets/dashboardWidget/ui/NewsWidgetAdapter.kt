@@ -135,13 +135,13 @@ internal class NewsWidgetAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The empty type is checked before the list is indexed, so a flagged-empty adapter never
         // reads mItems.
-        val temp = holder.itemViewType
-        if (temp == typeOne) {
+        val viewType = holder.itemViewType
+        if (viewType == typeOne) {
             val item =  mItems[position]
             initLayoutOne(holder as ViewHolder, item)
-        } else if (temp == typeTwo) {
+        } else if (viewType == typeTwo) {
             initLayoutTwo(holder as GoToListViewHolder)
-        }else if (temp == emptyCase) {
+        }else if (viewType == emptyCase) {
             noDataLayout(holder as NoDataViewHolder)
         }
     }

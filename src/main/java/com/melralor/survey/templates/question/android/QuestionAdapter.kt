@@ -460,7 +460,7 @@ class QuestionAdapter(val listener: OnClickListener, val resources: MooViewResou
                 /*
                  * RatingOptions
                  */
-                val listener2 = object : RatingAdapter.OnClickListener {
+                val ratingListener = object : RatingAdapter.OnClickListener {
                     override fun onClick(answer: String?) {
                         MooLog.d(TAG, "answer for ${question.id}: $answer")
 
@@ -473,7 +473,7 @@ class QuestionAdapter(val listener: OnClickListener, val resources: MooViewResou
                         this@QuestionAdapter.listener.onClick(question,position)
                     }
                 }
-                val adapter = RatingAdapter(listener2, resources,editable)
+                val adapter = RatingAdapter(ratingListener, resources,editable)
                 val flexboxLayoutManager = FlexboxLayoutManager(holder.itemView.context)
                 // Options flow left to right and wrap onto further lines when they do not fit.
                 flexboxLayoutManager.flexDirection = FlexDirection.ROW

@@ -128,8 +128,8 @@ class QuestionFragment : MooFragment(), QuestionSwitcher.OnClickListener {
 
     override fun onClick(item: Question, i: Int) {
         MooLog.d(TAG, "onClick: $i")
-        val s = questions.filter { it.isVisible }.size
-        MooLog.d(TAG, "onClick: size: $s")
+        val visibleCount = questions.filter { it.isVisible }.size
+        MooLog.d(TAG, "onClick: size: $visibleCount")
         surveyViewModel.syncQuestions(survey.id, questions)
     }
 

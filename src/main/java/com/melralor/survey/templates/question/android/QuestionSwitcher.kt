@@ -285,36 +285,36 @@ class QuestionSwitcher(
                 }
                 // update min/max label
                 question.answerSettings?.let {
-                    val mm = holder.max
+                    val minMaxLabel = holder.max
                     // The branch order matters. min=max=1 gives "one option", and min=max=3 gives
                     // "3 options". min=2 with max=4 or max null gives "at least 2". Both null
                     // gives "at least one". Any other mix, such as min 1 with max 3, clears the
                     // label. Without answerSettings the label keeps its inflated text.
                     when {
                         it.minAnswers == null && it.maxAnswers == null -> {
-                            mm.text = resources.getString("selectAtLeastOneOption")
+                            minMaxLabel.text = resources.getString("selectAtLeastOneOption")
                         }
                         (it.minAnswers != null && it.maxAnswers != null) &&
                         (it.minAnswers == it.maxAnswers) &&
                         (it.minAnswers == 1) -> {
-                            mm.text = resources.getString("selectOneOption")
+                            minMaxLabel.text = resources.getString("selectOneOption")
                         }
                         (it.minAnswers != null && it.maxAnswers != null) &&
                                 (it.minAnswers == it.maxAnswers) &&
                                 (it.minAnswers!! > 1) -> {
-                            mm.text =
+                            minMaxLabel.text =
                                 String.format(
                                     resources.getString("selectXOptions"),
                                     it.minAnswers.toString())
                         }
                         (it.minAnswers != null && it.minAnswers!! > 1) -> {
-                            mm.text =
+                            minMaxLabel.text =
                                 String.format(
                                     resources.getString("selectAtLeastXOptions"),
                                     it.minAnswers.toString())
                         }
                         else -> {
-                            mm.text = null
+                            minMaxLabel.text = null
                         }
                     }
                 }
@@ -356,9 +356,9 @@ class QuestionSwitcher(
                     holder.mandatory.visibility = View.GONE
                 }
                 // update min/max label
-                val mm = holder.max
+                val minMaxLabel = holder.max
                 // This label is always "select one option", whatever answerSettings says.
-                mm.text = resources.getString("selectOneOption")
+                minMaxLabel.text = resources.getString("selectOneOption")
 
                 // make adapter
                 MooLog.d("QuestionAdapter", "Enabled: ${editable}")
@@ -399,8 +399,8 @@ class QuestionSwitcher(
                     holder.mandatory.visibility = View.GONE
                 }
                 // hide min/max label
-                val mm = holder.max
-                mm.visibility = View.GONE
+                val minMaxLabel = holder.max
+                minMaxLabel.visibility = View.GONE
                 // make adapter
                 val adapter = RatingAdapter(object : RatingAdapter.OnClickListener {
                     override fun onClick(answer: String?) {
