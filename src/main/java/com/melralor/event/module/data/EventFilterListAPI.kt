@@ -15,8 +15,7 @@ class EventFilterListAPI :
          * Builds a new empty map on each call, so callers can add entries without sharing state.
          */
         fun setEventFilterListParams(): Map<String, Any> {
-            val params: MutableMap<String, Any> = mutableMapOf()
-            return params
+            return mutableMapOf()
         }
 
         // Sample payload used as the mock response

@@ -16,7 +16,6 @@ class FirebaseMessagingService: com.google.firebase.messaging.FirebaseMessagingS
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         MooLog.d(TAG, "Message Received: ${remoteMessage.data}")
-        val messagingService = messagingService
         messagingService.loadPush(remoteMessage.data)
     }
 

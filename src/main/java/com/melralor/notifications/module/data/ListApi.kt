@@ -65,8 +65,7 @@ class ListApi : MooApi<NotificationData, NotificationData>() {
          * state.
          */
         fun setListParams(): MutableMap<String, Any> {
-            val bodyParams = mutableMapOf<String, Any>()
-            return bodyParams
+            return mutableMapOf<String, Any>()
         }
     }
 

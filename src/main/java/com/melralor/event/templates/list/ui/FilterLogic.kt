@@ -150,8 +150,7 @@ class FilterLogic(val eventListFragment: EventListFragment) : FilterViewCommunic
 
         val inputDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
         inputDateFormat.timeZone = TimeZone.getTimeZone("UTC")
-        val formattedDateTime = inputDateFormat.format(result)
-        return formattedDateTime
+        return inputDateFormat.format(result)
     }
 
     /**
@@ -166,15 +165,13 @@ class FilterLogic(val eventListFragment: EventListFragment) : FilterViewCommunic
 
         val inputDateFormat = SimpleDateFormat(outputFormat, Locale.getDefault())
         inputDateFormat.timeZone = TimeZone.getTimeZone("UTC")
-        val formattedDateTime = inputDateFormat.format(date)
-        return formattedDateTime
+        return inputDateFormat.format(date)
     }
 
 
     private fun getCurrentWeekCount(): Int {
         val cal = Calendar.getInstance()
-        val weekDay = cal.get(Calendar.WEEK_OF_YEAR)
-        return weekDay
+        return cal.get(Calendar.WEEK_OF_YEAR)
     }
 
     private fun getCurrentMonthofYear(): String {
