@@ -89,13 +89,13 @@ class AnnouncementSubjectsWidgetAdapter(
 
     /**
      * Height scaling runs once per holder, at creation. Recycled holders are not rescaled again on
-     * rebind. The literals 1, 2 and 3 must match typeOne, typeTwo and emptyCase.
+     * rebind.
      */
     private fun addFontScale(holders: RecyclerView.ViewHolder, viewType: Int) {
 
         val f = MooResources.getFontScale()
         when (viewType) {
-            1 -> {
+            typeOne -> {
                 val holder = holders as ViewHolder
 
                 holder.constraint.layoutParams.height =
@@ -103,13 +103,13 @@ class AnnouncementSubjectsWidgetAdapter(
 
 
             }
-            2 -> {
+            typeTwo -> {
                 val holder = holders as GoToListViewHolder
 
                 holder.constraint.layoutParams.height =
                     (holder.constraint.layoutParams.height * f).toInt()
             }
-            3 -> {
+            emptyCase -> {
                 val holder = holders as NoDataViewHolder
 
                 holder.constraint.layoutParams.height =

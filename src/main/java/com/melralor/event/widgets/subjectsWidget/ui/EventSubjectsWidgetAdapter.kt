@@ -27,7 +27,7 @@ class EventSubjectsWidgetAdapter(
     private var widgetCount: Int?
 ) : RecyclerView.Adapter<ViewHolder>() {
     /**
-     * These view type ids must stay distinct and match the literals in addFontScale.
+     * These view type ids must stay distinct.
      */
     private val withImageGoToList = 3
     private val withoutImage = 2
@@ -61,19 +61,18 @@ class EventSubjectsWidgetAdapter(
     // Scales the item height by the user's font scale so enlarged text still fits.
     private fun addFontScale(holders: Any, viewType: Int) {
         val fontSize = MooResources.getFontScale()
-        // These keys are the raw values of withoutImage, withImageGoToList and emptyCase, and each
-        // cast must match the holder created for that type.
+        // Each cast must match the holder created for that type.
         when (viewType) {
-            2 -> {
+            withoutImage -> {
                 val holder = holders as WithoutImageViewHolder
                 // Fixed 110dp base, so a font scale of 1.3 gives the pixel size of 143dp.
                 holder.backgroundFrame.layoutParams.height = (110.toPx() * fontSize).toInt()
             }
-            3 -> {
+            withImageGoToList -> {
                 val holder = holders as GoToListViewHolder
                 holder.constraint.layoutParams.height = (110.toPx() * fontSize).toInt()
             }
-            4 -> {
+            emptyCase -> {
                 val holder = holders as NoDataViewHolder
                 // The empty row scales the height already set by its inflated layout instead of a
                 // fixed base.

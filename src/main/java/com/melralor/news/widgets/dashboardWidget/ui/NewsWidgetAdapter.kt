@@ -66,20 +66,20 @@ internal class NewsWidgetAdapter(
         val fontScale = MooResources.getFontScale()
 
         when (viewType) {
-            1 -> {
+            typeOne -> {
                 holders as ViewHolder
                 holders.constraint.layoutParams.height =
                     (holders.constraint.layoutParams.height * fontScale).toInt()
             }
 
-            2 -> {
+            typeTwo -> {
                 holders as GoToListViewHolder
                 holders.constraint.layoutParams.height =
                     (holders.constraint.layoutParams.height * fontScale).toInt()
 
             }
 
-            3 -> {
+            emptyCase -> {
                 holders as NoDataViewHolder
                 holders.constraint.layoutParams.height =
                     (holders.constraint.layoutParams.height * fontScale).toInt()

@@ -74,12 +74,12 @@ class SurveyWidgetAdapter(
         val fontScale = MooResources.getFontScale()
 
         when (viewType) {
-            1 -> {
+            typeOne -> {
                 val holder = holders as ViewHolder
                 val height = holder.surveyWidget.layoutParams.height * fontScale
                 holder.surveyWidget.layoutParams.height = height.toInt()
             }
-            2 -> {
+            typeTwo -> {
                 // groupBlockType is read once, when the card holder is created. It reflects
                 // whichever survey row was bound last before that moment.
                 if (groupBlockType){
@@ -94,7 +94,7 @@ class SurveyWidgetAdapter(
                     holder.layoutParent.layoutParams.height = height.toInt()
                 }
             }
-            3 -> {
+            emptyCase -> {
                 val holder = holders as NoDataViewHolder
                 val height = holder.constraint.layoutParams.height * fontScale
                 holder.constraint.layoutParams.height = height.toInt()
