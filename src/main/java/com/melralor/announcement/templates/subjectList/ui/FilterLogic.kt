@@ -184,12 +184,12 @@ class FilterLogic(val announcementSubjectListFragment: AnnouncementSubjectListFr
     private fun isToday(currentDate: String, compareDate: String): Boolean {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", AndroidApplication.applicationContext().getLocale())
         val currentDate = Date()
-        val comp = sdf.format(getFormattedDate(compareDate))
-        val compareDate = getDate(comp.toString())
+        val convertedLocalDate = sdf.format(getFormattedDate(compareDate))
+        val compareDate = getDate(convertedLocalDate.toString())
         val fmt = SimpleDateFormat("yyyy-MM-dd")
-        val fStr = fmt.format(currentDate)
-        val sStr = fmt.format(compareDate)
-        return fStr.compareTo(sStr) == 0
+        val todayString = fmt.format(currentDate)
+        val compareString = fmt.format(compareDate)
+        return todayString.compareTo(compareString) == 0
     }
 
     /**

@@ -150,9 +150,9 @@ class AnnouncementWidgetAdapter(
         }
 
         // Only the "image" block type shows the picture. Any other value hides it entirely.
-        val isTrue: Boolean=groupBlockType=="image"
+        val showsImage: Boolean=groupBlockType=="image"
         when {
-            isTrue -> {
+            showsImage -> {
                 holder.mainImage.setVisibility(View.VISIBLE)
                 // The square placeholder covers a missing image, an empty URL, and the image while
                 // the URL loads.

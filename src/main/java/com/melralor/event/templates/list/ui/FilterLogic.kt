@@ -213,9 +213,9 @@ class FilterLogic(val eventListFragment: EventListFragment) : FilterViewCommunic
      */
     fun Date.toEnd(): Date {
         val format = SimpleDateFormat("yyyyMMdd", AndroidApplication.applicationContext().getLocale())
-        val thistime = format.format(this)
+        val dayString = format.format(this)
         format.timeZone = TimeZone.getDefault()
-        return Date(format.parse(thistime)!!.time + (1000 * 60 * 60 * 24) - 1000)
+        return Date(format.parse(dayString)!!.time + (1000 * 60 * 60 * 24) - 1000)
     }
 
     /**
@@ -223,9 +223,9 @@ class FilterLogic(val eventListFragment: EventListFragment) : FilterViewCommunic
      */
     fun Date.toStart(): Date {
         val format = SimpleDateFormat("yyyyMMdd", AndroidApplication.applicationContext().getLocale())
-        val thistime = format.format(this)
+        val dayString = format.format(this)
         format.timeZone = TimeZone.getDefault()
-        return Date(format.parse(thistime)!!.time)
+        return Date(format.parse(dayString)!!.time)
     }
 
     private fun isInCurrentWeek(startDateString: String?, endDateString: String?): Boolean {

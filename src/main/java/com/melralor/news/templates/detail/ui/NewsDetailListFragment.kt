@@ -190,10 +190,10 @@ class NewsDetailListFragment : MooFragment(), OnGalleryImageClick, DownloadManag
     private fun getChip(parent: ViewGroup, subcategory: String): View {
         val chip = LayoutInflater.from(parent.context)
             .inflate(R.layout.subcategory_chip, parent, false)
-        val moochip = chip.findViewById<MooText>(R.id.subcategory_text)
-        moochip.text = subcategory
+        val chipText = chip.findViewById<MooText>(R.id.subcategory_text)
+        chipText.text = subcategory
         theme.getStyle("catTag")?.let{
-            moochip.setStyle(it)
+            chipText.setStyle(it)
         }
         return chip
     }

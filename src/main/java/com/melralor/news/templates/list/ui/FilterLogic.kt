@@ -62,8 +62,8 @@ class FilterLogic(val newsListFragment: NewsListFragment): FilterViewCommunicati
         mainList.forEach {
             // Both sides use the default locale's week numbering. The same week number less than a
             // week apart is the same week, across a year end too.
-            val itemsweek = reformatUtcDate (it.publishedDate!!, "w")
-            if(itemsweek == currentWeek && abs(Date().time - getDate(it.publishedDate!!)!!.time) < 7 * 24 * 60 * 60 * 1000L) list.add(it)
+            val itemWeek = reformatUtcDate (it.publishedDate!!, "w")
+            if(itemWeek == currentWeek && abs(Date().time - getDate(it.publishedDate!!)!!.time) < 7 * 24 * 60 * 60 * 1000L) list.add(it)
         }
         return list
     }

@@ -36,23 +36,23 @@ internal class NewsWidgetAdapter(
     private val emptyCase = 3
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == typeOne) {
-            val lottoItemView: View =
+            val itemView: View =
                 LayoutInflater.from(parent.context).inflate(R.layout.news_dashboard_widget, parent, false)
-            ViewHolder(lottoItemView).also {
+            ViewHolder(itemView).also {
                 // Scaling runs once per created holder. Holders are reused across binds, so
                 // scaling on bind would compound the height.
                 addFontScale(holders = it,1)
             }
         } else if (viewType == typeTwo) {
-            val lottoItemView: View =
+            val itemView: View =
                 LayoutInflater.from(parent.context).inflate(R.layout.go_to_news_list, parent, false)
-            GoToListViewHolder(lottoItemView).also {
+            GoToListViewHolder(itemView).also {
                 addFontScale(holders = it,2)
             }
         } else {
-            val lottoItemView: View =
+            val itemView: View =
                 LayoutInflater.from(parent.context).inflate(R.layout.news_no_data, parent, false)
-            NoDataViewHolder(lottoItemView).also {
+            NoDataViewHolder(itemView).also {
                 addFontScale(holders = it,3)
             }
 

@@ -631,7 +631,7 @@ class QuestionSwitcher(
             hold.answer?.let {
                 val layout: Pair<CustomViewHolders, View> = initLayout(it)
                 val frameView: View = layout.second
-                val comp: CustomViewHolders = layout.first
+                val customHolders: CustomViewHolders = layout.first
                 // Each frame needs a distinct id, because the click handler finds the tapped
                 // option by comparing ids.
                 frameView.id = View.generateViewId()
@@ -640,21 +640,21 @@ class QuestionSwitcher(
                     0,
                     LinearLayout.LayoutParams.WRAP_CONTENT)
                 params.weight = 1F
-                comp.cardView.cardElevation = 0F
+                customHolders.cardView.cardElevation = 0F
                 resources.theme.getStyle("questionOptionLabel")?.let {
-                    comp.mooText.setStyle(it)
+                    customHolders.mooText.setStyle(it)
                 }
-                comp.mooText.setText((answerSetting.options[i] as Option).option)
+                customHolders.mooText.setText((answerSetting.options[i] as Option).option)
                 if ((answerSetting.options[i] as Option).isSelected || (answerSetting.options[i] as Option).id == question.answer?.answer){
                     (answerSetting.options[i] as Option).image?.let {
                         // The selected image is the option's image key with "selected" appended.
                         var image = resources.getImage("${it}selected")
-                        comp.mooImage.setImage(image)
+                        customHolders.mooImage.setImage(image)
                     }
                 } else {
                     (answerSetting.options[i] as Option).image?.let {
                         var image = resources.getImage(it)
-                        comp.mooImage.setImage(image)
+                        customHolders.mooImage.setImage(image)
                     }
 
                 }
@@ -686,7 +686,7 @@ class QuestionSwitcher(
                     question.answer?.let { it.answer = selected } ?: run { question.answer = Answer(0, selected) }
                     listener.onClick(question, position)
                 }
-                customList.add(Pair(comp, frameView))
+                customList.add(Pair(customHolders, frameView))
             }
 
         }
@@ -696,8 +696,8 @@ class QuestionSwitcher(
     private fun initLayout(rating:LinearLayout): Pair<CustomViewHolders, View> {
         // The frame is inflated unattached. It is added to the row only after its params are set.
         val frameView = LinearLayout.inflate(rating.context, R.layout.survey_question_item_custom_rating,null)
-        val comp = CustomViewHolders(frameView)
-        return Pair(comp, frameView)
+        val customHolders = CustomViewHolders(frameView)
+        return Pair(customHolders, frameView)
 
     }
 
