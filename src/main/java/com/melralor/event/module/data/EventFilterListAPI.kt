@@ -89,8 +89,8 @@ class EventFilterListAPI :
     /**
      * isSelected is not in either category class, so it must be set after mapping.
      */
-    data class FList(var categoryId: String, var categoryColor: String, var categoryName: String, var isSelected: Boolean)
-    data class FilterVO(var title: String?, var date: ChooseDateVO, var categoryList: List<FList>)
+    data class FilterCategory(var categoryId: String, var categoryColor: String, var categoryName: String, var isSelected: Boolean)
+    data class FilterVO(var title: String?, var date: ChooseDateVO, var categoryList: List<FilterCategory>)
     /**
      * Either date may be null.
      */

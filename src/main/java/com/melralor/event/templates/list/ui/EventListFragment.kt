@@ -62,7 +62,7 @@ class EventListFragment : MooFragment(), OnEventClick, View.OnKeyListener , Sear
     private lateinit var filterMutableData: FilterMutableData
     private var tempFilter: EventFilterListAPI.FilterVO? = null
     private var categoryAdapter: FilterAdapter? = null
-    private var filterCategoryList: MutableList<EventFilterListAPI.FList> = arrayListOf()
+    private var filterCategoryList: MutableList<EventFilterListAPI.FilterCategory> = arrayListOf()
 
     //region life cycle methods
     override fun onCreateView(
@@ -322,12 +322,12 @@ class EventListFragment : MooFragment(), OnEventClick, View.OnKeyListener , Sear
         for (i in 0 until filterCategoryList.size) {
             if (i == categoryPosition) {
                 if (filterCategoryList[i].isSelected) {
-                    filterCategoryList[i] = EventFilterListAPI.FList(i.toString(),
+                    filterCategoryList[i] = EventFilterListAPI.FilterCategory(i.toString(),
                         "",
                         filterCategoryList[i].categoryName, false)
 
                 } else {
-                    filterCategoryList[i] = EventFilterListAPI.FList(i.toString(),
+                    filterCategoryList[i] = EventFilterListAPI.FilterCategory(i.toString(),
                         "",
                         filterCategoryList[i].categoryName, true)
                 }
@@ -348,10 +348,10 @@ class EventListFragment : MooFragment(), OnEventClick, View.OnKeyListener , Sear
     /**
      * Rebuilds the shared category list from the server categories with nothing selected.
      */
-    private fun getCategoryList(list: List<EventFilterListAPI.CategoryF>): MutableList<EventFilterListAPI.FList> {
+    private fun getCategoryList(list: List<EventFilterListAPI.CategoryF>): MutableList<EventFilterListAPI.FilterCategory> {
         filterCategoryList.clear()
         for (i in list.indices) {
-            filterCategoryList.add(EventFilterListAPI.FList(list[i].catId,
+            filterCategoryList.add(EventFilterListAPI.FilterCategory(list[i].catId,
                 list[i].catColor,
                 list[i].catName,
                 false))

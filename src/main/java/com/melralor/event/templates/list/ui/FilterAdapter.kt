@@ -14,7 +14,7 @@ import com.melralor.event.module.data.EventFilterListAPI
 import com.melralor.event.templates.OnEventClick
 
 class FilterAdapter(val context: Context,
-                    private var mlist: List<EventFilterListAPI.FList>,
+                    private var mlist: List<EventFilterListAPI.FilterCategory>,
                     private var eventListFragment: EventListFragment) :
     RecyclerView.Adapter<FilterAdapter.ViewHolder>() {
 
