@@ -204,7 +204,7 @@ class Repository(
     }
 
     // CREATE ANNOUNCEMENT
-    private val createAnnouncementLocalDataSourceV2 by lazy {
+    private val createAnnouncementLocalDataSource by lazy {
         // Built once on first use and reused for every later announcement, stored under moduleId
         // alone.
         CachedDatasource<CreateAnnouncementData, CreateAnnouncementData>(
@@ -253,7 +253,7 @@ class Repository(
 
         }
 
-        createAnnouncementLocalDataSourceV2.getData(
+        createAnnouncementLocalDataSource.getData(
             key = key,
             params = CreateAnnouncementApi.setListParams(
                 mooSubjectToken,
