@@ -57,7 +57,7 @@ class AnnouncementModuleController(configuration: ModuleConfiguration) :
     override fun getContext(context: JsonElement, type: String?): BaseContext? {
         return when (type) {
             else -> try {
-                jsonNonStrict.decodeFromJsonElement(deserializer = AnnouncementContext.serializer(), context) as BaseContext
+                jsonNonStrict.decodeFromJsonElement(deserializer = AnnouncementContext.serializer(), context)
             } catch (e: Exception) {
                 null
             }

@@ -47,7 +47,7 @@ class NewsModuleController(configuration: ModuleConfiguration) : MooModuleContro
     override fun getContext(context: JsonElement, type: String?): BaseContext? {
         var newsContext: BaseContext? = null
         try {
-            newsContext = jsonNonStrict.decodeFromJsonElement<NewsContext>(context) as BaseContext
+            newsContext = jsonNonStrict.decodeFromJsonElement<NewsContext>(context)
         } catch (e: Exception) {
         }
         return newsContext

@@ -395,7 +395,7 @@ class NewsDetailListFragment : MooFragment(), OnGalleryImageClick, DownloadManag
                 }
             }
             currentItem = intent
-            startActivity(Intent.createChooser(currentItem, "CHOOSE OPTION" as CharSequence))
+            startActivity(Intent.createChooser(currentItem, "CHOOSE OPTION"))
             popupWindow.dismiss()
         }
 

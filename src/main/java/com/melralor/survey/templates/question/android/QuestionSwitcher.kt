@@ -31,7 +31,6 @@ import com.melralor.core.utils.hideKeyboard
 import com.melralor.survey.R
 import com.melralor.survey.module.data.Answer
 import com.melralor.survey.module.data.AnswerSettings
-import com.melralor.survey.module.data.Option
 import com.melralor.survey.module.data.Question
 import com.melralor.survey.module.data.QuestionType
 import com.melralor.survey.module.data.Survey
@@ -644,15 +643,15 @@ class QuestionSwitcher(
                 resources.theme.getStyle("questionOptionLabel")?.let {
                     customHolders.mooText.setStyle(it)
                 }
-                customHolders.mooText.setText((answerSetting.options[i] as Option).option)
-                if ((answerSetting.options[i] as Option).isSelected || (answerSetting.options[i] as Option).id == question.answer?.answer){
-                    (answerSetting.options[i] as Option).image?.let {
+                customHolders.mooText.setText(answerSetting.options[i].option)
+                if (answerSetting.options[i].isSelected || answerSetting.options[i].id == question.answer?.answer){
+                    answerSetting.options[i].image?.let {
                         // The selected image is the option's image key with "selected" appended.
                         var image = resources.getImage("${it}selected")
                         customHolders.mooImage.setImage(image)
                     }
                 } else {
-                    (answerSetting.options[i] as Option).image?.let {
+                    answerSetting.options[i].image?.let {
                         var image = resources.getImage(it)
                         customHolders.mooImage.setImage(image)
                     }
@@ -667,18 +666,18 @@ class QuestionSwitcher(
                     if (!editable) return@setOnClickListener
                     for (i in 0 until element){
                         if (View.id == customList[i].second.id){
-                            (answerSetting.options[i] as Option).image?.let {
+                            answerSetting.options[i].image?.let {
                                 var image = resources.getImage(it+"selected")
                                 customList[i].first.mooImage.setImage(image)
                             }
-                            (answerSetting.options[i] as Option).isSelected = true
+                            answerSetting.options[i].isSelected = true
                         }else {
 
-                            (answerSetting.options[i] as Option).image?.let {
+                            answerSetting.options[i].image?.let {
                                 var image = resources.getImage(it)
                                 customList[i].first.mooImage.setImage(image)
                             }
-                            (answerSetting.options[i] as Option).isSelected = false
+                            answerSetting.options[i].isSelected = false
                         }
 
                     }
