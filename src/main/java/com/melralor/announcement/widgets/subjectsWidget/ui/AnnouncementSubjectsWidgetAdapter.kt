@@ -93,13 +93,13 @@ class AnnouncementSubjectsWidgetAdapter(
      */
     private fun addFontScale(holders: RecyclerView.ViewHolder, viewType: Int) {
 
-        val f = MooResources.getFontScale()
+        val fontScale = MooResources.getFontScale()
         when (viewType) {
             typeOne -> {
                 val holder = holders as ViewHolder
 
                 holder.constraint.layoutParams.height =
-                    (holder.constraint.layoutParams.height * f).toInt()
+                    (holder.constraint.layoutParams.height * fontScale).toInt()
 
 
             }
@@ -107,13 +107,13 @@ class AnnouncementSubjectsWidgetAdapter(
                 val holder = holders as GoToListViewHolder
 
                 holder.constraint.layoutParams.height =
-                    (holder.constraint.layoutParams.height * f).toInt()
+                    (holder.constraint.layoutParams.height * fontScale).toInt()
             }
             emptyCase -> {
                 val holder = holders as NoDataViewHolder
 
                 holder.constraint.layoutParams.height =
-                    (holder.constraint.layoutParams.height * f).toInt()
+                    (holder.constraint.layoutParams.height * fontScale).toInt()
             }
 
 
