@@ -17,8 +17,7 @@ class AnnouncementViewModel(private val repository: Repository) : MooViewModel()
     fun getAnnouncementVMList(): LiveData<AnnouncementListData> = repository.mutableList
 
     /** The subject's list. */
-    @get:JvmName("getSubjectAnnouncementVMList")
-    val AnnouncementVMList: LiveData<AnnouncementListData>
+    val subjectAnnouncementVMList: LiveData<AnnouncementListData>
         get() = repository.mutableSubjectList
 
     /** The announcement fetched by its token. */

@@ -154,7 +154,7 @@ class AnnouncementSubjectListFragment : MooFragment(),
         adapter = AnnouncementSubjectListAdapter(mContext, mainList, this)
         announcementRecyclerView.adapter = adapter
 
-        announcementViewModel.AnnouncementVMList.observe(viewLifecycleOwner, Observer {
+        announcementViewModel.subjectAnnouncementVMList.observe(viewLifecycleOwner, Observer {
             filterButton.setImage(getImage("filtericon"))
             // mainList is replaced, not mutated. The adapter gets its items separately below.
             mainList = it?.announcementList?.toMutableList() ?: ArrayList()
