@@ -417,8 +417,8 @@ class Repository(
      * Null until setPushToken has stored a token under "fcm".
      */
     fun getPushToken(): FcmEntity? {
-        val FcmEntity = fcmDatasource.get("fcm")
-        MooLog.d(TAG,FcmEntity?.token.toString())
+        val fcmEntity = fcmDatasource.get("fcm")
+        MooLog.d(TAG,fcmEntity?.token.toString())
         return fcmDatasource.get("fcm")
     }
 

@@ -61,18 +61,18 @@ class EventListWithoutImageAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val ItemsViewModel = mList[position]
+        val item = mList[position]
 
         // A result of 0 means no icon, so the layout's default image stays.
         val locationIcon = eventListFragment.getImage("locationicon")
         if (locationIcon != 0) holder.locationImage.setImage(locationIcon)
 
-        holder.categoryText.text = ItemsViewModel.category?.catName
-        holder.titleText.text = ItemsViewModel.title
+        holder.categoryText.text = item.category?.catName
+        holder.titleText.text = item.title
 
         // Both branches set visibility because holders are recycled; INVISIBLE keeps the
         // category's space so the row layout does not shift.
-        if (ItemsViewModel.category?.catName != null) {
+        if (item.category?.catName != null) {
             holder.categoryImageView.visibility = View.VISIBLE
             holder.categoryText.visibility = View.VISIBLE
         } else {
@@ -80,13 +80,13 @@ class EventListWithoutImageAdapter(
             holder.categoryText.visibility = View.INVISIBLE
         }
 
-        ItemsViewModel.category?.catColor?.let {
+        item.category?.catColor?.let {
             holder.categoryImageView.setBackgroundColor(MooResources.getColor(it))
         } ?: holder.categoryImageView.setBackgroundColor(Color.TRANSPARENT)
 
         // Unlike the category, a missing address uses GONE so the location line collapses.
-        if (ItemsViewModel.location != null && ItemsViewModel.location!!.address != null) {
-            holder.locationText.text = ItemsViewModel.location!!.address
+        if (item.location != null && item.location!!.address != null) {
+            holder.locationText.text = item.location!!.address
             holder.locationImage.visibility = View.VISIBLE
             holder.locationText.visibility = View.VISIBLE
         } else {
@@ -97,12 +97,12 @@ class EventListWithoutImageAdapter(
         // Set again on every bind so the listener captures this row's item; the fragment must
         // implement OnEventClick or the cast throws.
         holder.backgroundFrame.setOnClickListener {
-            (eventListFragment as OnEventClick).onEventItemClickListener(ItemsViewModel)
+            (eventListFragment as OnEventClick).onEventItemClickListener(item)
         }
 
         // Two-digit day and abbreviated month of the start date, shown in separate views.
-        val date = getFormattedDate(ItemsViewModel.startDate, "dd")
-        val month = getFormattedDate(ItemsViewModel.startDate, "MMM")
+        val date = getFormattedDate(item.startDate, "dd")
+        val month = getFormattedDate(item.startDate, "MMM")
 
         holder.dateText.text = date
         holder.monthText.text = month

@@ -29,8 +29,8 @@ class FilterAdapter(val context: Context,
     }
 
     override fun onBindViewHolder(holder: FilterAdapter.ViewHolder, position: Int) {
-        val ItemsViewModel = mlist[position]
-        holder.categoryName.text = ItemsViewModel.categoryName
+        val item = mlist[position]
+        holder.categoryName.text = item.categoryName
 
         // The bound position is passed back, so it indexes the list as it was at bind time; the
         // fragment must implement OnEventClick.
@@ -38,7 +38,7 @@ class FilterAdapter(val context: Context,
             (eventListFragment as OnEventClick).onFilterCategoryClickListener(position)
         }
 
-        applyTheme(holder, ItemsViewModel.isSelected)
+        applyTheme(holder, item.isSelected)
     }
 
     fun applyTheme(holder: ViewHolder, isSelected: Boolean) {
