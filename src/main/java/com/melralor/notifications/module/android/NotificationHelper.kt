@@ -175,7 +175,7 @@ object NotificationHelper {
             intent.putExtra("id", id)
         }
         intent.putExtra("channel", channel)
-        intent.action = "com.melralor.notifications.action.DISMISS"
+        intent.action = NotificationBroadcastReceiver.ACTION_DISMISS
         // Request code 0 with a fixed action means all dismiss intents share one PendingIntent;
         // FLAG_UPDATE_CURRENT overwrites the extras of the earlier one.
         return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
