@@ -4,7 +4,6 @@ import com.melralor.core.implementations.MooActivity
 import com.melralor.core.implementations.MooActivityListener
 import com.melralor.core.implementations.MooContext
 import com.melralor.core.implementations.MooModuleController
-import com.melralor.core.implementations.MooTemplateController
 import com.melralor.core.implementations.MooWidget
 import com.melralor.core.implementations.Navigator
 import com.melralor.core.implementations.Router
@@ -52,12 +51,12 @@ class ModuleController(configuration: ModuleConfiguration) : MooModuleController
     override fun showList() {
         // A cached "list" controller is reused when present. The cast throws ClassCastException if
         // the template is not a ListTemplate.
-        val listController = (templates["list"] as? MooTemplateController) ?: getInstanceTemplateController("list")
+        val listController = templates["list"] ?: getInstanceTemplateController("list")
         (listController as ListTemplate).show()
     }
 
     private fun showSettings(context: MooContext?) {
-        val settings = (templates["settings"] as? MooTemplateController) ?: getInstanceTemplateController("settings", context)
+        val settings = templates["settings"] ?: getInstanceTemplateController("settings", context)
         // If another module's activity is in front, show waits for onCreated of
         // NotificationsActivity. Otherwise it runs at once.
         if (Navigator.currentActivity.moduleId != this.moduleId) {
@@ -72,7 +71,7 @@ class ModuleController(configuration: ModuleConfiguration) : MooModuleController
     }
 
     private fun showWeb(id: String, url: String, title: String) {
-        val web = (templates["internalWebView"] as? MooTemplateController) ?: getInstanceTemplateController("internalWebView")
+        val web = templates["internalWebView"] ?: getInstanceTemplateController("internalWebView")
         // This follows the same rule as showSettings: show after navigation when another module is
         // current, otherwise show directly.
         if (Navigator.currentActivity.moduleId != this.moduleId) {

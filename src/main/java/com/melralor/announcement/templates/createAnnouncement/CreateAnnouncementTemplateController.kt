@@ -8,7 +8,6 @@ import com.melralor.announcement.module.interfaces.AnnouncementTemplate
 import com.melralor.announcement.templates.CreateAnnouncementUiToTemplateContract
 import com.melralor.announcement.templates.DetailUiToTemplateContract
 import com.melralor.announcement.templates.createAnnouncement.ui.CreateAnnouncementFragment
-import com.melralor.core.implementations.MooEvent
 import com.melralor.core.implementations.MooFragment
 import com.melralor.core.implementations.Navigator
 import com.melralor.core.implementations.MooTemplateController
@@ -31,9 +30,8 @@ class CreateAnnouncementTemplateController(val configuration: TemplateConfigurat
 
     override fun openCreateAnnouncement(subjectContext: SubjectContext) {
         view.arguments?.putSerializable("subjectContext", subjectContext)
-        // A missing event gives null and is skipped; a value of any other type makes the cast
-        // throw.
-        val getSubject = moduleController.configuration.events["getSubject"] as MooEvent?
+        // A missing event gives null and is skipped.
+        val getSubject = moduleController.configuration.events["getSubject"]
         getSubject?.let {
             view.arguments?.putSerializable("getSubject", getSubject)
         }

@@ -28,7 +28,7 @@ class GalleryTemplateController(val configuration: TemplateConfiguration) :
             val bundle = Bundle()
             bundle.putString("templateId", configuration.id)
             arguments = bundle
-        } as MooFragment
+        }
     }
 
     override fun show(position: Int, gallery: List<Gallery>, title: String) {

@@ -21,7 +21,7 @@ class EventListTemplateController(val configuration: TemplateConfiguration) :
             val bundle = Bundle()
             bundle.putString("templateId", configuration.id)
             arguments = bundle
-        } as MooFragment
+        }
     }
 
     /**

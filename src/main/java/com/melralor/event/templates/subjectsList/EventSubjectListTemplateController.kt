@@ -1,7 +1,6 @@
 package com.melralor.event.templates.subjectsList
 
 import android.os.Bundle
-import com.melralor.core.implementations.MooEvent
 import com.melralor.core.implementations.MooFragment
 import com.melralor.core.implementations.MooTemplateController
 import com.melralor.core.implementations.Navigator
@@ -33,12 +32,11 @@ class EventSubjectListTemplateController(val configuration: TemplateConfiguratio
         // Both entries must be written before Navigator.push so the fragment finds them in its
         // arguments when it is created.
         view.arguments?.putSerializable("subjectContext", context)
-        // A missing "getSubject" entry yields null and the key is left unset; an entry of another
-        // type throws ClassCastException here.
-        val method = moduleController.configuration.events["getSubject"] as MooEvent?
+        // A missing "getSubject" entry yields null and the key is left unset.
+        val method = moduleController.configuration.events["getSubject"]
 
         if (method != null) {
-            view.arguments?.putSerializable("getSubject", method as MooEvent)
+            view.arguments?.putSerializable("getSubject", method)
         }
         Navigator.push(this.view)
 

@@ -124,7 +124,7 @@ class Repository(
         val notificationDatasource = this.notificationDatasource.local
         val notificationData = notificationDatasource.get("list")
         // the stored list is extended in place
-        val newNotificationList = notificationData?.let { it.list as MutableList<Notification> } ?: mutableListOf()
+        val newNotificationList = notificationData?.let { it.list } ?: mutableListOf()
         // Index 0 puts the newest notification first, so the list reads newest to oldest.
         newNotificationList.add(0, notification)
         val newNotificationData = NotificationData(

@@ -31,7 +31,6 @@ import com.melralor.core.implementations.MooActivity
 import com.melralor.core.implementations.MooLog
 import com.melralor.core.implementations.MooTemplateController
 import com.melralor.core.implementations.Navigator
-import com.melralor.core.implementations.MooViewModel
 import com.melralor.core.implementations.theme.MooResources
 import com.melralor.core.implementations.theme.MooTheme
 import com.melralor.core.theme.MooViewResources
@@ -97,7 +96,7 @@ class ListPopup(private val templateController: MooTemplateController) : ListAda
                 // builds the view model with the module's repository
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
-                    return NotificationViewModel(repo) as MooViewModel as T
+                    return NotificationViewModel(repo) as T
                 }
             }
         ).get(NotificationViewModel::class.java)

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.melralor.core.implementations.MooFragment
 import com.melralor.core.implementations.MooLog
-import com.melralor.core.implementations.theme.MooButton
 import com.melralor.core.ui.components.ButtonFooterLayout
 import com.melralor.core.ui.components.ListState
 import com.melralor.core.ui.components.ListStateLayout
@@ -64,7 +63,7 @@ class SettingsFragment : MooFragment() , SettingsAdapter.OnClickItem {
         stateLayout = view.findViewById(R.id.category_list_state_layout)
         recyclerView = view.findViewById(R.id.category_list)
         footer = view.findViewById(R.id.save_button)
-        (footer.buttons[0] as MooButton).apply {
+        footer.buttons[0].apply {
             text = getString("save")
             isEnabled = false
         }
@@ -120,13 +119,13 @@ class SettingsFragment : MooFragment() , SettingsAdapter.OnClickItem {
             } else{
                 getString("saveError").showAsToast()
             }
-            (footer.buttons[0] as MooButton).apply {
+            footer.buttons[0].apply {
                 isClickable = true
             }
             progressDialog.hide()
         })
 
-        (footer.buttons[0] as MooButton).setOnClickListener { view ->
+        footer.buttons[0].setOnClickListener { view ->
             viewModel.updateCategoryList(updatedList)
             // Blocks repeat taps while a save is pending. The update-status observer makes it
             // clickable again on success and on failure.
@@ -168,7 +167,7 @@ class SettingsFragment : MooFragment() , SettingsAdapter.OnClickItem {
      */
     override fun onClick(list: List<CategoryRequest>) {
         updatedList = list
-        (footer.buttons[0] as MooButton).apply {
+        footer.buttons[0].apply {
            isEnabled = true
         }
     }

@@ -23,7 +23,6 @@ import com.melralor.core.utils.showAsToast
 import com.melralor.core.utils.toUri
 import com.melralor.survey.databinding.SurveyResultFragmentBinding
 import com.melralor.survey.module.android.SurveyViewModel
-import com.melralor.survey.module.data.Result
 import com.melralor.survey.module.data.Survey
 import com.melralor.survey.templates.result.ResultController
 import java.sql.Timestamp
@@ -95,7 +94,6 @@ internal class ResultFragment : MooFragment() {
         surveyViewModel.surveyResult().observe(this) { (id, result) ->
             if (id == survey.id) {
                 binding.statesLayout.setState(GenericStatesLayout.State.NONE)
-                result as Result
 
                 MooLog.d(TAG, "Result: $result")
 
