@@ -300,10 +300,10 @@ class AnnouncementListFragment : MooFragment(), OnAnnouncementClick,View.OnKeyLi
   }
 
   private fun toggleFilterIcon(){
-    val getFilterData = viewModel.getFilterData("list")
+    val savedFilter = viewModel.getFilterData("list")
     // isFilterApply mirrors the saved filter in the view model. onSearchText uses it to choose
     // between filterMainList and mainList.
-    if(getFilterData != null && getFilterData.isFilterApplied == true){
+    if(savedFilter != null && savedFilter.isFilterApplied == true){
       filterButton.setImage(getImage("filtercoloricon"))
       isFilterApply = true
     }else {
