@@ -41,11 +41,11 @@ internal class AcademicListDataMapper : Mapper<ListApi.DataListZ, AcademicData>(
     }
 
     private fun getMonthEventList(dayEventList: List<DateWiseEvent>): List<MonthWiseEvent> {
-        val currentDate = getCustomDate(Date()).formatUtc(outputFormat = "MMMM yyyy")
+        val currentDate = getCustomDate(Date()).reformatUtcDate(outputFormat = "MMMM yyyy")
         val monthWiseEvent = mutableListOf<MonthWiseEvent>()
         // Month names come from the app locale, the same as currentDate, so the comparison is
         // consistent. groupBy keeps first-seen order, so sorted days give months in order.
-        val list = dayEventList.groupBy { it.date.formatUtc(outputFormat = "MMMM yyyy") }
+        val list = dayEventList.groupBy { it.date.reformatUtcDate(outputFormat = "MMMM yyyy") }
         list.entries.forEach {
             monthWiseEvent.add(
                 MonthWiseEvent(
@@ -61,7 +61,7 @@ internal class AcademicListDataMapper : Mapper<ListApi.DataListZ, AcademicData>(
     private fun mapDateWiseEventList(from: List<ListApi.EventListZ>): HashMap<String, Map<String, EventList>> {
         val eventListHashMap = HashMap<String, Map<String, EventList>>()
         val groupedBy =
-            from.groupBy { it.eventStartDate.formatUtc(outputFormat = "yyyy-MM-dd") }
+            from.groupBy { it.eventStartDate.reformatUtcDate(outputFormat = "yyyy-MM-dd") }
         if (groupedBy.isNotEmpty()) {
             groupedBy.entries.forEach { item ->
                 item.value.forEach { event ->
@@ -119,7 +119,7 @@ internal class AcademicListDataMapper : Mapper<ListApi.DataListZ, AcademicData>(
             dayList1.groupBy {
                 // Days that share a UTC calendar date become one DateWiseEvent. groupBy keeps the
                 // sorted order.
-                it.date.formatUtc(outputFormat = "yyyy-MM-dd")
+                it.date.reformatUtcDate(outputFormat = "yyyy-MM-dd")
             }
 
         groupedList.entries.forEach { item ->
@@ -209,7 +209,7 @@ internal class AcademicListDataMapper : Mapper<ListApi.DataListZ, AcademicData>(
      * Parses and formats in UTC, so the day and month follow the UTC value and not the device
      * zone. For example, 23:30Z stays on its UTC day even on a device ahead of UTC.
      */
-    private fun String.formatUtc(outputFormat: String): String {
+    private fun String.reformatUtcDate(outputFormat: String): String {
         val dateUTC =
             SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
@@ -237,7 +237,7 @@ internal class AcademicListDataMapper : Mapper<ListApi.DataListZ, AcademicData>(
             calendarStart.after(startDate) || (calendarStart == startDate)
             || calendarStart.before(calendarEnd) || (calendarStart == calendarEnd)
         ) {
-            // Formatted back to the same UTC timestamp pattern, so formatUtc can reparse it.
+            // Formatted back to the same UTC timestamp pattern, so reformatUtcDate can reparse it.
             calendarStart.time.let { dayRangeList.add(getCustomDate(it)) }
             calendarStart.add(Calendar.DATE, 1)
         }
