@@ -198,35 +198,35 @@ class AddGradeDialog private constructor(): MooDialoFragment(){
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val asef = s.toString()
-                if (asef.count() > 0) {
+                val input = s.toString()
+                if (input.count() > 0) {
                     // This call enables the button for any non-empty text, so the format check
                     // below has to run after it to disable it again. A gradeType outside these
                     // five leaves the button enabled for any non-empty text.
                     showHideEmptyFieldValidation()
 
                     if(gradeType == "integer") {
-                      if (pattern2.matches(asef)) {
+                      if (pattern2.matches(input)) {
                           enablePublishButton()
                       } else {
                           disablePublishButton()
                       }
                   }else if(gradeType == "decimal"){
-                      if (pattern1.matches(asef)){
+                      if (pattern1.matches(input)){
                           enablePublishButton()
                       }else{
                           disablePublishButton()
                       }
                   }
                     else if(gradeType == "percent"){
-                      if (pattern3.matches(asef)){
+                      if (pattern3.matches(input)){
                           enablePublishButton()
                       }else{
                           disablePublishButton()
                       }
                   }
                     else if(gradeType == "alphabet"){
-                      if (pattern4.matches(asef)){
+                      if (pattern4.matches(input)){
                           enablePublishButton()
                       }else{
                           disablePublishButton()
@@ -235,7 +235,7 @@ class AddGradeDialog private constructor(): MooDialoFragment(){
                     else if(gradeType == "all") {
                       // With "all", any of the four formats is accepted, so "85", "85%", "5.5" and
                       // "B+" all enable the button.
-                      if (pattern1.matches(asef) || pattern2.matches(asef) || pattern3.matches(asef) || pattern4.matches(asef)){
+                      if (pattern1.matches(input) || pattern2.matches(input) || pattern3.matches(input) || pattern4.matches(input)){
                           enablePublishButton()
                       }else{
                           disablePublishButton()
