@@ -56,21 +56,21 @@ class AddGradeDialog private constructor(): MooDialoFragment(){
     private lateinit var sharedPreference: SharedPreferences
     lateinit var gradeViewModel:GradeViewModel
 
-    val pattern1 = Regex("^([1-6]\\.[0-9]|7\\.0)$")//decimal 1.0 to 7.0
+    val decimalPattern = Regex("^([1-6]\\.[0-9]|7\\.0)$")//decimal 1.0 to 7.0
     /**
      * Regex.matches needs the whole input to match: "1" to "99" and "100" pass, while "0", "007"
      * and "101" fail.
      */
-    val pattern2 = Regex("^(100|[1-9][0-9]?)$")//integer 1-100
+    val integerPattern = Regex("^(100|[1-9][0-9]?)$")//integer 1-100
     /**
      * Accepts "0%" to "100%". A leading zero such as "05%" fails because the optional first digit
      * is 1-9.
      */
-    val pattern3 = Regex("^(100|[1-9]?[0-9])%$")//percentage 0%-100%
+    val percentPattern = Regex("^(100|[1-9]?[0-9])%$")//percentage 0%-100%
     /**
      * Used with matches, so only a whole grade passes, such as "A", "A-", "B+" or "F".
      */
-    val pattern4 = Regex("^A-?|[BCD][+-]?|F$")//alphabet
+    val alphabetPattern = Regex("^A-?|[BCD][+-]?|F$")//alphabet
 
     companion object {
         fun newInstance(
@@ -206,27 +206,27 @@ class AddGradeDialog private constructor(): MooDialoFragment(){
                     showHideEmptyFieldValidation()
 
                     if(gradeType == "integer") {
-                      if (pattern2.matches(input)) {
+                      if (integerPattern.matches(input)) {
                           enablePublishButton()
                       } else {
                           disablePublishButton()
                       }
                   }else if(gradeType == "decimal"){
-                      if (pattern1.matches(input)){
+                      if (decimalPattern.matches(input)){
                           enablePublishButton()
                       }else{
                           disablePublishButton()
                       }
                   }
                     else if(gradeType == "percent"){
-                      if (pattern3.matches(input)){
+                      if (percentPattern.matches(input)){
                           enablePublishButton()
                       }else{
                           disablePublishButton()
                       }
                   }
                     else if(gradeType == "alphabet"){
-                      if (pattern4.matches(input)){
+                      if (alphabetPattern.matches(input)){
                           enablePublishButton()
                       }else{
                           disablePublishButton()
@@ -235,7 +235,7 @@ class AddGradeDialog private constructor(): MooDialoFragment(){
                     else if(gradeType == "all") {
                       // With "all", any of the four formats is accepted, so "85", "85%", "5.5" and
                       // "B+" all enable the button.
-                      if (pattern1.matches(input) || pattern2.matches(input) || pattern3.matches(input) || pattern4.matches(input)){
+                      if (decimalPattern.matches(input) || integerPattern.matches(input) || percentPattern.matches(input) || alphabetPattern.matches(input)){
                           enablePublishButton()
                       }else{
                           disablePublishButton()
