@@ -473,19 +473,19 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
      */
     private fun searchList(searchKey: String): List<GradeStudent> {
         val filterList: ArrayList<GradeStudent> = arrayListOf()
-        for (str in studentList!!) {
-            val str1 = str.name.toLowerCase(AndroidApplication.applicationContext().getLocale())
-            if (str1.contains(searchKey)) {
-                filterList.add(str)
+        for (student in studentList!!) {
+            val name = student.name.toLowerCase(AndroidApplication.applicationContext().getLocale())
+            if (name.contains(searchKey)) {
+                filterList.add(student)
             } else {
-                val emailString = str.email
+                val emailString = student.email
                 if (emailString != null) {
                     if (emailString.toLowerCase(AndroidApplication.applicationContext().getLocale())
                             .contains(
                                 searchKey
                             )
                     ) {
-                        filterList.add(str)
+                        filterList.add(student)
                     }
                 }
             }
