@@ -900,33 +900,33 @@ class AttendanceSessionSummaryFragment : MooFragment(),
 
     private fun applyTheme() {
 
-        val style1 = theme.getStyle("sessionActionButton")
-        style1?.let {
+        val actionButtonStyle = theme.getStyle("sessionActionButton")
+        actionButtonStyle?.let {
             attendanceButton.setStyle(it)
         }
 
-        val style2 = theme.getStyle("sessionTitle")
-        style2?.let {
+        val sessionTitleStyle = theme.getStyle("sessionTitle")
+        sessionTitleStyle?.let {
             currentSessionTitle.setStyle(it)
         }
 
-        val style3 = theme.getStyle("sessionDate")
-        style3?.let {
+        val sessionDateStyle = theme.getStyle("sessionDate")
+        sessionDateStyle?.let {
             currentSessionDate.setStyle(it)
         }
 
-        val style4 = theme.getStyle("sessionSubtitle")
-        style4?.let {
+        val sessionSubtitleStyle = theme.getStyle("sessionSubtitle")
+        sessionSubtitleStyle?.let {
             currentSessionTime.setStyle(it)
         }
 
-        val style5 = theme.getStyle("percentRatioLabel")
-        style5?.let {
+        val percentRatioStyle = theme.getStyle("percentRatioLabel")
+        percentRatioStyle?.let {
             totalAttendees.setStyle(it)
         }
 
-        val style6 = theme.getStyle("percentRatioTitleLabel")
-        style6?.let {
+        val percentRatioTitleStyle = theme.getStyle("percentRatioTitleLabel")
+        percentRatioTitleStyle?.let {
             totalAttendeesLabel.setStyle(it)
         }
     }

@@ -103,8 +103,8 @@ class AttendanceStudentSummarySessionAdapter(private val fragment: MooFragment, 
     }
 
     private fun applyTheme(holder: ViewHolder){
-        val style1 = fragment.theme.getStyle("background")
-        style1?.backgroundColor?.let { holder.sessionContainer.setBackgroundColor(it) }
+        val backgroundStyle = fragment.theme.getStyle("background")
+        backgroundStyle?.backgroundColor?.let { holder.sessionContainer.setBackgroundColor(it) }
         fragment.theme.getStyle("title")?.also { holder.title.setStyle(it)}
         // The style is fetched under the key spelled "seperator", so the theme must use the same
         // spelling.

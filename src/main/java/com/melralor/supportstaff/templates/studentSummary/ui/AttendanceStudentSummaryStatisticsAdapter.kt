@@ -56,8 +56,8 @@ class AttendanceStudentSummaryStatisticsAdapter(val list: MutableList<Statistics
      * A style missing from the theme leaves that view as it was.
      */
     private fun applyTheme(holder: ViewHolder, fragment: MooFragment){
-        val style1 = fragment.theme.getStyle("statusLabel")
-        style1?.let { holder.statisticsText.setStyle(it) }
+        val statusLabelStyle = fragment.theme.getStyle("statusLabel")
+        statusLabelStyle?.let { holder.statisticsText.setStyle(it) }
         fragment.theme.getStyle("percentageTagLabel")?.also { holder.statisticsPercentage.setStyle(it)}
     }
 }
