@@ -282,18 +282,18 @@ class AttendanceStudentSummaryDetailFragment : MooFragment(), MoreDetailCommunic
         popUp.height = WindowManager.LayoutParams.WRAP_CONTENT
         popUp.contentView = layout
         popUp.isClippingEnabled = true
-        val menuTitle1 = layout.findViewById<MooText>(R.id.change_subject)
-        val separator1 = layout.findViewById<MooShape>(R.id.line1)
-        val menuTitle2 = layout.findViewById<MooText>(R.id.go_to_subject)
+        val changeSubjectTitle = layout.findViewById<MooText>(R.id.change_subject)
+        val separator = layout.findViewById<MooShape>(R.id.line1)
+        val goToSubjectTitle = layout.findViewById<MooText>(R.id.go_to_subject)
         theme.getStyle("optionsListTitle")?.let {
-            menuTitle1.setStyle(it)
-            menuTitle2.setStyle(it)
+            changeSubjectTitle.setStyle(it)
+            goToSubjectTitle.setStyle(it)
         }
         theme.getStyle("lineSeparator_grey")?.let {
-            separator1.setStyle(it)
+            separator.setStyle(it)
         }
 
-        menuTitle1.setOnClickListener {
+        changeSubjectTitle.setOnClickListener {
             // Once shown, the picker is hidden again by subjectPickerClickOutside or
             // onSubjectClick.
             subjectPickerLayout.visibility = View.VISIBLE
@@ -301,12 +301,12 @@ class AttendanceStudentSummaryDetailFragment : MooFragment(), MoreDetailCommunic
             popUp.dismiss()
         }
 
-        menuTitle2.setOnClickListener {
+        goToSubjectTitle.setOnClickListener {
             popUp.dismiss()
         }
 
-        menuTitle1.text = getString("attendance_detail_changeSubject")
-        menuTitle2.text = getString("attendance_detail_goToSubject")
+        changeSubjectTitle.text = getString("attendance_detail_changeSubject")
+        goToSubjectTitle.text = getString("attendance_detail_goToSubject")
 
         // A colour resource loaded as a drawable gives a solid white background for the popup.
         popUp.setBackgroundDrawable(resources.getDrawable(R.color.white, null))
