@@ -584,17 +584,17 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
             weekTitle.setStyle(weekTitleStyle);
         }
 
-        val s1 = theme.getStyle("myclasses_list_searchTitle")
-        if (s1 != null) {
-            s1.colorId?.let {
+        val searchTitleStyle = theme.getStyle("myclasses_list_searchTitle")
+        if (searchTitleStyle != null) {
+            searchTitleStyle.colorId?.let {
                 search.setTextColor(it)
             };
 
         }
 
-        val s2 = theme.getStyle("myclasses_list_searchBoxBg")
-        if (s2 != null) {
-            s2.backgroundColor?.let {
+        val searchBoxStyle = theme.getStyle("myclasses_list_searchBoxBg")
+        if (searchBoxStyle != null) {
+            searchBoxStyle.backgroundColor?.let {
                 search.setCardBackgroundColor(
                     it
                 )
