@@ -737,9 +737,9 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
         // Input must match this exact pattern, milliseconds and a literal trailing Z included,
         // read as UTC. Any other shape makes parse throw a ParseException, and a null result fails
         // the !! check.
-        val df1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
-        df1.timeZone = TimeZone.getTimeZone("UTC")
-        return df1.parse(dateInUTC)!!
+        val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        utcFormat.timeZone = TimeZone.getTimeZone("UTC")
+        return utcFormat.parse(dateInUTC)!!
 
     }
 
