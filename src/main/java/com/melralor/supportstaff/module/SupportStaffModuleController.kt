@@ -687,8 +687,8 @@ class SupportStaffModuleController(configuration: ModuleConfiguration) :
         if (url != null) {
             val uri = Uri.parse(url)
             // Always requests an external browser; nothing here opens the in-app web view.
-            val builder1 = BrowserConfigurationBuilder.external(uri)
-            Router.triggerBrowser(builder1.build())
+            val builder = BrowserConfigurationBuilder.external(uri)
+            Router.triggerBrowser(builder.build())
         }
     }
     ////////////////////////
