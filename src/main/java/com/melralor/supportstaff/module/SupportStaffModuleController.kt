@@ -515,10 +515,10 @@ class SupportStaffModuleController(configuration: ModuleConfiguration) :
         }
 
     override fun loadGradeStudentDetail(data: List<GradeStudent>, position: Int) {
-        moreDialogG(data, position)
+        gradeMoreDialog(data, position)
     }
 
-    private fun moreDialogG(data: List<GradeStudent>, position: Int) {
+    private fun gradeMoreDialog(data: List<GradeStudent>, position: Int) {
         // Like moreDialog, this uses a dialog controller over the current activity, with no
         // navigation.
         val controller = getInstanceTemplateDialogController("gradeStudentDetail")
