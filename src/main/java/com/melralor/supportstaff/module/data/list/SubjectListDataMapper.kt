@@ -15,12 +15,12 @@ class SubjectListDataMapper : Mapper<SubjectAPI.DataZ, SubjectsData>() {
      */
     override fun mapFrom(from: SubjectAPI.DataZ): SubjectsData {
         return SubjectsData(
-            mapSubjectListy(from.list),
+            mapSubjectList(from.list),
             from.groupKeys
         )
     }
 
-    private fun mapSubjectListy(from: List<SubjectAPI.SubjectZ>): List<SubjectObject> {
+    private fun mapSubjectList(from: List<SubjectAPI.SubjectZ>): List<SubjectObject> {
         val subjectsList = arrayListOf<SubjectObject>()
 
         from.map {
