@@ -154,7 +154,7 @@ class GradeByStudentFragment  : MooFragment(), OnMoreInfoClickListener {
         })
     }
 
-    private fun setImageToStateList() {
+    private fun setStateListMessages() {
         gradeDetailState.setFetchingMessage(getString("fetchList"))
         gradeDetailState.setEmptyMessage(getString("emptyList"))
         gradeDetailState.setErrorMessage(getString("errorList"))
@@ -250,7 +250,7 @@ class GradeByStudentFragment  : MooFragment(), OnMoreInfoClickListener {
         gradeViewModel.observeDetailByStudentError().observe(viewLifecycleOwner,errorDetailObserver)
         gradeViewModel.observeDetailByStudentRefreshing().observe(viewLifecycleOwner,refreshDetailObserver)
         gradeViewModel.observeDetailByStudentRetry().observe(viewLifecycleOwner,retryDetailObserver)
-        setImageToStateList()
+        setStateListMessages()
         gradeDetailState.setState(ListState.FETCHING)
         sharedPreference.getString("supportToken","")?.let {
             gradeViewModel.getGradesDetailsByStudent(false, subjectToken, studentData!!.userToken,it)

@@ -232,7 +232,7 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
         gradeViewModel.observeGradeStudentListRetry().observe(viewLifecycleOwner, Observer {
             studentListState.setState(ListState.RETRY)
         })
-        setImageToStateList()
+        setStateListMessages()
         // The fetching state is set before the request so the first observer result replaces it.
         studentListState.setState(ListState.FETCHING)
         val token = sharedPreference.getString("supportToken", "")
@@ -311,7 +311,7 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
         }
     }
 
-    private fun setImageToStateList() {
+    private fun setStateListMessages() {
         studentListState.setFetchingMessage(getString("fetchList"))
         studentListState.setEmptyMessage(getString("emptyList"))
         studentListState.setErrorMessage(getString("errorList"))

@@ -204,7 +204,7 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
             gradeDetailState.setState(ListState.RETRY)
         })
 
-        setImageToStateList()
+        setStateListMessages()
 
         gradeDetailState.setState(ListState.FETCHING)
         val token = sharedPreference.getString("supportToken", "")
@@ -215,7 +215,7 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
         )
     }
 
-    private fun setImageToStateList() {
+    private fun setStateListMessages() {
         // All four keys must exist in viewResources, or the `!!` throws.
         gradeDetailState.setFetchingMessage(viewResources?.getString("fetchList")!!)
         gradeDetailState.setEmptyMessage(viewResources?.getString("emptyList")!!)

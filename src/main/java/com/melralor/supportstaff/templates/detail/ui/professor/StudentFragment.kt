@@ -220,7 +220,7 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
         }
 
         // All four keys must resolve in viewResources; a missing one throws through !!.
-        setImageToStateList()
+        setStateListMessages()
     }
 
     private fun hideSoftKeyboard(activity: Activity) {
@@ -229,7 +229,7 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
         imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
     }
 
-    private fun setImageToStateList() {
+    private fun setStateListMessages() {
         studentListState.setFetchingMessage(
             viewResources?.getString("fetchList")!!
         )

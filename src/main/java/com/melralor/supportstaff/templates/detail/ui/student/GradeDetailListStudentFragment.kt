@@ -213,7 +213,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
             gradeDetailState.setState(ListState.RETRY)
         })
 
-        setImateToStateList()
+        setStateListMessages()
 
         gradeDetailState.setState(ListState.FETCHING)
 
@@ -235,7 +235,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
 
     }
 
-    private fun setImateToStateList() {
+    private fun setStateListMessages() {
         gradeDetailState.setFetchingMessage(this.getString("fetchList"))
         gradeDetailState.setEmptyMessage(this.getString("emptyList"))
         gradeDetailState.setErrorMessage(this.getString("errorList"))
