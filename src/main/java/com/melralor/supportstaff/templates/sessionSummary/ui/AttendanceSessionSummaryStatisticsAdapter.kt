@@ -28,7 +28,7 @@ class AttendanceSessionSummaryStatisticsAdapter(val list: List<StatisticsItem>, 
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bid(list[position])
+        holder.bind(list[position])
         applyTheme(holder,fragment)
     }
 
@@ -51,7 +51,7 @@ class AttendanceSessionSummaryStatisticsAdapter(val list: List<StatisticsItem>, 
         val statisticsPercentage = itemView.findViewById<MooText>(R.id.statistics_percentage)
 
 
-        fun bid(statisticsItem: StatisticsItem) {
+        fun bind(statisticsItem: StatisticsItem) {
             // A null color clears the swatch.
             statisticsColor.setBackgroundColor(statisticsItem.color?.let { MooResources.getColor(it) } ?: Color.TRANSPARENT)
             statisticsText.setText(statisticsItem.keyLabel)

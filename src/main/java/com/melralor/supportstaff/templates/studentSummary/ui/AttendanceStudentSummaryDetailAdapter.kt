@@ -44,7 +44,7 @@ class AttendanceStudentSummaryDetailAdapter(
         private val cardView : CardView = itemView.findViewById(R.id.cardView)
         val alert: MooText = itemView.findViewById(R.id.alert_text)
         private val recyclerView: RecyclerView = itemView.findViewById(R.id.attendance_detail_recycler_view)
-        fun bid(
+        fun bind(
             context: Context,
             statisticsDetail: StatisticsDetail,
             alerts: AttendanceAlert?,
@@ -206,8 +206,8 @@ class AttendanceStudentSummaryDetailAdapter(
         when (holder.itemViewType) {
             chartType -> {
                 val statisticsDetail :StatisticsDetail = list[position] as StatisticsDetail
-                (holder as ViewHolderChart).bid(context, statisticsDetail, alerts,fragment)
-                // The alert style is applied after bid runs, so a named alert style overrides the
+                (holder as ViewHolderChart).bind(context, statisticsDetail, alerts,fragment)
+                // The alert style is applied after bind runs, so a named alert style overrides the
                 // layout's default look of the alert text.
                 alerts?.style?.let {
                     fragment.theme.getStyle(it)?.apply {

@@ -24,7 +24,7 @@ class AttendanceStudentSummaryStatisticsAdapter(val list: MutableList<Statistics
         val statisticsText: MooText = itemView.findViewById(R.id.statistics_text)
         val statisticsPercentage: MooText = itemView.findViewById(R.id.statistics_percentage)
 
-        fun bid(statisticsItem: StatisticsItem){
+        fun bind(statisticsItem: StatisticsItem){
             // Without a color, the swatch is cleared.
             statisticsColor.setBackgroundColor(statisticsItem.color?.let { MooResources.getColor(it) } ?: Color.TRANSPARENT)
             statisticsText.setText(statisticsItem.keyLabel)
@@ -47,7 +47,7 @@ class AttendanceStudentSummaryStatisticsAdapter(val list: MutableList<Statistics
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bid(list[position])
+        holder.bind(list[position])
         // Styling runs after the text is set, on every bind.
         applyTheme(holder, fragment)
     }

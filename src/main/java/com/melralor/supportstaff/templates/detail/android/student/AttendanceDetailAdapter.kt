@@ -104,7 +104,7 @@ class AttendanceDetailAdapter(
         when (type) {
             chartType -> {
                 val statisticsDetail: StatisticsDetail = list[position] as StatisticsDetail
-                (holder as ViewHolderChart).bid(context, statisticsDetail, alerts, fragment, sessionItem)
+                (holder as ViewHolderChart).bind(context, statisticsDetail, alerts, fragment, sessionItem)
                 if (alerts != null) {
                     alerts?.style?.let { style ->
                         fragment.theme.getStyle(style)?.let { viewHolder ->
@@ -217,7 +217,7 @@ class AttendanceDetailAdapter(
         private val recyclerView =
             itemView.findViewById<RecyclerView>(R.id.attendance_detail_recycler_view)
 
-        fun bid(
+        fun bind(
             context: Context,
             statisticsDetail: StatisticsDetail,
             alerts: AttendanceAlert?,

@@ -30,7 +30,7 @@ internal class AttendanceStatisticsAdapter(
     override fun getItemCount() = list.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bid(list[position])
+        holder.bind(list[position])
         // Theme styles are reapplied on each bind; a style missing from the theme leaves the
         // view's current look.
         applyTheme(holder, fragment)
@@ -48,7 +48,7 @@ internal class AttendanceStatisticsAdapter(
         val statisticsText: MooText = itemView.findViewById<MooText>(R.id.statistics_text)
         val statisticsPercentage: MooText = itemView.findViewById<MooText>(R.id.statistics_percentage)
 
-        fun bid(statisticsItem: StatisticsItem) {
+        fun bind(statisticsItem: StatisticsItem) {
             statisticsColor.setBackgroundColor(statisticsItem.color?.let { MooResources.getColor(it) } ?: Color.TRANSPARENT)
             statisticsText.text = statisticsItem.keyLabel
             // The value is printed with toString and a percent sign appended, so 75 shows as
