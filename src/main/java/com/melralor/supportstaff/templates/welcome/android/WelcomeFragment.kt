@@ -109,10 +109,10 @@ class WelcomeFragment : MooFragment(){
             if (binding.enrollmentInfoRecyclerview.itemDecorationCount == 0) {
                 binding.enrollmentInfoRecyclerview.addItemDecoration(itemDecoration)
             }
-            val addAdapter1: List<AcademicInfo> = data.academicInfo
+            val academicInfo: List<AcademicInfo> = data.academicInfo
 
             // Each result gets a new adapter instead of updating the old list.
-            val adapter = EnrollmentInfoAdapter(this, addAdapter1)
+            val adapter = EnrollmentInfoAdapter(this, academicInfo)
             binding.enrollmentInfoRecyclerview!!.adapter=adapter
             adapter.notifyDataSetChanged()
 
