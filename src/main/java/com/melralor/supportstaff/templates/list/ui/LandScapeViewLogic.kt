@@ -447,9 +447,9 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
     private fun getSortedListForSameStartTime(keys: MutableList<UserClass>): MutableList<UserClass> {
         val result: MutableList<UserClass> = mutableListOf()
         if (toTimeLong(keys[0].startTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") == toTimeLong(keys[1].startTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")) {
-            val height1 = (((diffs(keys[0].startTime, keys[0].endTime)/ (60*1000)) * minuteHeight).toInt()).toPx()
-            val maxDiff = (((diffs(keys[1].startTime, keys[1].endTime)/ (60*1000)) * minuteHeight).toInt()).toPx()
-            if (maxDiff > height1) {
+            val firstHeight = (((diffs(keys[0].startTime, keys[0].endTime)/ (60*1000)) * minuteHeight).toInt()).toPx()
+            val secondHeight = (((diffs(keys[1].startTime, keys[1].endTime)/ (60*1000)) * minuteHeight).toInt()).toPx()
+            if (secondHeight > firstHeight) {
                 result.add(keys[1])
                 result.add(keys[0])
             } else {
