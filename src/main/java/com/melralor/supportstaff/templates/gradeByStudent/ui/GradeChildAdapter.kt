@@ -86,10 +86,10 @@ class GradeChildAdapter(
         // A null moreInfo counts as empty, so the button is hidden and gets no click handler.
         if( data.moreInfo?.size ?: 0 > 0) {
             holder.gradeMoreDetailButton.visibility = View.VISIBLE
-            // The fragment must implement OnMoreInfoClickListener; the cast runs only when the
+            // The fragment, as the rows' OnMoreInfoClickListener, is called only when the
             // button is tapped.
             holder.gradeMoreDetailButton.setOnClickListener {
-                (gradeByStudentFragment as OnMoreInfoClickListener).onClickMoreInfo(data)
+                gradeByStudentFragment.onClickMoreInfo(data)
             }
         } else {
             holder.gradeMoreDetailButton.visibility = View.GONE

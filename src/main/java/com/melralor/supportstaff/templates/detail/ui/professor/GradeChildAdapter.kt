@@ -95,7 +95,7 @@ class GradeChildAdapter(
         if ((data.moreInfo?.size ?: 0) > 0) {
             holder.gradeMoreDetailButton.visibility = View.VISIBLE
             holder.gradeMoreDetailButton.setOnClickListener {
-                (activityFragment as OnMoreInfoClickListener).onClickMoreInfo(data)
+                activityFragment.onClickMoreInfo(data)
             }
         } else {
             holder.gradeMoreDetailButton.visibility = View.INVISIBLE

@@ -105,7 +105,7 @@ class GradeDetailListAdapter(
         if (size != null && size > 0) {
             holder.gradeMoreDetailButton.visibility = android.view.View.VISIBLE
             holder.gradeMoreDetailButton.setOnClickListener {
-                (activityFragment as OnMoreInfoClickListener).onClickMoreInfo(
+                activityFragment.onClickMoreInfo(
                     data
                 )
             }

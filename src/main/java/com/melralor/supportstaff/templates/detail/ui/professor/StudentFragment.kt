@@ -365,7 +365,7 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
             // The key is lowercased with the app locale, as are names and emails in searchList, so
             // both sides compare in the same case. "Ana" filters, "An" restores the full list.
             val key = searchText.lowercase(
-                (AndroidApplication.applicationContext() as Context).getLocale()
+                AndroidApplication.applicationContext().getLocale()
             )
             val listSearched = searchList(key)
             adapter.loadItems(listSearched)
@@ -389,14 +389,14 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
         val result = mutableListOf<GradeStudent>()
         studentList.forEach { student ->
             when {
-                student.name.lowercase((AndroidApplication.applicationContext() as Context).getLocale()).contains(
+                student.name.lowercase(AndroidApplication.applicationContext().getLocale()).contains(
                     searchKey
                 )
                 -> {
                     result.add(student)
                 }
                 student.email?.lowercase(
-                    (AndroidApplication.applicationContext() as Context).getLocale()
+                    AndroidApplication.applicationContext().getLocale()
                 )?.contains(searchKey) == true -> {
                     result.add(student)
                 }

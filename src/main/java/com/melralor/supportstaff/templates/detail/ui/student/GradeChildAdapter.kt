@@ -72,10 +72,10 @@ class GradeChildAdapter(
         if (moreInfoList != null) {
             if (moreInfoList.size > 0) {
                 holder.gradeMoreDetailButton.visibility = View.VISIBLE
-                // The fragment must implement OnMoreInfoClickListener, or this cast throws
-                // ClassCastException when the button is tapped.
+                // The fragment, as the rows' OnMoreInfoClickListener, is called only when the
+                // button is tapped.
                 holder.gradeMoreDetailButton.setOnClickListener {
-                    (gradeDetailListStudentFragment as OnMoreInfoClickListener).onClickMoreInfo(data)
+                    gradeDetailListStudentFragment.onClickMoreInfo(data)
                 }
             } else {
                 holder.gradeMoreDetailButton.visibility = View.GONE

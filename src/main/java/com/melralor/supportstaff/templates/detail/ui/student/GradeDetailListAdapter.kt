@@ -145,10 +145,10 @@ class GradeDetailListAdapter(
         if (data.moreInfo?.size?.let { it > 0 } == true) {
             holder.moreDetailLayout.visibility = View.VISIBLE
             // The listener is set again on every bind, so a recycled row always reports its
-            // current component. The fragment must implement OnMoreInfoClickListener, or the click
-            // throws a ClassCastException.
+            // current component. The fragment, as the rows' OnMoreInfoClickListener, handles the
+            // click.
             holder.moreDetailButton.setOnClickListener { v: View? ->
-                (gradeDetailListStudentFragment as OnMoreInfoClickListener).onClickMoreInfo(
+                gradeDetailListStudentFragment.onClickMoreInfo(
                     data
                 )
             }
