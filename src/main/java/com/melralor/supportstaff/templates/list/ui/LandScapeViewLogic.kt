@@ -115,7 +115,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
         if (userClassList.isNotEmpty()) {
             val baseDate = userClassList[0].startTime
             for (i in 1 until days.size) {
-                val temp: MutableList<CellData> = mutableListOf()
+                val dayCells: MutableList<CellData> = mutableListOf()
                 var count = 0
                 // Reset per day, so a day's first cell is not held after the previous day's last.
                 previousCellData = CellData("", "", 0, "")
@@ -135,10 +135,10 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
                     // Milliseconds to whole minutes, truncated: 08:00 to 09:30 is 5,400,000 /
                     // 60,000 = 90.
                     val diff = (diffs(startDate, endDate) / (60 * 1000)).toInt()
-                    temp.add(CellData(startDate, endDate, diff, getLabel(rowHeader)))
+                    dayCells.add(CellData(startDate, endDate, diff, getLabel(rowHeader)))
                     previousCellData = CellData(startDate, endDate, diff, getLabel(rowHeader))
                 }
-                list.add(temp)
+                list.add(dayCells)
             }
         }
         return list
@@ -192,7 +192,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
         var i = 0
         while (i < sortedClasses.size) {
             val defaultDate = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
-            val temp: MutableList<UserClass> = mutableListOf()
+            val group: MutableList<UserClass> = mutableListOf()
             val key = sortedClasses[i]
             if (sortedClasses.size > 1) {
                 for (j in i + 1 until sortedClasses.size) {
@@ -200,19 +200,19 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
                     val endDate = toTimeLong(key.endTime, defaultDate)
                     val currentDate = toTimeLong(sortedClasses[j].startTime, defaultDate)
                     if (startDate <= currentDate && currentDate < endDate) {
-                        temp.add(sortedClasses[j])
+                        group.add(sortedClasses[j])
                         i += 1
                         break
                     }
                 }
             }
-            temp.add(key)
-            if (temp.size > 1) {
-                temp.sortBy { uc ->
+            group.add(key)
+            if (group.size > 1) {
+                group.sortBy { uc ->
                     toTimeLong(uc.startTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 }
             }
-            sortedList.add(temp)
+            sortedList.add(group)
             i += 1
         }
         return sortedList
