@@ -191,14 +191,14 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
 
         var i = 0
         while (i < sortedClasses.size) {
-            val defaultDate = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+            val dateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             val group: MutableList<UserClass> = mutableListOf()
             val key = sortedClasses[i]
             if (sortedClasses.size > 1) {
                 for (j in i + 1 until sortedClasses.size) {
-                    val startDate = toTimeLong(key.startTime,defaultDate)
-                    val endDate = toTimeLong(key.endTime, defaultDate)
-                    val currentDate = toTimeLong(sortedClasses[j].startTime, defaultDate)
+                    val startDate = toTimeLong(key.startTime,dateFormat)
+                    val endDate = toTimeLong(key.endTime, dateFormat)
+                    val currentDate = toTimeLong(sortedClasses[j].startTime, dateFormat)
                     if (startDate <= currentDate && currentDate < endDate) {
                         group.add(sortedClasses[j])
                         i += 1
