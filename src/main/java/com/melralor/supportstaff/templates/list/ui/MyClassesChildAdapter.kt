@@ -195,7 +195,7 @@ class MyClassesChildAdapter(
         // With no alerts, the indicator, the icon and the whole alert block are hidden together.
         if (uc.alerts == null || uc.alerts!!.isEmpty()) {
             holder.viewpagerPagerIndicatorMessage.setVisibility(View.GONE)
-            holder.mooImage2.visibility = View.GONE
+            holder.alertsIcon.visibility = View.GONE
             holder.messagesAlertMainLayout.visibility = View.GONE
         } else {
 
@@ -206,7 +206,7 @@ class MyClassesChildAdapter(
                 holder.viewpagerPagerIndicatorMessage.setVisibility(View.GONE)
             }
 
-            holder.mooImage2.visibility = View.VISIBLE
+            holder.alertsIcon.visibility = View.VISIBLE
             holder.messagesAlertMainLayout.visibility = View.VISIBLE
             // A new nested adapter and layout manager are built on every bind. The lateinit
             // adapters on the holder are assigned only when their list is non-empty. Reading one
@@ -227,12 +227,12 @@ class MyClassesChildAdapter(
             // getImage returning 0 means no image is configured. In that case the icon keeps its
             // current drawable.
             if(professorMessageIcon!=0)
-                holder.mooImage2.setImage(professorMessageIcon)
+                holder.alertsIcon.setImage(professorMessageIcon)
         }
         // With no events, the event block, its icon and its indicator are hidden together.
         if (uc.events == null || uc.events!!.isEmpty()) {
             holder.subjectEventMainLayout.visibility = View.GONE
-            holder.mooImage.visibility = View.GONE
+            holder.eventsIcon.visibility = View.GONE
             holder.viewpagerPagerIndicatorSubjectEvent.setVisibility(View.GONE)
         } else {
 
@@ -244,7 +244,7 @@ class MyClassesChildAdapter(
             }
 
             holder.subjectEventMainLayout.visibility = View.VISIBLE
-            holder.mooImage.visibility = View.VISIBLE
+            holder.eventsIcon.visibility = View.VISIBLE
             holder.myClassesSubjectAdapter = MyClassesSubjectAdapter(
                 context,
                 uc!!.events!!,
@@ -259,7 +259,7 @@ class MyClassesChildAdapter(
             PageController(holder.rvSubjectEvent,holder.viewpagerPagerIndicatorSubjectEvent)
             holder.myClassesSubjectAdapter.notifyDataSetChanged()
             if (calenderIcon!=0)
-                holder.mooImage.setImage(calenderIcon)
+                holder.eventsIcon.setImage(calenderIcon)
         }
         // With a null or empty moreDetails, both the list and its label group are hidden.
         if (uc.moreDetails == null || uc.moreDetails!!.isEmpty()) {
@@ -727,9 +727,9 @@ class MyClassesChildAdapter(
         val classroomNumber: MooText = itemView.findViewById(R.id.classroom_number)
         val notificationMessage: MooText = itemView.findViewById(R.id.notification_message)
         val checkInAttendanceIcon: MooImage = itemView.findViewById(R.id.prof_message_icon)
-        val mooImage2: MooImage = itemView.findViewById(R.id.mooImage2)
+        val alertsIcon: MooImage = itemView.findViewById(R.id.mooImage2)
 
-        val mooImage:MooImage = itemView.findViewById(R.id.mooImage)
+        val eventsIcon:MooImage = itemView.findViewById(R.id.mooImage)
 
         val messageIcon: MooImage = itemView.findViewById(R.id.message_icon)
 
