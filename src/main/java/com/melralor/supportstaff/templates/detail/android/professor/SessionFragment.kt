@@ -185,15 +185,15 @@ class SessionFragment(private val attendanceDetailProfessorFragment : Attendance
             run {
                 attendanceItem.sessions.forEach { sessionItem ->
                     run {
-                        val sdf = getDate(sessionItem.startDate)
-                        val edf = getDate(sessionItem.endDate)
-                        val startDateSession = sdf?.time
-                        val endDateSession = edf?.time
+                        val sessionStart = getDate(sessionItem.startDate)
+                        val sessionEnd = getDate(sessionItem.endDate)
+                        val startDateSession = sessionStart?.time
+                        val endDateSession = sessionEnd?.time
                         // Look-ahead point: now plus mUpcomingAt minutes in milliseconds. With
                         // mUpcomingAt = 15 that adds 15 * 60 * 1000 = 900000 ms, so a session
                         // starting within the next 15 minutes also matches.
                         val timeInMillis = current.time + (attendanceDetailProfessorFragment.mUpcomingAt * 60 * 1000)
-                        val dateAttendance = getStringToDate(getDateToString(sdf, "dd-MM-yyyy"), "dd-MM-yyyy")
+                        val dateAttendance = getStringToDate(getDateToString(sessionStart, "dd-MM-yyyy"), "dd-MM-yyyy")
                         // Only sessions whose start falls on today's date are considered, and the
                         // first match in list order wins.
                         if (dateAttendance == currentDay)
