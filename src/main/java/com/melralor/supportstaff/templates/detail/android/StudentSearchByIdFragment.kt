@@ -257,11 +257,11 @@ class StudentSearchByIdFragment : Fragment(),AdapterView.OnItemSelectedListener 
         }
         return list
     }
-    override fun onNothingSelected(p0: AdapterView<*>?) {
+    override fun onNothingSelected(parent: AdapterView<*>?) {
 
     }
 
-    override fun onItemSelected(parent: AdapterView<*>?, p1: View?, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Position 0 is the prompt, so it clears the choice.
         if (position == 0)
             selectedCampusData = null
