@@ -7,7 +7,7 @@ import com.melralor.supportstaff.module.data.SubjectsData
  * Neither method has a default body, so implementers must handle both the response and the
  * failure.
  */
-interface SeverCallbackForSubjectList {
+interface ServerCallbackForSubjectList {
     fun onResponse(data: SubjectsData)
     fun onFailure(error: MooErrorNetwork)
 }
