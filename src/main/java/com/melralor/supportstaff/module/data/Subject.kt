@@ -5,7 +5,7 @@ import com.melralor.core.implementations.context.MoreInfo
 import kotlinx.serialization.Serializable
 
 /**
- * Generated serializer requires GradeT and MoreInfo to be serializable too.
+ * Generated serializer requires TranscriptGrade and MoreInfo to be serializable too.
  */
 @Serializable
 data class Subject (
@@ -13,6 +13,6 @@ data class Subject (
     val code: String,
     val subjectSubtitle: String?,
     val semester: String?,
-    val grade: GradeT,
+    val grade: TranscriptGrade,
     val moreInfo: List<MoreInfo>?
 ): MooEntity

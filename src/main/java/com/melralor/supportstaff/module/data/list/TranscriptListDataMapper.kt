@@ -2,7 +2,7 @@ package com.melralor.supportstaff.module.data.list
 
 import com.melralor.core.implementations.context.MoreInfo
 import com.melralor.core.utils.Mapper
-import com.melralor.supportstaff.module.data.GradeT
+import com.melralor.supportstaff.module.data.TranscriptGrade
 import com.melralor.supportstaff.module.data.Info
 import com.melralor.supportstaff.module.data.Program
 import com.melralor.supportstaff.module.data.ProgramContextData
@@ -168,8 +168,8 @@ class TranscriptListDataMapper : Mapper<TranscriptListApi.TranscriptDataZ, Trans
         return subjectList
     }
 
-    private fun mapFromGrade(from: TranscriptListApi.GradeZ): GradeT {
-        return GradeT(from.value, from.style)
+    private fun mapFromGrade(from: TranscriptListApi.GradeZ): TranscriptGrade {
+        return TranscriptGrade(from.value, from.style)
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * With no defaults, decoding fails unless both value and style are present.
  */
 @Serializable
-data class GradeT(
+data class TranscriptGrade(
     val value: String,
     val style: String
 ) : MooEntity
