@@ -65,18 +65,18 @@ class StudentListAdapter(attendanceDetailProfessorFragment: AttendanceDetailProf
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val cr: Student = list[position]
-        cr.image?.let { holder.participantImage.fromUrl(it, viewResources.getImage("defaultprofile")) }
-        holder.participantName.text = cr.name
-        holder.participantEmail.text = cr.email ?: ""
-        holder.attendancePercentage.text = cr.attendance?.value ?: ""
+        val student: Student = list[position]
+        student.image?.let { holder.participantImage.fromUrl(it, viewResources.getImage("defaultprofile")) }
+        holder.participantName.text = student.name
+        holder.participantEmail.text = student.email ?: ""
+        holder.attendancePercentage.text = student.attendance?.value ?: ""
 
         holder.participantEmail.setOnClickListener {
         }
         holder.participantImage.setOnClickListener {
             studentFragment.onStudentItemClickListener(list, position)
         }
-        cr.attendance?.color?.let {
+        student.attendance?.color?.let {
             try {
                 // Color.parseColor throws IllegalArgumentException on an unrecognised color
                 // string; catching it lets the row finish binding without that color.
