@@ -51,8 +51,8 @@ class StudentListAdapter(
      */
     private fun addFontScale(holder: ViewHolder) {
         val fontScale = MooResources.getFontScale()
-        val f = holder.constraint.layoutParams.height * fontScale
-        holder.constraint.layoutParams.height = f.toInt()
+        val scaledHeight = holder.constraint.layoutParams.height * fontScale
+        holder.constraint.layoutParams.height = scaledHeight.toInt()
     }
 
     override fun getItemCount(): Int {

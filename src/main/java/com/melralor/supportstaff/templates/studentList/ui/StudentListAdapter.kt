@@ -52,8 +52,8 @@ class StudentListAdapter(private val studentListFragment: StudentListFragment, p
     private fun addFontScale(holder: ViewHolder) {
         // For example, a 72 px row at scale 1.3 becomes 93 px, because toInt truncates 93.6.
         var fontScale = MooResources.getFontScale()
-        var f = holder.constraint.layoutParams.height * fontScale
-        holder.constraint.layoutParams.height = f.toInt()
+        var scaledHeight = holder.constraint.layoutParams.height * fontScale
+        holder.constraint.layoutParams.height = scaledHeight.toInt()
     }
 
     override fun getItemCount(): Int {
