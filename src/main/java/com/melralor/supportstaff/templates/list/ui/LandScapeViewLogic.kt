@@ -276,21 +276,21 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
         timeCellIds.clear()
         var lastViewId = headerDescriptionId
         for (i in time.indices) {
-            val t = getMooText()
-            t.id = View.generateViewId()
-            t.setPadding(10.toPx(), 0, 10.toPx(), 0)
+            val timeCell = getMooText()
+            timeCell.id = View.generateViewId()
+            timeCell.setPadding(10.toPx(), 0, 10.toPx(), 0)
             theme.getStyle("myclasses_list_landscapeFirstColumn")?.let {
-                t.setStyle(it)
+                timeCell.setStyle(it)
             }
             theme.getStyle("myclasses_list_landscapeFirstColumnText")?.let {
-                t.setStyle(it)
+                timeCell.setStyle(it)
             }
-            t.text = time[i].label
-            constraintLayout.addView(t)
-            applyTimeCellConnection(constraintSet, t.id, lastViewId, 0, defTimeCellHeight, defTimeCellWidth)
-            timeCellIds.add(t.id)
+            timeCell.text = time[i].label
+            constraintLayout.addView(timeCell)
+            applyTimeCellConnection(constraintSet, timeCell.id, lastViewId, 0, defTimeCellHeight, defTimeCellWidth)
+            timeCellIds.add(timeCell.id)
             // The next time cell is chained below this divider, not below the time cell.
-            lastViewId = createDivider(t.id)
+            lastViewId = createDivider(timeCell.id)
         }
     }
 
