@@ -319,7 +319,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
 
             // apply changes the same UserClass objects held by the response, so the status and
             // difference fields are written onto the ViewModel's data, not onto copies.
-            val t = mutableListOf<UserClass>()
+            val updatedClasses = mutableListOf<UserClass>()
             if (it?.list != null) {
 
                 for(i in it.list.indices) {
@@ -329,7 +329,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
                         upComing = upComingStatus
                         upComingDifference = differenceBetweenTime
                     }
-                    t.add(updatedClass)
+                    updatedClasses.add(updatedClass)
 
                 }
 
@@ -347,7 +347,7 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener, Se
             // that sets that flag from the ViewModel's saved filter.
             toggleFilterIcon()
 
-            list = getGroup(t, it?.onlineList, it?.networkList)
+            list = getGroup(updatedClasses, it?.onlineList, it?.networkList)
 
             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 swipeRefresh.isRefreshing = false
