@@ -573,19 +573,19 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
         var y = 0.0
         // columnIndex is 1-based because column 0 is the corner label. The blueprint and
         // headerCellIds hold only day columns, hence the - 1.
-        for (t in matrixBluePrint.bluePrint[key.columnIndex - 1]) {
-            if (isBetween(key.startTime, t.startDate, t.endDate)) {
-                y += (diffs(t.startDate, key.startTime) / (60*1000)).toDouble()
+        for (cell in matrixBluePrint.bluePrint[key.columnIndex - 1]) {
+            if (isBetween(key.startTime, cell.startDate, cell.endDate)) {
+                y += (diffs(cell.startDate, key.startTime) / (60*1000)).toDouble()
                 break
             } else {
-                y += t.diff
+                y += cell.diff
             }
         }
         return y * minuteHeight
     }
 
-    private fun isBetween(t: String, d1: String, d2: String): Boolean{
-        return toTimeLong(t, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") >= toTimeLong(d1, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") && toTimeLong(t, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") < toTimeLong(d2, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+    private fun isBetween(time: String, start: String, end: String): Boolean{
+        return toTimeLong(time, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") >= toTimeLong(start, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") && toTimeLong(time, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") < toTimeLong(end, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
     }
 
     private fun initLayout(): Pair<ViewHolders, View> {
