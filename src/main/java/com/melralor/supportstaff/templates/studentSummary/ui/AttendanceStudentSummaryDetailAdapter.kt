@@ -228,22 +228,22 @@ class AttendanceStudentSummaryDetailAdapter(
                             attendance.sessions.toMutableList()
                         )
                     }
-                (holder as ViewHolderAttendance).recyclerViewSessions.adapter = sessionListAdapter
+                holder.recyclerViewSessions.adapter = sessionListAdapter
 
                 // Items without a grouper show their sessions directly with no header. Grouped
                 // items get a header whose theme follows their collapse flag.
                 if (attendance.grouper == null) {
-                    (holder as ViewHolderAttendance).bind()
+                    holder.bind()
                     holder.itemView.setOnClickListener(null)
-                    applyThemeSelectedAttendance((holder as ViewHolderAttendance))
+                    applyThemeSelectedAttendance(holder)
                 } else {
-                    (holder as ViewHolderAttendance).bindCollapse(attendance)
+                    holder.bindCollapse(attendance)
                     holder.itemView.setOnClickListener {
                         // collapse holds the value from before the toggle. The item itself keeps
                         // the new state, so the expanded or closed state survives rebinding.
                         val collapse = attendance.collapse
                         attendance.collapse = !collapse
-                        (holder as ViewHolderAttendance).recyclerViewSessions.visibility =
+                        holder.recyclerViewSessions.visibility =
                             if (attendance.collapse) {
                                 View.VISIBLE
                             } else {
@@ -252,13 +252,13 @@ class AttendanceStudentSummaryDetailAdapter(
                         // A row that was open and is now closed gets the unselected theme. A row
                         // that was closed and is now open gets the selected theme.
                         if (collapse) {
-                            applyThemeUnSelectedAttendance(holder as ViewHolderAttendance)
+                            applyThemeUnSelectedAttendance(holder)
                         } else {
-                            applyThemeSelectedAttendance(holder as ViewHolderAttendance)
+                            applyThemeSelectedAttendance(holder)
                         }
                     }
-                    if (attendance.collapse) applyThemeSelectedAttendance(holder as ViewHolderAttendance)
-                    else applyThemeUnSelectedAttendance(holder as ViewHolderAttendance)
+                    if (attendance.collapse) applyThemeSelectedAttendance(holder)
+                    else applyThemeUnSelectedAttendance(holder)
                 }
             }
         }

@@ -137,7 +137,7 @@ class AttendanceDetailAdapter(
                             // read first, then the flag is flipped.
                             val collapsed: Boolean = attendance.collapse
                             attendance.collapse = !collapsed
-                            (holder as ViewHolderAttendance).recyclerViewSessions.visibility = if (attendance.collapse) View.VISIBLE else View.GONE
+                            holder.recyclerViewSessions.visibility = if (attendance.collapse) View.VISIBLE else View.GONE
                             // If sessions were showing, they are now hidden and get the unselected
                             // theme; otherwise they get the selected theme.
                             if (collapsed) {
