@@ -347,7 +347,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
                         location.text = key.location ?: ""
                         section.text = key.section ?: ""
                         cardView.setOnClickListener {
-                            (myClassesListFragment as GotoSubject).onDetailPopUpClick(key, if (key.columnIndex > days.size/2) MyClassesListFragment.SLIDING.LEFT else MyClassesListFragment.SLIDING.RIGHT, holder)
+                            myClassesListFragment.onDetailPopUpClick(key, if (key.columnIndex > days.size/2) MyClassesListFragment.SLIDING.LEFT else MyClassesListFragment.SLIDING.RIGHT, holder)
                         }
                         setOverlayTheme(holder)
                     }
@@ -382,7 +382,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
                             location.text = key.location ?: ""
                             section.text = key.section ?: ""
                             cardView.setOnClickListener {
-                                (myClassesListFragment as GotoSubject).onDetailPopUpClick(key, if (key.columnIndex > days.size/2) MyClassesListFragment.SLIDING.LEFT else MyClassesListFragment.SLIDING.RIGHT, holder)
+                                myClassesListFragment.onDetailPopUpClick(key, if (key.columnIndex > days.size/2) MyClassesListFragment.SLIDING.LEFT else MyClassesListFragment.SLIDING.RIGHT, holder)
                             }
                             setOverlayTheme(holder)
                         }
