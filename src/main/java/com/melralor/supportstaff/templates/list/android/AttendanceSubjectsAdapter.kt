@@ -80,9 +80,9 @@ class AttendanceSubjectsAdapter(
         itemsViewModel.attendance.color?.let { MooResources.getColor(it) }?.let { holder.statusColor.setBackgroundColor(it) }
 
         holder.statusText.setText(itemsViewModel.attendance.keyLabel)
-        // The fragment must implement OnAttendanceClick; otherwise the cast throws on click.
+        // The fragment, as the rows' OnAttendanceClick, gets the tapped subject.
         holder.constraint.setOnClickListener(View.OnClickListener {
-            (attendanceListFragment as OnAttendanceClick).onAttendanceItemClickListener(
+            attendanceListFragment.onAttendanceItemClickListener(
                 itemsViewModel.subjectContext
             )
         })

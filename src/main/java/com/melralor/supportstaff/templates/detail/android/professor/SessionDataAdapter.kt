@@ -162,7 +162,7 @@ class SessionDataAdapter(
                     // The dialog is shown through the session fragment's childFragmentManager, so
                     // it is tied to that fragment's lifecycle.
                     val optionFragment =
-                        MoreDetailDialogFragment(attendanceDetailProfessorFragment as MooFragment)
+                        MoreDetailDialogFragment(attendanceDetailProfessorFragment)
                     optionFragment.arguments = bundle
                     optionFragment.show(ft, "attendance_detail_more_info")
                 }

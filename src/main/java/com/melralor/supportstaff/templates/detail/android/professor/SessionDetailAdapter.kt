@@ -259,7 +259,7 @@ class SessionDetailAdapter(
                 openUrl.visibility = View.VISIBLE
                 openUrl.setImage(viewResources.getImage("moreinfourl"))
                 openUrl.setOnClickListener {
-                    (sessionFragment as SessionDetailTemplate).openUrl(url)
+                    sessionFragment.openUrl(url)
                 }
             } else {
                 openUrl.visibility = View.GONE
