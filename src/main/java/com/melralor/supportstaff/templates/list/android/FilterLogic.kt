@@ -384,7 +384,7 @@ class FilterLogic(val myServicesListFragment: MyServicesListFragment) :
 
 
     @Throws(ParseException::class)
-    private fun formatUtcDate(dateInUTC: String, outputFormat: String): String{
+    private fun reformatUtcDate(dateInUTC: String, outputFormat: String): String{
         val inputFormatters = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
         inputFormatters.timeZone = TimeZone.getTimeZone("UTC")
         val date = inputFormatters.parse(dateInUTC)
