@@ -42,8 +42,8 @@ fun AppHarness.widgetTexts(): List<String> {
 /** Signed in to the app and to Microsoft, then on the mailbox from the home card's "Ver todos". */
 fun AppHarness.openMailbox(): AppHarness {
     signInOutlook()
-    waitUntil { !shows("Inicia sesión en Outlook") && !shows("Cargando") }
-    widgetTexts()
+    // the card's messages come after the signed-in state: swipe to its last card once they are in
+    waitUntil { !shows("Inicia sesión en Outlook") && !shows("Cargando") && "Ver todos" in widgetTexts() }
     waitForText("Ver todos")
     click("Ver todos")
     waitUntil { activity.javaClass.simpleName == "EmailActivity" }
