@@ -108,7 +108,7 @@ class MoreAdapter(
         // again.
         container.addView(view, 0)
         emailIcon.setImage(moreDialog.getImage("emailicon"))
-        val theme = moreDialog.theme_2
+        val theme = moreDialog.theme
         run {
             val style = theme.getStyle("participants_detail_title")
             if (style != null) {

@@ -11,16 +11,12 @@ import com.melralor.attendance.R
 import com.melralor.attendance.module.data.Student
 import com.melralor.attendance.templates.AttendanceStudentDetailPopupToTemplateContract
 import com.melralor.core.implementations.MooDialoFragment
-import com.melralor.core.implementations.theme.MooTheme
 
 /**
  * Swipeable student detail: one MoreAdapter page per student of the "MoreInfo" argument, starting
  * at "position".
  */
 class MoreDialogFragment : MooDialoFragment(), AttendanceStudentDetailPopupToTemplateContract {
-
-    val theme_2: MooTheme
-        get() = theme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.dialog_attendance_view, container, false)

@@ -117,16 +117,16 @@ class MoreAdapter (
 
         emailIconText.setImage(moreDialog.getImage("emailicon"))
 
-        val theme2 = moreDialog.theme_2
-        val titleStyle = theme2?.getStyle("participants_detail_title")
+        val theme = moreDialog.theme
+        val titleStyle = theme.getStyle("participants_detail_title")
         titleStyle?.let {
             namePro.setStyle(it)
         }
-        val roleStyle = theme2?.getStyle("participants_detail_role")
+        val roleStyle = theme.getStyle("participants_detail_role")
         roleStyle?.let {
             nameTitle.setStyle(it)
         }
-        val emailStyle = theme2?.getStyle("participants_detail_email")
+        val emailStyle = theme.getStyle("participants_detail_email")
         emailStyle?.let {
             email.setStyle(it)
            // Falls back to white when the email style has no background color.
@@ -135,7 +135,7 @@ class MoreAdapter (
                "#FFFFFF"))
         }
 
-        val blurViewStyle = theme2?.getStyle("participants_detail_blurView")
+        val blurViewStyle = theme.getStyle("participants_detail_blurView")
         // The panel is tinted only when the style supplies a color; its opacity is applied through
         // addAlpha.
         blurViewStyle?.let { style ->

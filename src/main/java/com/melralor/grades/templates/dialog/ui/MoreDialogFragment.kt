@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.melralor.core.implementations.MooDialoFragment
-import com.melralor.core.implementations.theme.MooTheme
 import com.melralor.grades.databinding.DialogGradeViewBinding
 import com.melralor.grades.module.data.Student
 
@@ -16,9 +15,6 @@ import com.melralor.grades.module.data.Student
  * starting at "position".
  */
 class MoreDialogFragment : MooDialoFragment() {
-
-    val theme_2: MooTheme?
-        get() = theme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DialogGradeViewBinding.inflate(inflater, container, false)
