@@ -57,19 +57,19 @@ class AddGradeDialog private constructor() : MooDialoFragment() {
      * Checked with matches(), so the whole input must fit. Used for the "decimal" grade type and
      * as one of the formats accepted for "all".
      */
-    val pattern1 = Regex("^([1-6](\\.[0-9])?|7(\\.0)?)$")
+    val decimalPattern = Regex("^([1-6](\\.[0-9])?|7(\\.0)?)$")
     /**
      * Whole numbers 1 to 100 with no leading zero, e.g. "7" and "100" pass, "0" and "07" fail.
      */
-    val pattern2 = Regex("^(100|[1-9][0-9]?)$")
+    val integerPattern = Regex("^(100|[1-9][0-9]?)$")
     /**
      * 0 to 100 followed by a percent sign, e.g. "85%" passes, "85" and "101%" fail.
      */
-    val pattern3 = Regex("^(100|[1-9]?[0-9])%$")
+    val percentPattern = Regex("^(100|[1-9]?[0-9])%$")
     /**
      * With whole-string matching this accepts A, A-, B, B+, B-, C, C+, C-, D, D+, D- and F.
      */
-    val pattern4 = Regex("^A-?|[BCD][+-]?|F$")
+    val alphabetPattern = Regex("^A-?|[BCD][+-]?|F$")
 
 
     companion object {
@@ -204,27 +204,27 @@ class AddGradeDialog private constructor() : MooDialoFragment() {
                 if (str.isNotEmpty()) {
                     showHideEmptyFieldValidation()
                     if (gradeType == "integer") {
-                        if (input?.let { pattern2.matches(it) } == true) {
+                        if (input?.let { integerPattern.matches(it) } == true) {
                             enablePublishButton()
                         } else {
                             disablePublishButton()
                         }
 
                     } else if (gradeType == "decimal") {
-                        if (input?.let { pattern1.matches(it) } == true) {
+                        if (input?.let { decimalPattern.matches(it) } == true) {
                             enablePublishButton()
                         } else {
                             disablePublishButton()
                         }
 
                     } else if (gradeType == "percent") {
-                        if (input?.let { pattern3.matches(it) } == true) {
+                        if (input?.let { percentPattern.matches(it) } == true) {
                             enablePublishButton()
                         } else {
                             disablePublishButton()
                         }
                     } else if (gradeType == "alphabet") {
-                        if (input?.let { pattern4.matches(it) } == true) {
+                        if (input?.let { alphabetPattern.matches(it) } == true) {
                             enablePublishButton()
                         } else {
                             disablePublishButton()
@@ -232,10 +232,10 @@ class AddGradeDialog private constructor() : MooDialoFragment() {
 
                     } else if (gradeType == "all") {
                         // "all" accepts any of the four formats.
-                        if (input?.let { pattern1.matches(it) } == true
-                            || input?.let { pattern2.matches(it) } == true
-                            || input?.let { pattern3.matches(it) } == true
-                            || input?.let { pattern4.matches(it) } == true) {
+                        if (input?.let { decimalPattern.matches(it) } == true
+                            || input?.let { integerPattern.matches(it) } == true
+                            || input?.let { percentPattern.matches(it) } == true
+                            || input?.let { alphabetPattern.matches(it) } == true) {
                             enablePublishButton()
                         }
                         else {
