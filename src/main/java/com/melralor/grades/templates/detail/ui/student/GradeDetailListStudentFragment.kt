@@ -469,50 +469,50 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
 
     // Shows the "change subject" / "go to subject" options below the more-info anchor.
 private fun moreInfoPopUp() :PopupWindow {
-    val mi = PopupWindow(context)
+    val popup = PopupWindow(context)
     val inflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     val moreInfo = inflater.inflate(
               R.layout.grade_detail_more_info_pop_up, null
     )
     // Focusable so the popup takes input. Each option dismisses the popup after acting.
-    mi.isFocusable = true
-    mi.width = LinearLayout.LayoutParams.WRAP_CONTENT
-    mi.height = LinearLayout.LayoutParams.WRAP_CONTENT
-    mi.contentView = moreInfo
-    mi.isClippingEnabled = true
-    val moreInfoOptionItems = moreInfo.findViewById<MooText>(R.id.change_subject)
+    popup.isFocusable = true
+    popup.width = LinearLayout.LayoutParams.WRAP_CONTENT
+    popup.height = LinearLayout.LayoutParams.WRAP_CONTENT
+    popup.contentView = moreInfo
+    popup.isClippingEnabled = true
+    val changeSubjectOption = moreInfo.findViewById<MooText>(R.id.change_subject)
     val line1 = moreInfo.findViewById<MooShape>(R.id.line1)
-    val moreInfoOptionItems2 = moreInfo.findViewById<MooText>(R.id.go_to_subject)
+    val goToSubjectOption = moreInfo.findViewById<MooText>(R.id.go_to_subject)
     theme.getStyle("optionsListTitle")?.let { style ->
-        moreInfoOptionItems.setStyle(style)
-        moreInfoOptionItems2.setStyle(style)
+        changeSubjectOption.setStyle(style)
+        goToSubjectOption.setStyle(style)
     }
     theme.getStyle("lineSeparator_grey")?.let { style ->
         line1.setStyle(style)
     }
 
-    moreInfoOptionItems.setOnClickListener(View.OnClickListener() {
+    changeSubjectOption.setOnClickListener(View.OnClickListener() {
         subjectPickerGradeLayout.visibility= View.VISIBLE
         val viewResources = viewResources.theme
         subjectPickerGradeLayout.setUpSubjectPickerView(getSubjectEvent,viewResources,this)
-        mi.dismiss()
+        popup.dismiss()
 
     })
-    moreInfoOptionItems2.setOnClickListener(View.OnClickListener() {
+    goToSubjectOption.setOnClickListener(View.OnClickListener() {
         subContext?.let { subContext ->
             val ctrl = templateController as GradeDetailTemplateController
             ctrl.onClickGoToSubject(subContext)
         }
-        mi.dismiss()
+        popup.dismiss()
     })
-    moreInfoOptionItems.text = getString("grades_detail_changeSubject")
-    moreInfoOptionItems2.text = getString("grades_detail_goToSubject")
-    mi.setBackgroundDrawable(resources.getDrawable(R.color.white, null))
-    mi.elevation = 8.0F
+    changeSubjectOption.text = getString("grades_detail_changeSubject")
+    goToSubjectOption.text = getString("grades_detail_goToSubject")
+    popup.setBackgroundDrawable(resources.getDrawable(R.color.white, null))
+    popup.elevation = 8.0F
     // The anchor is looked up from the root view of the more-info layout, and the popup opens
     // directly below it.
-    mi.showAsDropDown(moreDataLayout.rootView.findViewById(R.id.more_info), 0, 0)
-    return mi
+    popup.showAsDropDown(moreDataLayout.rootView.findViewById(R.id.more_info), 0, 0)
+    return popup
 }
     override fun onMoreDetailClick() {
         moreInfoPopUp()
