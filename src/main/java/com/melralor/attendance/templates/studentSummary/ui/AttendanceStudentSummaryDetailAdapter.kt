@@ -131,14 +131,13 @@ class AttendanceStudentSummaryDetailAdapter(
                         attendance.collapse =
                             !attendance.collapse
 
-                        val holdeNull = holder as ViewHolderAttendance
-                        holdeNull.recyclerViewSessions.visibility =
+                        attendanceHolder.recyclerViewSessions.visibility =
                             if (attendance.collapse) View.VISIBLE else View.GONE
 
                         if (attendance.collapse) {
-                            applyThemeSelectedAttendance(holdeNull)
+                            applyThemeSelectedAttendance(attendanceHolder)
                         } else {
-                            applyThemeUnSelectedAttendance(holdeNull)
+                            applyThemeUnSelectedAttendance(attendanceHolder)
                         }
                     }
                     if (attendance.collapse) {
