@@ -145,8 +145,8 @@ class AttendanceStudentSummaryDetailFragment : MooFragment(), MoreDetailCommunic
         }
 
         viewModel.observeAttendanceByStudentInfo().observe(viewLifecycleOwner, Observer { data ->
-            if(subjectContext != null && data.first as String == subjectContext!!.token + studentToken) {
-                val attendance = data.second as AttendanceByStudentInfoData
+            if(subjectContext != null && data.first == subjectContext!!.token + studentToken) {
+                val attendance = data.second
                 attendancelist = getAttendanceList(attendance)
                 alerts = attendance.alert
 

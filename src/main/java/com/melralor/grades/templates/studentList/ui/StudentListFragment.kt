@@ -39,7 +39,6 @@ import com.melralor.core.utils.getLocale
 import com.melralor.grades.module.GradeModuleController
 import com.melralor.grades.module.GradeOperations
 import com.melralor.grades.module.data.Component
-import com.melralor.grades.module.data.GradeStudentData
 import com.melralor.grades.module.data.Student
 import com.melralor.grades.module.ui.GradeViewModel
 import com.melralor.grades.templates.GradeStudentListUiToTemplateContract
@@ -194,15 +193,15 @@ class StudentListFragment : MooFragment(),
         gradeViewModel
                 .observeGradeStudentList()
                 .observe(viewLifecycleOwner, Observer { response ->
-                    if (subjectToken == (response.first as String)) {
-                        studentList = ((response.second) as GradeStudentData?)?.studentList ?: mutableListOf()
+                    if (subjectToken == response.first) {
+                        studentList = response.second?.studentList ?: mutableListOf()
                         appBarLayout.visibility = View.VISIBLE
                     } else {
                         return@Observer
                     }
                     // If this subject has no students, the list is cleared and search is hidden. A
                     // non-empty list fills the adapter and shows search.
-                    if ((subjectToken == (response.first as String)) &&
+                    if ((subjectToken == response.first) &&
                             (studentList!!.isEmpty())) {
                         searchStudents.visibility = View.GONE
                         adapter.loadItems(listOf())

@@ -140,7 +140,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
                     // late response for a subject the user has already left yields an empty list,
                     // and neither branch below runs, so the screen is left unchanged.
                     list = if (subjectToken == it.first)
-                        (it.second as SubjectGradesDetail?)?.list ?: ArrayList()
+                        it.second?.list ?: ArrayList()
                     else ArrayList()
                     // An empty result for the current subject clears the rows and hides the
                     // formula and final grade blocks. The early return keeps the non-empty branch
@@ -162,7 +162,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
                         )
                         adapter.groupBlockTypeForGradeValue = groupBlockTypeForGradeValue
                         adapter.notifyDataSetChanged()
-                        displayData(it.second as SubjectGradesDetail?)
+                        displayData(it.second)
                     }
                 }
             )
