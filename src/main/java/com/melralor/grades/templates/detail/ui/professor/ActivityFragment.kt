@@ -461,10 +461,10 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
             bundle.putString("title", gradeDetailListProfessorFragment.viewResources?.getString("moreDetailTitle"))
             // Copied into an ArrayList because putSerializable needs a Serializable type and
             // ArrayList is one.
-            val ojb = ArrayList<MoreInfo>().apply {
+            val moreDetailList = ArrayList<MoreInfo>().apply {
                 addAll(mapMoreDetail)
             }
-            bundle.putSerializable("map", ojb)
+            bundle.putSerializable("map", moreDetailList)
             dialogFragment.arguments = bundle
             // Shown only while attached to an activity.
             supportFragmentManager?.let { dialogFragment.show(it, "grades_list_detail_more_info") }
