@@ -817,10 +817,10 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener,
             windowsManager.defaultDisplay.getMetrics(displayMetrics)
             // Each side panel takes half the screen width, so 1920 px gives 960 px. Only the panel
             // named by showPosition is made visible.
-            val width1: Int = displayMetrics.widthPixels / 2
+            val halfWidth: Int = displayMetrics.widthPixels / 2
 
-            leftLinearLayout.layoutParams.width = width1
-            rightLinearLayout.layoutParams.width = width1
+            leftLinearLayout.layoutParams.width = halfWidth
+            rightLinearLayout.layoutParams.width = halfWidth
             val imgIdLand: Int = getImage("close")
             // 0 means no image is configured, so the layout's own image stays.
             if (imgIdLand != 0) {
