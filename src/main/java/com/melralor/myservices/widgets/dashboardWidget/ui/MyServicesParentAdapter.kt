@@ -34,10 +34,10 @@ internal class MyServicesParentAdapter(private val myServicesWidget: MyServicesW
             addFontScale(viewHolder, listDataFlag)
             viewHolder
         } else {
-            val convertView1 = inflater.inflate(R.layout.myservices_empty_widget, parent, false)
-            val viewHolder1 = NoDataViewHolder(convertView1)
-            addFontScale(viewHolder1, noDataFlag)
-            viewHolder1
+            val convertView = inflater.inflate(R.layout.myservices_empty_widget, parent, false)
+            val viewHolder = NoDataViewHolder(convertView)
+            addFontScale(viewHolder, noDataFlag)
+            viewHolder
         }
     }
 
@@ -95,11 +95,11 @@ internal class MyServicesParentAdapter(private val myServicesWidget: MyServicesW
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewType = holder.itemViewType
         if (viewType == listDataFlag) {
-            val vh1 = holder as ListDataViewHolder
-            detailLayout(vh1)
+            val listDataHolder = holder as ListDataViewHolder
+            detailLayout(listDataHolder)
         } else if (viewType == noDataFlag) {
-            val vh2 = holder as NoDataViewHolder
-            noDataListLayout(vh2)
+            val noDataHolder = holder as NoDataViewHolder
+            noDataListLayout(noDataHolder)
         }
     }
 
