@@ -16,8 +16,7 @@ class SubjectAPI: MooApi<Data, SubjectAPI.DataZ>() {
          */
         val subjectList: Map<String, Any>
             get() {
-                val firstparameter: Map<String, Any> = mutableMapOf()
-                return firstparameter
+                return mutableMapOf()
 
             }
     }
