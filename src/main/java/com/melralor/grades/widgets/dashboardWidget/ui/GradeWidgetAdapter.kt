@@ -73,13 +73,12 @@ class GradeWidgetAdapter(
     private fun addFontScale(holders: Any?, viewType: Int) {
         val scale = MooResources.getFontScale()
         when (viewType) {
-            // The literals 1 and 2 must stay equal to typeOne and typeTwo.
-            1 -> {
+            typeOne -> {
                 val holder = holders as ViewHolder
                 holder.gradeWidget.layoutParams.height = (holder.gradeWidget.layoutParams.height * scale).toInt()
 
             }
-            2 -> {
+            typeTwo -> {
                 val holder = holders as ViewHolder1
                 holder.layoutParent.layoutParams.height = (holder.layoutParent.layoutParams.height * scale).toInt()
             }
