@@ -53,7 +53,7 @@ class GradeWidgetAdapter(
         } else if (viewType == typeTwo) {
             val itemView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.go_to_grade_list, parent, false)
-            val holder = ViewHolder1(itemView)
+            val holder = GoToListViewHolder(itemView)
             addFontScale(holder, typeTwo)
             holder
         } else {
@@ -79,7 +79,7 @@ class GradeWidgetAdapter(
 
             }
             typeTwo -> {
-                val holder = holders as ViewHolder1
+                val holder = holders as GoToListViewHolder
                 holder.layoutParent.layoutParams.height = (holder.layoutParent.layoutParams.height * scale).toInt()
             }
             emptyCase -> {
@@ -145,7 +145,7 @@ class GradeWidgetAdapter(
                 initLayoutOne(holder as ViewHolder, item)
             }
             holder.itemViewType == typeTwo -> {
-                initLayoutTwo(holder as ViewHolder1)
+                initLayoutTwo(holder as GoToListViewHolder)
             }
             holder.itemViewType == emptyCase  -> {
                 noDataLayout(holder as NoDataViewHolder)
@@ -196,7 +196,7 @@ class GradeWidgetAdapter(
         applyTheme(holder)
     }
 
-    private fun initLayoutTwo(holder: ViewHolder1) {
+    private fun initLayoutTwo(holder: GoToListViewHolder) {
         // The go-to card has no item; it hands off to the full grade list.
         holder.goToGradeList.setOnClickListener {
             (gradeWidget as OnGradeWidgetClick).clickGradeWidget()
@@ -219,7 +219,7 @@ class GradeWidgetAdapter(
         theme.getStyle("grades_dashboardWidget_componentGradeLabel")?.let { holder.gradeValue.setStyle(it) }
     }
 
-    fun applyTheme(holder: ViewHolder1) {
+    fun applyTheme(holder: GoToListViewHolder) {
         val theme = mooWidget.theme
         theme.getStyle1("lastPageTitle")?.let { holder.dashGradesLastPageTitle.setStyle(it) }
         theme.getStyle1("lastPageSubtitle")?.let { holder.dashGradesLastPageSubtitle.setStyle(it) }
@@ -248,7 +248,7 @@ class GradeWidgetAdapter(
         val dashGradeSeparator : MooShape = itemView.findViewById(R.id.dash_grade_separator)
     }
 
-    class ViewHolder1(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class GoToListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val layoutParent: RelativeLayout = itemView.findViewById(R.id.layout_parent)
         val goToGradeList: CardView = itemView.findViewById(R.id.go_to_grade_list)
