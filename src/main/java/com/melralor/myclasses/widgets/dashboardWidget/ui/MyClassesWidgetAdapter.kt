@@ -56,11 +56,10 @@ class MyClassesWidgetAdapter(
 
     /**
      * Runs once per created holder, not per bind, so a recycled row is not scaled again. For
-     * example, a 200px height with fontScale 1.3 becomes 260. The literal 1 matches
-     * myClassDetailFlag.
+     * example, a 200px height with fontScale 1.3 becomes 260.
      */
     private fun addFontScale(holders: RecyclerView.ViewHolder, viewType: Int) {
-        if (viewType == 1) {
+        if (viewType == myClassDetailFlag) {
             val holder = holders as DetailViewHolder
             holder.constraint.layoutParams.height =
                 (holder.constraint.layoutParams.height * MooResources.getFontScale()).toInt()
