@@ -307,9 +307,9 @@ class MyClassesWidgetAdapter(
      * Each style is applied only when the theme defines it. Otherwise the layout's own look stays.
      */
     private fun detailApplyTheme(holder: DetailViewHolder) {
-        val xMLTheme: MooTheme = myClassesWidget.theme
+        val theme: MooTheme = myClassesWidget.theme
 
-        val parentView = xMLTheme.getStyle("myclasses_dashboardWidget_parentView")
+        val parentView = theme.getStyle("myclasses_dashboardWidget_parentView")
         if (parentView != null) {
             // Only the background color of the parent style is used.
             parentView.backgroundColor?.let { it ->
@@ -319,44 +319,44 @@ class MyClassesWidgetAdapter(
             }
         }
 
-        val type = xMLTheme.getStyle("myclasses_dashboardWidget_type")
+        val type = theme.getStyle("myclasses_dashboardWidget_type")
         if (type != null) {
             holder.classType.setStyle(type)
         }
-        val startTimeLabel = xMLTheme.getStyle("myclasses_dashboardWidget_startTime")
+        val startTimeLabel = theme.getStyle("myclasses_dashboardWidget_startTime")
         if (startTimeLabel != null) {
             holder.startTime.setStyle(startTimeLabel)
         }
 
-        val hrsLabel = xMLTheme.getStyle("myclasses_dashboardWidget_hrsLabel")
+        val hrsLabel = theme.getStyle("myclasses_dashboardWidget_hrsLabel")
         if (hrsLabel != null) {
             holder.hours.setStyle(hrsLabel)
         }
-        val endTimeLabel = xMLTheme.getStyle("myclasses_dashboardWidget_endTime")
+        val endTimeLabel = theme.getStyle("myclasses_dashboardWidget_endTime")
         if (endTimeLabel != null) {
             holder.endTime.setStyle(endTimeLabel)
         }
-        val subjectTitleLabel = xMLTheme.getStyle("myclasses_dashboardWidget_subjectTitle")
+        val subjectTitleLabel = theme.getStyle("myclasses_dashboardWidget_subjectTitle")
         if (subjectTitleLabel != null) {
             holder.subjectTitle.setStyle(subjectTitleLabel)
         }
-        val subjectCodeLabel = xMLTheme.getStyle("myclasses_dashboardWidget_subjectCode")
+        val subjectCodeLabel = theme.getStyle("myclasses_dashboardWidget_subjectCode")
         if (subjectCodeLabel != null) {
             holder.subjectCode.setStyle(subjectCodeLabel)
         }
-        val subjectSectionLabel = xMLTheme.getStyle("myclasses_dashboardWidget_sectionLabel")
+        val subjectSectionLabel = theme.getStyle("myclasses_dashboardWidget_sectionLabel")
         if (subjectSectionLabel != null) {
             holder.subjectSection.setStyle(subjectSectionLabel)
         }
-        val currentStatusLabel = xMLTheme.getStyle("myclasses_dashboardWidget_statusTitle")
+        val currentStatusLabel = theme.getStyle("myclasses_dashboardWidget_statusTitle")
         if (currentStatusLabel != null) {
             holder.currentSubjectStatus.setStyle(currentStatusLabel)
         }
-        val classRoomLabel = xMLTheme.getStyle("myclasses_dashboardWidget_classroomNumber")
+        val classRoomLabel = theme.getStyle("myclasses_dashboardWidget_classroomNumber")
         if (classRoomLabel != null) {
             holder.classroomNumber.setStyle(classRoomLabel)
         }
-        val notificationMessageLabel = xMLTheme.getStyle("myclasses_dashboardWidget_alertMsgDisplayLabel")
+        val notificationMessageLabel = theme.getStyle("myclasses_dashboardWidget_alertMsgDisplayLabel")
         if (notificationMessageLabel != null) {
             holder.notificationMessage.setStyle(notificationMessageLabel)
         }
@@ -429,24 +429,24 @@ class MyClassesWidgetAdapter(
 
     private fun goToListApplyTheme(holderGoToList: GoToListViewHolder) {
 
-        val xMLTheme: MooTheme = myClassesWidget.theme
+        val theme: MooTheme = myClassesWidget.theme
 
-        val title = xMLTheme.getStyle("myclasses_dashboardWidget_emptyTitle")
+        val title = theme.getStyle("myclasses_dashboardWidget_emptyTitle")
         if (title != null) {
             holderGoToList.title.setStyle(title)
         }
 
-        val subtitle = xMLTheme.getStyle("myclasses_dashboardWidget_emptySubtitle")
+        val subtitle = theme.getStyle("myclasses_dashboardWidget_emptySubtitle")
         if (subtitle != null) {
             holderGoToList.subtitle.setStyle(subtitle)
         }
 
-        val emptyGoToMsg = xMLTheme.getStyle("myclasses_dashboardWidget_emptyGoToMsg")
+        val emptyGoToMsg = theme.getStyle("myclasses_dashboardWidget_emptyGoToMsg")
         if (emptyGoToMsg != null) {
             holderGoToList.classAction.setStyle(emptyGoToMsg)
         }
 
-        val background = xMLTheme.getStyle("myclasses_dashboardWidget_background")
+        val background = theme.getStyle("myclasses_dashboardWidget_background")
         if (background != null) {
             background.backgroundColor?.let {
                 holderGoToList.constraint.setBackgroundColor(
