@@ -153,8 +153,7 @@ class MyClassesWidgetAdapter(
             val time = getFormattedDate(item.endTime, "HH:mm")
             holder.endTime.text = time
         } else {
-            val s = myClassesWidget.getString("ends") + " " + getFormattedDate(item.endTime, "HH:mm")
-            holder.endTime.text = s
+            holder.endTime.text = myClassesWidget.getString("ends") + " " + getFormattedDate(item.endTime, "HH:mm")
         }
         //Show hours
         holder.hours.text = myClassesWidget.getString("hrs")
