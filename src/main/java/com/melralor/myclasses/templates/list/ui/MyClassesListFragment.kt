@@ -800,8 +800,8 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener,
             // Every dismiss path below removes this overlay again.
             landScapeViewLogic.showOrHideOverlay(true, holder)
             val parentRelativeLayout = customView.findViewById<RelativeLayout>(R.id.parent_relativeLayout)
-            val closeRLLR = customView.findViewById<RelativeLayout>(R.id.close_right_layout)
-            val closeRLLL = customView.findViewById<RelativeLayout>(R.id.close_left_layout)
+            val closeRightLayout = customView.findViewById<RelativeLayout>(R.id.close_right_layout)
+            val closeLeftLayout = customView.findViewById<RelativeLayout>(R.id.close_left_layout)
             val leftLinearLayout = customView.findViewById<LinearLayout>(R.id.left_linearLayout)
             val rightLinearLayout = customView.findViewById<LinearLayout>(R.id.right_linearLayout)
             val closeLeft = customView.findViewById<MooImage>(R.id.left_close)
@@ -843,8 +843,8 @@ class MyClassesListFragment : MooFragment(), GotoSubject, View.OnKeyListener,
 
             theme.getStyle("myclasses_list_listItemUnselected")?.let { style ->
                 style.backgroundColor?.let { color ->
-                    closeRLLL.setBackgroundColor(color)
-                    closeRLLR.setBackgroundColor(color)
+                    closeLeftLayout.setBackgroundColor(color)
+                    closeRightLayout.setBackgroundColor(color)
                     rightLinearLayout.setBackgroundColor(color)
                     leftLinearLayout.setBackgroundColor(color)
                 }
