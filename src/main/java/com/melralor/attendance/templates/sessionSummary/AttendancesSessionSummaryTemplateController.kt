@@ -67,7 +67,7 @@ class AttendancesSessionSummaryTemplateController(
 
         // A null session leaves "sessionInfo" as it was.
         sessionInfo?.let {
-            val sessionItemParam = sessionInfo as SessionItem?
+            val sessionItemParam = sessionInfo
             view.arguments?.putSerializable(
                 "sessionInfo",
                 sessionItemParam
@@ -129,7 +129,7 @@ class AttendancesSessionSummaryTemplateController(
         }
 
         sessionItem.let {
-            val sessionItemParam = sessionItem as SessionItem?
+            val sessionItemParam = sessionItem
             view.arguments?.putSerializable(
                 "sessionInfo",
                 sessionItemParam

@@ -270,7 +270,7 @@ class AttendanceDetailAdapter(val context: Context,
                         // recycled.
                         val collapseState = attendance.collapse
                         attendance.collapse = !collapseState
-                        (holder as ViewHolderAttendance).recyclerViewSessions.visibility = if (attendance.collapse) View.VISIBLE else View.GONE
+                        viewHolder.recyclerViewSessions.visibility = if (attendance.collapse) View.VISIBLE else View.GONE
                         // collapseState is the value before the toggle. Rows that were just hidden
                         // get the unselected theme, and rows that were just opened get the
                         // selected one.
