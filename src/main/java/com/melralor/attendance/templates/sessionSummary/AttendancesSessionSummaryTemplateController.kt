@@ -67,10 +67,9 @@ class AttendancesSessionSummaryTemplateController(
 
         // A null session leaves "sessionInfo" as it was.
         sessionInfo?.let {
-            val sessionItemParam = sessionInfo
             view.arguments?.putSerializable(
                 "sessionInfo",
-                sessionItemParam
+                sessionInfo
             )
         }
 
@@ -129,10 +128,9 @@ class AttendancesSessionSummaryTemplateController(
         }
 
         sessionItem.let {
-            val sessionItemParam = sessionItem
             view.arguments?.putSerializable(
                 "sessionInfo",
-                sessionItemParam
+                sessionItem
             )
         }
 
