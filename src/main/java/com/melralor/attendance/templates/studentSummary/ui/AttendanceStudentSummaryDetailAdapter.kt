@@ -250,14 +250,14 @@ class AttendanceStudentSummaryDetailAdapter(
                 if (style != null) {
                     donutTotalAttendance.setStyle(style)
                 }
-                val style2 = fragment.theme.getStyle("totalStringLabel")
-                if (style2 != null) {
-                    overViewTitle.setStyle(style2)
+                val totalStringStyle = fragment.theme.getStyle("totalStringLabel")
+                if (totalStringStyle != null) {
+                    overViewTitle.setStyle(totalStringStyle)
                 }
-                val style3 = fragment.theme.getStyle("donutParentView")
+                val donutParentStyle = fragment.theme.getStyle("donutParentView")
                 // Theme colors are stored as longs. toInt keeps the ARGB bits that Android
                 // expects.
-                style3?.backgroundColor?.let { cardView.setCardBackgroundColor(it.toInt()) }
+                donutParentStyle?.backgroundColor?.let { cardView.setCardBackgroundColor(it.toInt()) }
 
             } else {
                 // INVISIBLE rather than GONE keeps the chart's space in the card when there is no
@@ -300,8 +300,8 @@ class AttendanceStudentSummaryDetailAdapter(
     }
 
     private fun applyThemeUnSelectedAttendance(holder: ViewHolderAttendance) {
-        val style1 = fragment.theme.getStyle("groupBackgroundNonselected")
-        style1?.backgroundColor?.let {
+        val groupBackgroundStyle = fragment.theme.getStyle("groupBackgroundNonselected")
+        groupBackgroundStyle?.backgroundColor?.let {
             holder.grouperView.setBackgroundColor(it.toInt())
         }
         val styleHeadingUnSelected = fragment.theme.getStyle("groupTitle")

@@ -39,8 +39,8 @@ class AttendanceStaticsAdapter(
         // When the theme has no such style, the row keeps its layout style.
         val style = attendanceWidget.theme.getStyle("statusLabel")
         if (null != style) binding.statisticsText.setStyle(style)
-        val style1 = attendanceWidget.theme.getStyle("statusValueLabel")
-        if (null != style1) binding.statisticsPercentage.setStyle(style1)
+        val statusValueStyle = attendanceWidget.theme.getStyle("statusValueLabel")
+        if (null != statusValueStyle) binding.statisticsPercentage.setStyle(statusValueStyle)
         // A null color leaves the swatch background as it is.
         item.color?.let {
             binding.statisticsColor.setBackgroundColor(
