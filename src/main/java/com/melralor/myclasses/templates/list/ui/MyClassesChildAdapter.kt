@@ -331,8 +331,8 @@ class MyClassesChildAdapter(
                 }
                 // Applied after the selected or unselected theme, so this style overrides the
                 // status title style set there.
-                val style2 = myClassesListFragment.theme.getStyle("myclasses_list_lowercase")
-                style2?.let { holder.currentSubjectStatus.setStyle(it) }
+                val lowercaseStyle = myClassesListFragment.theme.getStyle("myclasses_list_lowercase")
+                lowercaseStyle?.let { holder.currentSubjectStatus.setStyle(it) }
             } else {
                 if (uc.checkInAllowed != null && uc.checkInAllowed!!) {
                     holder.btnCheckInAttendance.visibility = View.VISIBLE
@@ -352,8 +352,8 @@ class MyClassesChildAdapter(
                 if (image != 0) {
                     holder.statusIcon.setImage(image)
                 }
-                val style2 = myClassesListFragment.theme.getStyle("myclasses_list_uppercase")
-                style2?.let { holder.currentSubjectStatus.setStyle(it) }
+                val uppercaseStyle = myClassesListFragment.theme.getStyle("myclasses_list_uppercase")
+                uppercaseStyle?.let { holder.currentSubjectStatus.setStyle(it) }
 
             }
         } else {
