@@ -24,7 +24,7 @@ class QrScanWidget(
     private lateinit var recyclerView: RecyclerView
     private lateinit var widgetView: View
     private val layout = R.layout.qr_dashboard_widget_view
-    private val widgetTemplate: WidgetTemplate by lazy { QrScanWidgetWidgetTemplate() }
+    private val widgetTemplate: WidgetTemplate by lazy { WidgetTemplate(viewResources) }
     lateinit var adapter: QrScanWidgetAdapter
     internal lateinit var context: Context
     override fun getWidgetView(context: Context): View {
