@@ -18,14 +18,14 @@ class AttendanceListDataMapper : Mapper<ListApi.DataListZ, AttendanceList>() {
     }
 
     private fun mapAttendance(from: ListApi.DataListZ): List<AttendanceData> {
-        val atList: MutableList<AttendanceData> = mutableListOf()
+        val attendanceList: MutableList<AttendanceData> = mutableListOf()
 
         // A null or empty list gives an empty result, never null, so callers can iterate without a
         // null check.
         if (!from.list.isNullOrEmpty()) {
             from.list.forEach { item ->
 
-                val atData = SubjectContext(
+                val subjectContext = SubjectContext(
                     item.subjectContext.mooSubjectToken,
                     item.subjectContext.name,
                     item.subjectContext.displayCode,
@@ -53,9 +53,9 @@ class AttendanceListDataMapper : Mapper<ListApi.DataListZ, AttendanceList>() {
                     term = item.subjectContext.programContext.term
                 )
 
-                atList.add(
+                attendanceList.add(
                     AttendanceData(
-                        subjectContext = atData,
+                        subjectContext = subjectContext,
                         attendanceAlert = alert,
                         optionalLabelColor = optionalValueColor,
                         optionalValueLabel = optionalValueLabel,
@@ -66,7 +66,7 @@ class AttendanceListDataMapper : Mapper<ListApi.DataListZ, AttendanceList>() {
             }
         }
 
-        return atList
+        return attendanceList
     }
 
     private fun mapFromAlerts(from: ListApi.AlertZ?): AttendanceAlert? {
