@@ -62,19 +62,19 @@ class SubjectGradeWidgetAdapter(private var mItems: List<Component>, private val
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if(viewType == typeOne) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.grade_subject_dashboard_widgets, parent, false)
-            val orientation = ViewHolder(view)
-            addFontScale(orientation, typeOne)
-            return orientation
+            val holder = ViewHolder(view)
+            addFontScale(holder, typeOne)
+            return holder
         } else if (viewType == typeGeneric) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.grade_subject_generic_widget, parent, false)
-            val orientation =  GenericWidgetViewHolder(view)
-            addFontScale(orientation, 3)
-            return orientation
+            val holder =  GenericWidgetViewHolder(view)
+            addFontScale(holder, 3)
+            return holder
         } else {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.subject_grade_no_data, parent, false)
-            val orientation = NoDataViewHolder(view)
-            addFontScale(orientation, 2)
-            return orientation
+            val holder = NoDataViewHolder(view)
+            addFontScale(holder, 2)
+            return holder
         }
     }
 
