@@ -68,12 +68,12 @@ class SubjectGradeWidgetAdapter(private var mItems: List<Component>, private val
         } else if (viewType == typeGeneric) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.grade_subject_generic_widget, parent, false)
             val holder =  GenericWidgetViewHolder(view)
-            addFontScale(holder, 3)
+            addFontScale(holder, typeGeneric)
             return holder
         } else {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.subject_grade_no_data, parent, false)
             val holder = NoDataViewHolder(view)
-            addFontScale(holder, 2)
+            addFontScale(holder, emptyCase)
             return holder
         }
     }
@@ -251,11 +251,11 @@ class SubjectGradeWidgetAdapter(private var mItems: List<Component>, private val
                 holder as ViewHolder
                 holder.constraint.layoutParams.height = (holder.constraint.layoutParams.height * scale).toInt()
             }
-            2 -> {
+            emptyCase -> {
                 holder as NoDataViewHolder
                 holder.constraint.layoutParams.height = (holder.constraint.layoutParams.height * scale).toInt()
             }
-            3 -> {
+            typeGeneric -> {
                 holder as GenericWidgetViewHolder
                 holder.constraint.layoutParams.height = (holder.constraint.layoutParams.height * scale).toInt()
             }
