@@ -55,7 +55,7 @@ class SubjectsEnrollmentModuleController constructor(configuration: ModuleConfig
 
     private fun detailTemplate() {
         // Fetched before navigating so the callback below captures the same controller instance.
-        val motherInstanceController = getInstanceTemplateController(Templates.welcome.name)
+        val templateController = getInstanceTemplateController(Templates.welcome.name)
         // When the module needs its own activity, showDetail is deferred to onCreated so it runs
         // only after that activity exists; otherwise it runs at once.
         if (Navigator.requiresModuleStartActivity(moduleId))
@@ -63,11 +63,11 @@ class SubjectsEnrollmentModuleController constructor(configuration: ModuleConfig
                     moduleId,
                     object : MooActivityListener() {
                         override fun onCreated() {
-                            (motherInstanceController as DetailTemplate).showDetail()
+                            (templateController as DetailTemplate).showDetail()
                         }
                     }
             )
-        else (motherInstanceController as DetailTemplate).showDetail()
+        else (templateController as DetailTemplate).showDetail()
     }
 
     override fun loadEnrollSubjectList() {
@@ -75,16 +75,16 @@ class SubjectsEnrollmentModuleController constructor(configuration: ModuleConfig
     }
 
     private fun enrollSubjectListTemplate() {
-        val motherInstanceController = getInstanceTemplateController(Templates.enrolllist.name)
+        val templateController = getInstanceTemplateController(Templates.enrolllist.name)
         // Same deferral rule as detailTemplate.
         if (Navigator.requiresModuleStartActivity(moduleId))
             Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
-                    (motherInstanceController as EnrollSubjectListTemplate).showEnrollSubjectList()
+                    (templateController as EnrollSubjectListTemplate).showEnrollSubjectList()
                 }
             }
             )
-        else (motherInstanceController as EnrollSubjectListTemplate).showEnrollSubjectList()
+        else (templateController as EnrollSubjectListTemplate).showEnrollSubjectList()
     }
 
     override fun loadSubjectList() {
@@ -102,16 +102,16 @@ class SubjectsEnrollmentModuleController constructor(configuration: ModuleConfig
     }
 
     private fun subjectsListTemplate() {
-        val motherInstanceController = getInstanceTemplateController(Templates.subjectslist.name)
+        val templateController = getInstanceTemplateController(Templates.subjectslist.name)
         // Same deferral rule as detailTemplate.
         if (Navigator.requiresModuleStartActivity(moduleId))
             Navigator.navigateWithActivity(getActivity(), moduleId, object : MooActivityListener() {
                 override fun onCreated() {
-                    (motherInstanceController as EnrollSubjectListTemplate).showEnrollSubjectList()
+                    (templateController as EnrollSubjectListTemplate).showEnrollSubjectList()
                 }
             }
             )
-        else (motherInstanceController as EnrollSubjectListTemplate).showEnrollSubjectList()
+        else (templateController as EnrollSubjectListTemplate).showEnrollSubjectList()
     }
 
     override fun getActivity(): Class<MooActivity> {
