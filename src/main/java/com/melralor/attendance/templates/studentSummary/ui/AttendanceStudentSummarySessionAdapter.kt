@@ -16,7 +16,6 @@ import com.melralor.core.ui.components.moreDetail.MoreDetailDialogFragment
 import com.melralor.core.ui.components.widget.MooImage
 import com.melralor.core.ui.components.widget.MooShape
 import com.melralor.core.ui.components.widget.MooText
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -127,7 +126,7 @@ class AttendanceStudentSummarySessionAdapter(
                     // non-null here because this branch only runs when it is non-empty.
                     val cache = arrayListOf<Any>()
                     cache.addAll(sessionItem.moreInfo!!)
-                    bundle.putSerializable("map", cache as Serializable)
+                    bundle.putSerializable("map", cache)
                     moreDetailFragment.arguments = bundle
 
                     moreDetailFragment.show(fragmentManager, "attendance_detail_more_info")
