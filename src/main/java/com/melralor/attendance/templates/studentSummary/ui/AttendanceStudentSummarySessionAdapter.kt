@@ -124,9 +124,9 @@ class AttendanceStudentSummarySessionAdapter(
 
                     // Copying into an ArrayList gives the bundle a Serializable value; moreInfo is
                     // non-null here because this branch only runs when it is non-empty.
-                    val cache = arrayListOf<Any>()
-                    cache.addAll(sessionItem.moreInfo!!)
-                    bundle.putSerializable("map", cache)
+                    val moreInfoList = arrayListOf<Any>()
+                    moreInfoList.addAll(sessionItem.moreInfo!!)
+                    bundle.putSerializable("map", moreInfoList)
                     moreDetailFragment.arguments = bundle
 
                     moreDetailFragment.show(fragmentManager, "attendance_detail_more_info")
