@@ -259,7 +259,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
      */
     override fun onClickMoreInfo(data: Component) {
         (data.moreInfo)?.let {
-            val ft = activity?.supportFragmentManager
+            val fm = activity?.supportFragmentManager
             val dialogFragment = MoreDetailDialogFragment(this)
             val arguments = Bundle()
             arguments.putString("title", getString("moreDetailTitle"))
@@ -268,8 +268,8 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
             arguments.putSerializable("map", arraylist)
             dialogFragment.arguments = arguments
             // The dialog is shown only while an activity fragment manager is available.
-            if (ft != null)
-                dialogFragment.show(ft, "grades_list_detail_more_info")
+            if (fm != null)
+                dialogFragment.show(fm, "grades_list_detail_more_info")
         }
     }
 
