@@ -199,7 +199,7 @@ class GradeByStudentFragment : MooFragment(), OnMoreInfoClickListener {
             gradeDetailState.setState(ListState.RETRY)
         })
 
-        setImageToStateList()
+        setStateListMessages()
         gradeDetailState.setState(ListState.FETCHING)
         // Requires a "studentData" argument, as does the refresh listener. This first load passes
         // false where pull-to-refresh passes true.
@@ -243,7 +243,7 @@ class GradeByStudentFragment : MooFragment(), OnMoreInfoClickListener {
         })
     }
 
-    private fun setImageToStateList() {
+    private fun setStateListMessages() {
         gradeDetailState.setFetchingMessage(getString("fetchList"))
         gradeDetailState.setEmptyMessage(getString("emptyList"))
         gradeDetailState.setErrorMessage(getString("errorList"))

@@ -241,7 +241,7 @@ class StudentListFragment : MooFragment(),
                     studentListState.setState(ListState.RETRY)
                 })
 
-        setImageToStateList()
+        setStateListMessages()
         // Shown before the first request so the list is never blank while loading.
         studentListState.setState(ListState.FETCHING)
 
@@ -328,7 +328,7 @@ class StudentListFragment : MooFragment(),
         }
     }
 
-    private fun setImageToStateList() {
+    private fun setStateListMessages() {
         studentListState.setFetchingMessage(getString("fetchList"))
         studentListState.setEmptyMessage(getString("emptyList"))
         studentListState.setErrorMessage(getString("errorList"))

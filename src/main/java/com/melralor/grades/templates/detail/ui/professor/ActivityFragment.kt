@@ -239,13 +239,13 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
 
         // The state messages are set before FETCHING so the fetching message is in place when that
         // state is shown.
-        setImageToStateList()
+        setStateListMessages()
         gradeDetailState.setState(ListState.FETCHING)
         gradeViewModel.getGradesDetails(false, subjectToken)
     }
 
 
-    private fun setImageToStateList() {
+    private fun setStateListMessages() {
 
         // Each !! throws if viewResources is null or has no string for the key.
         gradeDetailState.setFetchingMessage(viewResources?.getString("fetchList")!!)

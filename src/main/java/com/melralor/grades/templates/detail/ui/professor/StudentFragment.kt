@@ -225,11 +225,11 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
         // Starts the first load for this subject. The observers above are registered before it so
         // they can receive its result.
         gradeViewModel.getGradesListByStudent(false, subjectToken)
-        setImageToStateList()
+        setStateListMessages()
         studentListState.setState(ListState.FETCHING)
     }
 
-    private fun setImageToStateList() {
+    private fun setStateListMessages() {
         // Each of these four strings must exist in viewResources, or the !! throws.
         studentListState.setFetchingMessage(viewResources?.getString("fetchList")!!)
         studentListState.setEmptyMessage(viewResources?.getString("emptyList")!!)

@@ -208,7 +208,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
             )
         }
         // Messages are set before the first state change so the FETCHING state has its text.
-        setImateToStateList()
+        setStateListMessages()
         gradeDetailState.setState(ListState.FETCHING)
         // The change-subject controls are wired only when a subject context was resolved.
         subContext?.let {
@@ -229,7 +229,7 @@ class GradeDetailListStudentFragment : MooFragment(), OnMoreInfoClickListener,
             moreDataLayout.hideMoreInfoLayout()
     }
 
-    private fun setImateToStateList() {
+    private fun setStateListMessages() {
         gradeDetailState.setFetchingMessage(getString("fetchList"))
         gradeDetailState.setEmptyMessage(getString("emptyList"))
         gradeDetailState.setErrorMessage(getString("errorList"))
