@@ -11,14 +11,14 @@ import com.melralor.subjects.module.data.SubjectAPI
 class SubjectListDataMapper: Mapper<SubjectAPI.DataZ, Data>() {
 
     override fun mapFrom(from: SubjectAPI.DataZ): Data {
-        val list = mapSubjectListy(from.list)
+        val list = mapSubjectList(from.list)
         return Data(list = list, groupKeys = from.groupKeys)
     }
 
     /**
      * Produces one Subject per input item, in input order; an empty input gives an empty list.
      */
-    private fun mapSubjectListy(from: List<SubjectAPI.SubjectZ>): List<Subject>{
+    private fun mapSubjectList(from: List<SubjectAPI.SubjectZ>): List<Subject>{
         val list = mutableListOf<Subject>()
         for (item in from) {
             val id = item.id
