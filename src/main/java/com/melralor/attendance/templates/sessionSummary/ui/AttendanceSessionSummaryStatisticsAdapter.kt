@@ -32,7 +32,7 @@ class AttendanceSessionSummaryStatisticsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = list[position]
-        holder.bid(item)
+        holder.bind(item)
         // Styles are looked up again on every bind; a style key the theme lacks leaves that text
         // with its layout styling.
         applyTheme(holder,fragment)
@@ -57,7 +57,7 @@ class AttendanceSessionSummaryStatisticsAdapter(
         val statisticsPercentage: MooText = itemView.findViewById(R.id.statistics_percentage)
 
         // Binds one statistics row: colour marker, label and value.
-        fun bid(statisticsItem: StatisticsItem) {
+        fun bind(statisticsItem: StatisticsItem) {
             val color = statisticsItem.color
             // A null color clears the marker's background.
             if (color != null) {

@@ -95,9 +95,9 @@ class AttendanceStudentSummaryDetailAdapter(
             chartType -> {
                 val statisticsDetail: StatisticsDetail = list[position] as StatisticsDetail
                 val chartHolder = holder as ViewHolderChart
-                chartHolder.bid(context, statisticsDetail, alerts,fragment)
+                chartHolder.bind(context, statisticsDetail, alerts,fragment)
 
-                // Applied after bid so the alert style from the alert data takes effect on the
+                // Applied after bind so the alert style from the alert data takes effect on the
                 // bound text.
                 alerts?.style?.let {
                     val style = fragment.theme.getStyle(it)
@@ -180,7 +180,7 @@ class AttendanceStudentSummaryDetailAdapter(
         val alert: MooText = itemView.findViewById(R.id.alert_text)
         private val recyclerView: RecyclerView = itemView.findViewById(R.id.attendance_detail_recycler_view)
 
-        fun bid(context: Context, statisticsDetail: StatisticsDetail, alerts: AttendanceAlert?, fragment: MooFragment) {
+        fun bind(context: Context, statisticsDetail: StatisticsDetail, alerts: AttendanceAlert?, fragment: MooFragment) {
             val chartData = ArrayList<MooChartData>()
             val url = alerts?.infoUrl ?: ""
 

@@ -32,7 +32,7 @@ class AttendanceStudentSummaryStatisticsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = list[position]
-        holder.bid(item)
+        holder.bind(item)
         // Styles are reapplied on every bind; a missing key leaves that view as it was.
         applyTheme(holder, fragment)
     }
@@ -51,7 +51,7 @@ class AttendanceStudentSummaryStatisticsAdapter(
         val statisticsText: MooText = itemView.findViewById(R.id.statistics_text)
         val statisticsPercentage: MooText = itemView.findViewById(R.id.statistics_percentage)
 
-        fun bid(statisticsItem: StatisticsItem) {
+        fun bind(statisticsItem: StatisticsItem) {
             // The indicator color is cleared when the item provides none.
             statisticsItem.color?.let { color ->
                 statisticsColor.setBackgroundColor(MooResources.getColor(color))

@@ -30,7 +30,7 @@ class AttendanceStatisticsAdapter(
         /**
          * Sets the colour when one is given, and clears it otherwise. Label and value are always overwritten.
          */
-        fun bid(statisticsItem: StatisticsItem) {
+        fun bind(statisticsItem: StatisticsItem) {
             if (statisticsItem.color != null) {
                 statisticsColor.setBackgroundColor(MooResources.getColor(statisticsItem.color))
             } else statisticsColor.setBackgroundColor(Color.TRANSPARENT)
@@ -52,8 +52,8 @@ class AttendanceStatisticsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = list[position]
-        holder.bid(item)
-        // Styles are reapplied after each bind and override text appearance set in bid.
+        holder.bind(item)
+        // Styles are reapplied after each bind and override text appearance set in bind.
         applyTheme(holder, fragment)
     }
 
