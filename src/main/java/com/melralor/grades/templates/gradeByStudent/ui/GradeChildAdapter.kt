@@ -74,10 +74,9 @@ class GradeChildAdapter(
 
         if (shouldShowMoreInfoButton) {
             holder.gradeMoreDetailButton.visibility = View.VISIBLE
-            // The cast throws ClassCastException unless the fragment implements
-            // OnMoreInfoClickListener.
+            // The fragment, as the rows' OnMoreInfoClickListener, is called only on tap.
             holder.gradeMoreDetailButton.setOnClickListener{
-                (gradeByStudentFragment as OnMoreInfoClickListener).onClickMoreInfo(data)
+                gradeByStudentFragment.onClickMoreInfo(data)
             }
         } else {
             holder.gradeMoreDetailButton.visibility = View.GONE

@@ -221,10 +221,9 @@ class GradeDetailListAdapter(
         // entry.
         if (data.moreInfo?.size ?: 0 > 0) {
             holder.moreDetailLayout.visibility = View.VISIBLE
-            // The click casts the fragment to OnMoreInfoClickListener, so a fragment without that
-            // interface throws ClassCastException on tap.
+            // The fragment, as the rows' OnMoreInfoClickListener, is called only on tap.
             holder.moreDetailButton.setOnClickListener {
-                (gradeByStudentFragment as OnMoreInfoClickListener).onClickMoreInfo(data)
+                gradeByStudentFragment.onClickMoreInfo(data)
             }
         } else {
             holder.moreDetailLayout.visibility = View.GONE

@@ -106,9 +106,9 @@ class GradeChildAdapter(
         // A null moreInfo counts as empty, so the button is hidden.
         if ((data.moreInfo?.size ?: 0) > 0) {
             holder.gradeMoreDetailButton.visibility = View.VISIBLE
-            // The click assumes ActivityFragment implements OnMoreInfoClickListener. If it does
-            // not, the cast throws on click, not at bind time.
-            holder.gradeMoreDetailButton.setOnClickListener { (activityFragment as OnMoreInfoClickListener).onClickMoreInfo(data) }
+            // ActivityFragment, as the rows' OnMoreInfoClickListener, is called on click, not at
+            // bind time.
+            holder.gradeMoreDetailButton.setOnClickListener { activityFragment.onClickMoreInfo(data) }
         } else {
             holder.gradeMoreDetailButton.visibility = View.GONE
         }

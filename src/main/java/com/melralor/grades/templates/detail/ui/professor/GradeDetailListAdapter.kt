@@ -140,10 +140,9 @@ class GradeDetailListAdapter(
         // click listener.
         if (data.moreInfo?.size != null && data.moreInfo!!.size > 0) {
             holder.gradeMoreDetailButton.setVisibility(View.VISIBLE)
-            // The cast throws ClassCastException at click time unless activityFragment also
-            // implements OnMoreInfoClickListener.
+            // activityFragment, as the rows' OnMoreInfoClickListener, is called only at click time.
             holder.gradeMoreDetailButton.setOnClickListener {
-                (this.activityFragment as OnMoreInfoClickListener).onClickMoreInfo(
+                this.activityFragment.onClickMoreInfo(
                     data
                 )
             }

@@ -73,7 +73,7 @@ class GradeChildAdapter(
         if (size != null && size > 0) {
             holder.gradeMoreDetailButton.visibility = View.VISIBLE
             holder.gradeMoreDetailButton.setOnClickListener {
-                (gradeDetailListStudentFragment as OnMoreInfoClickListener).onClickMoreInfo(data)
+                gradeDetailListStudentFragment.onClickMoreInfo(data)
             }
         } else {
             holder.gradeMoreDetailButton.visibility = View.GONE

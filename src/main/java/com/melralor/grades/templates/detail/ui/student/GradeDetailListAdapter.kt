@@ -164,7 +164,6 @@ class GradeDetailListAdapter(
         if (numOfOption != null && numOfOption > 0) {
             holder.moreDetailLayout.visibility = View.VISIBLE
             holder.moreDetailButton.setOnClickListener{
-                gradeDetailListStudentFragment as OnMoreInfoClickListener
                 // The tapped row's component goes to the fragment, which opens its more-info
                 // entries.
                 gradeDetailListStudentFragment.onClickMoreInfo(data)
