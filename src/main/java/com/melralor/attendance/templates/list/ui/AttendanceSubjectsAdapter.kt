@@ -89,7 +89,7 @@ class AttendanceSubjectsAdapter(val context: Context, private val mlist: List<At
         holder.statusText.setText(item.attendance.keyLabel)
 
         holder.constraint.setOnClickListener {
-            (attendanceListFragment as OnAttendanceClick)
+            attendanceListFragment
                 .onAttendanceItemClickListener(item.subjectContext)
         }
 
