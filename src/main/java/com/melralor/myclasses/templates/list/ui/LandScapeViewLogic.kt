@@ -657,15 +657,15 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
         if (items[0].startTime.toTimeLong() == items[1].startTime.toTimeLong()) {
             val time1 = diffs(items[0].startTime, items[0].endTime)
 
-            val height1 = (time1 / (1000 * 60) * minuteHeight).toInt().toPx()
+            val firstHeight = (time1 / (1000 * 60) * minuteHeight).toInt().toPx()
 
 
             val time2 = diffs(items[1].startTime, items[1].endTime)
 
-            val height2 = (time2 / (1000 * 60) * minuteHeight).toInt().toPx()
+            val secondHeight = (time2 / (1000 * 60) * minuteHeight).toInt().toPx()
 
             // The longer class goes first
-            if (height2 > height1) {
+            if (secondHeight > firstHeight) {
                 items.clear()
                 items.add(it[1])
                 items.add(it[0])
