@@ -520,12 +520,11 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
                         cardView.setOnClickListener {
                             // Columns past the middle open the detail popup sliding left, the
                             // others sliding right. For example, with days.size 8, columns 5 to 7
-                            // slide left. The fragment must implement GotoSubject, or the cast
-                            // throws on click.
+                            // slide left.
                             if (item.columnIndex > days.size / 2) {
-                                (myClassesListFragment as GotoSubject).onDetailPopUpClick(item, MyClassesListFragment.SLIDING.LEFT, holder)
+                                myClassesListFragment.onDetailPopUpClick(item, MyClassesListFragment.SLIDING.LEFT, holder)
                             } else {
-                                (myClassesListFragment as GotoSubject).onDetailPopUpClick(item, MyClassesListFragment.SLIDING.RIGHT, holder)
+                                myClassesListFragment.onDetailPopUpClick(item, MyClassesListFragment.SLIDING.RIGHT, holder)
                             }
                         }
                         setOverlayTheme(holder)
@@ -578,9 +577,9 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout,private 
 
                             cardView.setOnClickListener {
                                 if (item.columnIndex > days.size / 2) {
-                                    (myClassesListFragment as GotoSubject).onDetailPopUpClick(item, MyClassesListFragment.SLIDING.LEFT, holder)
+                                    myClassesListFragment.onDetailPopUpClick(item, MyClassesListFragment.SLIDING.LEFT, holder)
                                 } else {
-                                    (myClassesListFragment as GotoSubject).onDetailPopUpClick(item, MyClassesListFragment.SLIDING.RIGHT, holder)
+                                    myClassesListFragment.onDetailPopUpClick(item, MyClassesListFragment.SLIDING.RIGHT, holder)
                                 }
                             }
                             setOverlayTheme(holder)
