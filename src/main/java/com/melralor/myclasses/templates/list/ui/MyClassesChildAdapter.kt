@@ -186,7 +186,7 @@ class MyClassesChildAdapter(
         holder.moreDetail.text = myClassesListFragment.getString("moreClassDetails")
         if (uc.alerts.isNullOrEmpty()) {
             holder.viewpagerPagerIndicatorMessage.visibility = View.GONE
-            holder.mooImage2.visibility = View.GONE
+            holder.alertsIcon.visibility = View.GONE
             holder.messagesAlertMainLayout.visibility = View.GONE
         } else {
             // The pager indicator appears only when there is more than one alert page to swipe
@@ -196,7 +196,7 @@ class MyClassesChildAdapter(
             } else {
                 holder.viewpagerPagerIndicatorMessage.visibility = View.GONE
             }
-            holder.mooImage2.visibility = View.VISIBLE
+            holder.alertsIcon.visibility = View.VISIBLE
             holder.messagesAlertMainLayout.visibility = View.VISIBLE
             // A new adapter, layout manager and PageController are created on every bind. The
             // PageController links rvMessages to its indicator.
@@ -209,13 +209,13 @@ class MyClassesChildAdapter(
             holder.myClassesMessageAdapter.notifyDataSetChanged()
             // 0 means the image key resolved to nothing. The view then keeps its current image.
             if (mooImageAlert != 0) {
-                holder.mooImage2.setImage(mooImageAlert)
+                holder.alertsIcon.setImage(mooImageAlert)
             }
         }
 
         if (uc.events.isNullOrEmpty()) {
             holder.subjectEventMainLayout.visibility = View.GONE
-            holder.mooImage.visibility = View.GONE
+            holder.eventsIcon.visibility = View.GONE
             holder.viewpagerPagerIndicatorSubjectEvent.visibility = View.GONE
         } else {
             // As with alerts, the indicator is shown only for two or more events.
@@ -225,7 +225,7 @@ class MyClassesChildAdapter(
                 holder.viewpagerPagerIndicatorSubjectEvent.visibility = View.GONE
             }
             holder.subjectEventMainLayout.visibility = View.VISIBLE
-            holder.mooImage.visibility = View.VISIBLE
+            holder.eventsIcon.visibility = View.VISIBLE
             holder.myClassesSubjectAdapter =
                 MyClassesSubjectAdapter(context, uc.events, isPortraitMode, myClassesListFragment)
             val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -235,7 +235,7 @@ class MyClassesChildAdapter(
             holder.myClassesSubjectAdapter.notifyDataSetChanged()
             // 0 means no image for "calenderIcon". The view then keeps whatever image it had.
             if (mooImageEvent != 0) {
-                holder.mooImage.setImage(mooImageEvent)
+                holder.eventsIcon.setImage(mooImageEvent)
             }
         }
 
@@ -594,8 +594,8 @@ class MyClassesChildAdapter(
         val classroomNumber: MooText = itemView.findViewById(R.id.classroom_number)
         val notificationMessage: MooText = itemView.findViewById(R.id.notification_message)
         val checkInAttendanceIcon: MooImage = itemView.findViewById(R.id.prof_message_icon)
-        val mooImage2: MooImage = itemView.findViewById(R.id.mooImage2)
-        val mooImage: MooImage = itemView.findViewById(R.id.mooImage)
+        val alertsIcon: MooImage = itemView.findViewById(R.id.mooImage2)
+        val eventsIcon: MooImage = itemView.findViewById(R.id.mooImage)
         val messageIcon: MooImage = itemView.findViewById(R.id.message_icon)
         val separator: MooImage = itemView.findViewById(R.id.separator)
         val shape: MooShape = itemView.findViewById(R.id.shape)
