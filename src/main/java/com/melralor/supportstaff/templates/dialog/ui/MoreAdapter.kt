@@ -105,7 +105,7 @@ class MoreAdapter(
         container.addView(view, 0)
 
         emailIcon.setImage(moreDialog.getImage("emailicon"))
-        moreDialog.theme_2.let {
+        moreDialog.theme.let {
 
                     it.getStyle("participants_detail_title")?.let {
                        name.setStyle(it)

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.melralor.core.implementations.MooDialoFragment
-import com.melralor.core.implementations.theme.MooTheme
 import com.melralor.supportstaff.databinding.StaffDialogAttendanceViewBinding
 import com.melralor.supportstaff.module.data.GradeStudent
 import com.melralor.supportstaff.module.data.Student
@@ -17,9 +16,6 @@ import com.melralor.supportstaff.module.data.Student
  * "MoreInfo" argument (attendance Students or grade GradeStudents), opening on "position".
  */
 class MoreDialogFragment : MooDialoFragment() {
-
-    val theme_2: MooTheme
-        get() = theme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = StaffDialogAttendanceViewBinding.inflate(inflater, container, false)
