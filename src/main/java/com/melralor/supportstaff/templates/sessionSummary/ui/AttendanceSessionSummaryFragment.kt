@@ -900,8 +900,8 @@ class AttendanceSessionSummaryFragment : MooFragment(),
 
     private fun applyTheme() {
 
-        val actionButtonStyle = theme.getStyle("sessionActionButton")
-        actionButtonStyle?.let {
+        val attendanceButtonStyle = theme.getStyle("sessionActionButton")
+        attendanceButtonStyle?.let {
             attendanceButton.setStyle(it)
         }
 
@@ -915,18 +915,18 @@ class AttendanceSessionSummaryFragment : MooFragment(),
             currentSessionDate.setStyle(it)
         }
 
-        val sessionSubtitleStyle = theme.getStyle("sessionSubtitle")
-        sessionSubtitleStyle?.let {
+        val sessionSubTitleStyle = theme.getStyle("sessionSubtitle")
+        sessionSubTitleStyle?.let {
             currentSessionTime.setStyle(it)
         }
 
-        val percentRatioStyle = theme.getStyle("percentRatioLabel")
-        percentRatioStyle?.let {
+        val percentRatioLabelStyle = theme.getStyle("percentRatioLabel")
+        percentRatioLabelStyle?.let {
             totalAttendees.setStyle(it)
         }
 
-        val percentRatioTitleStyle = theme.getStyle("percentRatioTitleLabel")
-        percentRatioTitleStyle?.let {
+        val percentRatioTitleLabelStyle = theme.getStyle("percentRatioTitleLabel")
+        percentRatioTitleLabelStyle?.let {
             totalAttendeesLabel.setStyle(it)
         }
     }
