@@ -115,7 +115,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
         if (userClassList.isNotEmpty()) {
             val baseDate = userClassList[0].startTime
             for (i in 1 until days.size) {
-                val dayCells: MutableList<CellData> = mutableListOf()
+                val rowValue: MutableList<CellData> = mutableListOf()
                 var count = 0
                 // Reset per day, so a day's first cell is not held after the previous day's last.
                 previousCellData = CellData("", "", 0, "")
@@ -135,10 +135,10 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
                     // Milliseconds to whole minutes, truncated: 08:00 to 09:30 is 5,400,000 /
                     // 60,000 = 90.
                     val diff = (diffs(startDate, endDate) / (60 * 1000)).toInt()
-                    dayCells.add(CellData(startDate, endDate, diff, getLabel(rowHeader)))
+                    rowValue.add(CellData(startDate, endDate, diff, getLabel(rowHeader)))
                     previousCellData = CellData(startDate, endDate, diff, getLabel(rowHeader))
                 }
-                list.add(dayCells)
+                list.add(rowValue)
             }
         }
         return list
@@ -192,7 +192,7 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
         var i = 0
         while (i < sortedClasses.size) {
             val dateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
-            val group: MutableList<UserClass> = mutableListOf()
+            val itemList: MutableList<UserClass> = mutableListOf()
             val key = sortedClasses[i]
             if (sortedClasses.size > 1) {
                 for (j in i + 1 until sortedClasses.size) {
@@ -200,19 +200,19 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
                     val endDate = toTimeLong(key.endTime, dateFormat)
                     val currentDate = toTimeLong(sortedClasses[j].startTime, dateFormat)
                     if (startDate <= currentDate && currentDate < endDate) {
-                        group.add(sortedClasses[j])
+                        itemList.add(sortedClasses[j])
                         i += 1
                         break
                     }
                 }
             }
-            group.add(key)
-            if (group.size > 1) {
-                group.sortBy { uc ->
+            itemList.add(key)
+            if (itemList.size > 1) {
+                itemList.sortBy { uc ->
                     toTimeLong(uc.startTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 }
             }
-            sortedList.add(group)
+            sortedList.add(itemList)
             i += 1
         }
         return sortedList
@@ -276,21 +276,21 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
         timeCellIds.clear()
         var lastViewId = headerDescriptionId
         for (i in time.indices) {
-            val timeCell = getMooText()
-            timeCell.id = View.generateViewId()
-            timeCell.setPadding(10.toPx(), 0, 10.toPx(), 0)
+            val mooText = getMooText()
+            mooText.id = View.generateViewId()
+            mooText.setPadding(10.toPx(), 0, 10.toPx(), 0)
             theme.getStyle("myclasses_list_landscapeFirstColumn")?.let {
-                timeCell.setStyle(it)
+                mooText.setStyle(it)
             }
             theme.getStyle("myclasses_list_landscapeFirstColumnText")?.let {
-                timeCell.setStyle(it)
+                mooText.setStyle(it)
             }
-            timeCell.text = time[i].label
-            constraintLayout.addView(timeCell)
-            applyTimeCellConnection(constraintSet, timeCell.id, lastViewId, 0, defTimeCellHeight, defTimeCellWidth)
-            timeCellIds.add(timeCell.id)
+            mooText.text = time[i].label
+            constraintLayout.addView(mooText)
+            applyTimeCellConnection(constraintSet, mooText.id, lastViewId, 0, defTimeCellHeight, defTimeCellWidth)
+            timeCellIds.add(mooText.id)
             // The next time cell is chained below this divider, not below the time cell.
-            lastViewId = createDivider(timeCell.id)
+            lastViewId = createDivider(mooText.id)
         }
     }
 
@@ -573,19 +573,19 @@ class LandScapeViewLogic(private val constraintLayout: ConstraintLayout, private
         var y = 0.0
         // columnIndex is 1-based because column 0 is the corner label. The blueprint and
         // headerCellIds hold only day columns, hence the - 1.
-        for (cell in matrixBluePrint.bluePrint[key.columnIndex - 1]) {
-            if (isBetween(key.startTime, cell.startDate, cell.endDate)) {
-                y += (diffs(cell.startDate, key.startTime) / (60*1000)).toDouble()
+        for (cellData in matrixBluePrint.bluePrint[key.columnIndex - 1]) {
+            if (isBetween(key.startTime, cellData.startDate, cellData.endDate)) {
+                y += (diffs(cellData.startDate, key.startTime) / (60*1000)).toDouble()
                 break
             } else {
-                y += cell.diff
+                y += cellData.diff
             }
         }
         return y * minuteHeight
     }
 
-    private fun isBetween(time: String, start: String, end: String): Boolean{
-        return toTimeLong(time, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") >= toTimeLong(start, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") && toTimeLong(time, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") < toTimeLong(end, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+    private fun isBetween(date1: String, openDate: String, closeDate: String): Boolean{
+        return toTimeLong(date1, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") >= toTimeLong(openDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") && toTimeLong(date1, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") < toTimeLong(closeDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
     }
 
     private fun initLayout(): Pair<ViewHolders, View> {
