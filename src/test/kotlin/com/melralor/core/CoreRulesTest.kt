@@ -1,6 +1,7 @@
 package com.melralor.core
 
 import com.melralor.core.configuration.ConfigurationManager
+import com.melralor.core.configuration.utils.Aes256Cbc
 import com.melralor.core.configuration.error.ConfigurationException
 import com.melralor.core.datasources.CachedDatasource
 import com.melralor.core.datasources.LocalDatasource
@@ -16,6 +17,7 @@ import com.melralor.test.AppHarness
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,5 +128,14 @@ class CoreRulesTest {
         val long = Configuration("public", mapOf("init" to mapOf("moduleId" to "news", "eventId" to "detail"), "home" to "dashboard"))
         assertEquals("news" to "detail", long.init.moduleId to long.init.eventId)
         assertEquals("dashboard", long.home?.moduleId)
+    }
+
+    @Test
+    fun encryptingTheSameTextTwiceGivesDifferentTextsThatBothDecrypt() {
+        val first = Aes256Cbc.encrypt("same text", "passphrase")
+        val second = Aes256Cbc.encrypt("same text", "passphrase")
+        assertNotEquals(first, second)
+        assertEquals("same text", Aes256Cbc.decrypt(first, "passphrase"))
+        assertEquals("same text", Aes256Cbc.decrypt(second, "passphrase"))
     }
 }

@@ -7,6 +7,7 @@ import com.melralor.core.security.encryption.toHexString
 
 import java.nio.charset.Charset
 import java.security.MessageDigest
+import java.security.SecureRandom
 
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -28,10 +29,11 @@ object Aes256Cbc {
                 MessageDigest.getInstance(ALGORITHM_DIGEST_AES).digest(passphrase.toByteArray(Charset.forName(CHARSET)))
             val secretKeySpec = SecretKeySpec(key, ALGORITHM)
             val cipher = Cipher.getInstance(TRANSFORMATION)
-            val ivParams = IvParameterSpec(ByteArray(16))
+            val ivParams = IvParameterSpec(ByteArray(16).also { SecureRandom().nextBytes(it) })
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParams)
             val cipherText = cipher.doFinal(plainText.toByteArray(Charset.forName(CHARSET)))
-            cipherText.toHexString()
+            // The random IV leads the ciphertext, for decrypt to read back
+            (ivParams.iv + cipherText).toHexString()
         } catch (e: Exception) {
             e.printStackTrace()
             throw  Exception("wrong input")
@@ -44,9 +46,10 @@ object Aes256Cbc {
                 MessageDigest.getInstance(ALGORITHM_DIGEST_AES).digest(passphrase.toByteArray(Charset.forName(CHARSET)))
             val secretKeySpec = SecretKeySpec(key, ALGORITHM)
             val cipher = Cipher.getInstance(TRANSFORMATION)
-            val ivParams = IvParameterSpec(ByteArray(16))
+            val encrypted = encryptedText.toByteArray()
+            val ivParams = IvParameterSpec(encrypted, 0, 16)
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParams)
-            val decrypted = cipher.doFinal(encryptedText.toByteArray())
+            val decrypted = cipher.doFinal(encrypted, 16, encrypted.size - 16)
             String(decrypted, Charset.forName(CHARSET))
         } catch (e: Exception) {
             e.printStackTrace()
