@@ -11,6 +11,7 @@ import com.melralor.core.implementations.configuration.AppConfiguration
 import com.melralor.core.implementations.configuration.Configuration
 import com.melralor.core.network.MockResponse
 import com.melralor.core.publicinterfaces.MooSessionManager
+import com.melralor.core.security.encryption.MooEncryptedFile
 import com.melralor.core.settings.contracts.status.AppStatusResponse
 import com.melralor.core.utils.Mapper
 import com.melralor.test.AppHarness
@@ -19,9 +20,12 @@ import kotlinx.serialization.Serializable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import com.melralor.test.AppTestRunner
+import java.io.File
 
 @RunWith(AppTestRunner::class)
 class CoreRulesTest {
@@ -137,5 +141,17 @@ class CoreRulesTest {
         assertNotEquals(first, second)
         assertEquals("same text", Aes256Cbc.decrypt(first, "passphrase"))
         assertEquals("same text", Aes256Cbc.decrypt(second, "passphrase"))
+    }
+
+    @Test
+    fun anEncryptedFileUsesTheKeyOfItsAlias() {
+        AppHarness("""{"status": {"state": "NORMAL"}}""").use { app ->
+            app.boot()
+            val file = File(RuntimeEnvironment.getApplication().filesDir, "coreKeyAliasTest")
+            MooEncryptedFile(file, "coreTestKey").openFileOutput().use { it.write("kept".toByteArray()) }
+            assertEquals("kept", MooEncryptedFile(file, "coreTestKey").openFileInput().use { String(it.readBytes()) })
+            // the default key cannot read what another alias's key wrote
+            assertTrue(runCatching { MooEncryptedFile(file).openFileInput().use { it.readBytes() } }.isFailure)
+        }
     }
 }

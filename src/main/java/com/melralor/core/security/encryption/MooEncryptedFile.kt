@@ -12,7 +12,7 @@ import java.security.GeneralSecurityException
 /**
  * Each instance wraps one file with Jetpack Security encryption.
  */
-class MooEncryptedFile constructor(file: File, keyAlias: String = DEFAULT_KEY_ALIAS ) {
+class MooEncryptedFile constructor(file: File, private val keyAlias: String = DEFAULT_KEY_ALIAS ) {
 
     companion object {
         /**
@@ -36,7 +36,7 @@ class MooEncryptedFile constructor(file: File, keyAlias: String = DEFAULT_KEY_AL
         val context: Context = AndroidApplication.applicationContext()
 
         // Returns the alias of an AES-256-GCM key in the Android Keystore and creates it on first
-        // call. The same key is shared by every instance.
+        // call. The same master key is shared by every instance; it guards each key alias's keyset.
         val mainKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
 
         // Only the Jetpack path is built, so openFileInput and openFileOutput always go through
@@ -55,7 +55,10 @@ class MooEncryptedFile constructor(file: File, keyAlias: String = DEFAULT_KEY_AL
                 context,
                 mainKeyAlias,
                 androidx.security.crypto.EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB
-        ).build()
+        ).apply {
+                // The default alias keeps the library's default keyset, so files written under it stay readable.
+                if (keyAlias != DEFAULT_KEY_ALIAS) setKeysetAlias(keyAlias)
+        }.build()
     }
 
     /**
