@@ -7,6 +7,8 @@ import com.melralor.core.datasources.CachedDatasource
 import com.melralor.core.datasources.LocalDatasource
 import com.melralor.core.datasources.MooApi
 import com.melralor.core.datasources.MooEntity
+import com.melralor.core.implementations.BuildConfig
+import com.melralor.core.implementations.MooDeeplink
 import com.melralor.core.implementations.configuration.AppConfiguration
 import com.melralor.core.implementations.configuration.Configuration
 import com.melralor.core.network.MockResponse
@@ -18,6 +20,7 @@ import com.melralor.test.AppHarness
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -132,6 +135,14 @@ class CoreRulesTest {
         val long = Configuration("public", mapOf("init" to mapOf("moduleId" to "news", "eventId" to "detail"), "home" to "dashboard"))
         assertEquals("news" to "detail", long.init.moduleId to long.init.eventId)
         assertEquals("dashboard", long.home?.moduleId)
+    }
+
+    @Test
+    fun anAppSchemeLinkWithoutSlashesIsRejected() {
+        AppHarness("""{"status": {"state": "NORMAL"}}""").use { app ->
+            app.boot()
+            assertFalse(MooDeeplink.navigation("${BuildConfig.APP_SCHEME}:news"))
+        }
     }
 
     @Test

@@ -70,12 +70,12 @@ class MooDeeplink {
             fun fromUri(uri: Uri): InternalUrl? {
                 val moduleId: String? = uri.authority
                 val eventId: String? = uri.pathSegments.firstOrNull()
-                val contextString: String? = uri.getQueryParameter("context")
 
                 if (moduleId.isNullOrBlank() || eventId.isNullOrBlank()) {
                     return null
                 }
 
+                val contextString: String? = uri.getQueryParameter("context")
                 val context = getContext(contextString)
                 return InternalUrl(moduleId, eventId, context)
             }
