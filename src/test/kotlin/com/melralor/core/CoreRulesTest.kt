@@ -135,6 +135,9 @@ class CoreRulesTest {
         val long = Configuration("public", mapOf("init" to mapOf("moduleId" to "news", "eventId" to "detail"), "home" to "dashboard"))
         assertEquals("news" to "detail", long.init.moduleId to long.init.eventId)
         assertEquals("dashboard", long.home?.moduleId)
+        // theme and permissions are optional
+        assertNull(short.theme)
+        assertNull(short.permissions)
     }
 
     @Test

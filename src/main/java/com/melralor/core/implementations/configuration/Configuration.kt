@@ -9,8 +9,8 @@ data class Configuration(val id: String, val map: Map<String, Any>) {
 	} else {
 		MooEvent(map.getValue("init") as Map<String, String>)
 	}
-	val permissions: Map<String, Map<String, Map<String, Boolean>>>? by map
-	val theme: String? by map
+	val permissions: Map<String, Map<String, Map<String, Boolean>>>? = map["permissions"] as Map<String, Map<String, Map<String, Boolean>>>?
+	val theme: String? = map["theme"] as String?
 	/**
 	 * "home" is optional; a value that is neither string nor map gives null.
 	 */
