@@ -16,6 +16,7 @@ import com.melralor.core.publicinterfaces.MooSessionManager
 import com.melralor.core.security.encryption.MooEncryptedFile
 import com.melralor.core.settings.contracts.status.AppStatusResponse
 import com.melralor.core.utils.Mapper
+import com.melralor.core.utils.getDimensionPixelSize
 import com.melralor.test.AppHarness
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -27,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import com.melralor.test.AppTestRunner
 import java.io.File
 
@@ -146,6 +148,12 @@ class CoreRulesTest {
             app.boot()
             assertFalse(MooDeeplink.navigation("${BuildConfig.APP_SCHEME}:news"))
         }
+    }
+
+    @Test
+    @Config(qualifiers = "hdpi")
+    fun dpBecomePixelsByTheWholeDensity() {
+        assertEquals(15, RuntimeEnvironment.getApplication().getDimensionPixelSize(10))
     }
 
     @Test

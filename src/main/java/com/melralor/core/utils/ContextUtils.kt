@@ -6,10 +6,11 @@ import android.util.DisplayMetrics
 import androidx.fragment.app.FragmentActivity
 
 /**
- * Uses whole-number density buckets, e.g. densityDpi 480 / 160 = 3, so 10 dp gives 30.
+ * Scales by the whole density, e.g. densityDpi 240 / 160 = 1.5, so 10 dp gives 15; a fractional
+ * pixel is dropped.
  */
 fun Context.getDimensionPixelSize(dp: Int) =
-    dp * (resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT)
+    dp * resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT
 
 /**
  * Null contexts and destroyed FragmentActivities are unavailable. Application and any other
