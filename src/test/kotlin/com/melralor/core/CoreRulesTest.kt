@@ -12,11 +12,14 @@ import com.melralor.core.implementations.MooDeeplink
 import com.melralor.core.implementations.configuration.AppConfiguration
 import com.melralor.core.implementations.configuration.Configuration
 import com.melralor.core.network.MockResponse
+import com.melralor.core.network.connector.mib.contracts.ErrorResponse
+import com.melralor.core.network.error.StatusError
 import com.melralor.core.publicinterfaces.MooSessionManager
 import com.melralor.core.security.encryption.MooEncryptedFile
 import com.melralor.core.settings.contracts.status.AppStatusResponse
 import com.melralor.core.utils.Mapper
 import com.melralor.core.utils.getDimensionPixelSize
+import com.melralor.core.utils.jsonNonStrict
 import com.melralor.test.AppHarness
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -148,6 +151,13 @@ class CoreRulesTest {
             app.boot()
             assertFalse(MooDeeplink.navigation("${BuildConfig.APP_SCHEME}:news"))
         }
+    }
+
+    @Test
+    fun anErrorResponseReadThroughItsOwnSerializerKeepsItsObject() {
+        val body = """{"message": "m", "type": "BLOCKED", "object": {"message": "Blocked", "shortMessage": "b", "urlMode": "NONE"}}"""
+        val response = jsonNonStrict.decodeFromString(ErrorResponse.serializer(), body)
+        assertEquals("Blocked", (response.`object` as? StatusError.Forbidden.Blocked)?.message)
     }
 
     @Test

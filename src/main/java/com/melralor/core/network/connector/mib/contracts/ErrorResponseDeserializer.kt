@@ -40,8 +40,10 @@ class ErrorResponseDeserializer(
         val details = data["details"]?.jsonPrimitive?.content
         val type = data["type"]?.jsonPrimitive?.content
 
-        // The "object" payload is decoded with the serializer registered for the error type
-        val errorSerializer = type?.let { objectSerializer?.getSerializer(it) }
+        // The "object" payload is decoded with the serializer registered for the error type; without
+        // a given structure (the no-argument form), the structures with named types are asked in turn
+        val structures = objectSerializer?.let { listOf(it) } ?: listOf<StatusError.ErrorStructure>(StatusError.Unauthorized, StatusError.Forbidden)
+        val errorSerializer = type?.let { structures.firstNotNullOfOrNull { structure -> structure.getSerializer(it) } }
         val errorData = data["object"]
         // When no serializer is registered for the type, or the `object` field is absent, the
         // payload is dropped and stays null.
