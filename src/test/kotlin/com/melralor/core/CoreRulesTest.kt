@@ -17,6 +17,9 @@ import com.melralor.core.network.error.StatusError
 import com.melralor.core.publicinterfaces.MooSessionManager
 import com.melralor.core.security.encryption.MooEncryptedFile
 import com.melralor.core.settings.contracts.status.AppStatusResponse
+import com.melralor.core.theme.MooStyleEntity
+import com.melralor.core.theme.MooTheme
+import com.melralor.core.theme.MooThemeEntity
 import com.melralor.core.utils.Mapper
 import com.melralor.core.utils.getDimensionPixelSize
 import com.melralor.core.utils.jsonNonStrict
@@ -185,5 +188,15 @@ class CoreRulesTest {
             // the default key cannot read what another alias's key wrote
             assertTrue(runCatching { MooEncryptedFile(file).openFileInput().use { it.readBytes() } }.isFailure)
         }
+    }
+
+    @Test
+    fun aThemeStyleStartsFromACopyOfItsParentDeclaredBeforeIt() {
+        val entity = MooThemeEntity(emptyMap(), emptyMap(), mapOf("big" to "20", "small" to "12"), linkedMapOf(
+            "coreParent" to MooStyleEntity(font_size = "big"), "coreChild" to MooStyleEntity(style = "coreParent", font_size = "small")))
+        val builder = MooTheme.Builder()
+        builder.getStyleFromEntity(entity)
+        assertEquals(12f, builder.styles["coreChild"]?.fontSize)
+        assertEquals(20f, builder.styles["coreParent"]?.fontSize)
     }
 }

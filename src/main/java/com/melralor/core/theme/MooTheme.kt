@@ -84,11 +84,11 @@ class MooTheme(
 						MooLog.w("MooTheme", "Style with key '${k}' duplicated.")
 					}
 					var s: MooStyle = MooStyle()
-					// With a known parent key, s starts from the parent style held by
-					// MooThemeManager, not from a blank one.
+					// With a known parent key, s starts from a copy of the parent style declared
+					// earlier in this theme, not from a blank one.
 					v.style?.let { style ->
 						if (styles.containsKey(style)) {
-							s = MooThemeManager.styles.getValue(style)
+							s = MooThemeManager.copyStyle(styles.getValue(style))
 						} else {
 							MooLog.w("MooTheme", "Style with key '${style}' is missing, are you declareted previously?")
 						}

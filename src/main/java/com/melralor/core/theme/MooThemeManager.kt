@@ -77,7 +77,7 @@ object MooThemeManager {
             styles[key] = style
         }
     }
-    private fun copyStyle(parent: MooStyle): MooStyle = MooStyle().apply {
+    internal fun copyStyle(parent: MooStyle): MooStyle = MooStyle().apply {
         fontId = parent.fontId
         backgroundColorId = parent.backgroundColorId
         fontColor = parent.fontColor
