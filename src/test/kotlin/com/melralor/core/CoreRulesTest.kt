@@ -1,5 +1,9 @@
 package com.melralor.core
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
 import com.melralor.core.configuration.ConfigurationManager
 import com.melralor.core.configuration.utils.Aes256Cbc
 import com.melralor.core.configuration.error.ConfigurationException
@@ -20,6 +24,8 @@ import com.melralor.core.settings.contracts.status.AppStatusResponse
 import com.melralor.core.theme.MooStyleEntity
 import com.melralor.core.theme.MooTheme
 import com.melralor.core.theme.MooThemeEntity
+import com.melralor.core.ui.components.donutChart.MooChartData
+import com.melralor.core.ui.components.donutChart.MooDonutBase
 import com.melralor.core.utils.Mapper
 import com.melralor.core.utils.getDimensionPixelSize
 import com.melralor.core.utils.jsonNonStrict
@@ -198,5 +204,18 @@ class CoreRulesTest {
         builder.getStyleFromEntity(entity)
         assertEquals(12f, builder.styles["coreChild"]?.fontSize)
         assertEquals(20f, builder.styles["coreParent"]?.fontSize)
+    }
+
+    @Test
+    fun aDonutTakesNewSlicesThatDoNotAddUpAfterValidOnes() {
+        val donut = MooDonutBase(RuntimeEnvironment.getApplication())
+        val canvas = Canvas(Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888))
+        fun show(side: Int, vararg percents: Float) {
+            donut.setChartData(percents.map { MooChartData(Color.RED, it) })
+            val size = View.MeasureSpec.makeMeasureSpec(side, View.MeasureSpec.EXACTLY)
+            donut.measure(size, size); donut.layout(0, 0, side, side); donut.draw(canvas)
+        }
+        show(100, 40f, 60f)
+        show(120, 30f, 30f, 30f)
     }
 }

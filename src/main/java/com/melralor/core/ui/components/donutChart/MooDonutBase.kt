@@ -68,11 +68,12 @@ class MooDonutBase: View {
     cx = width / 2
     cy = height / 2
 
-    // Arcs are rebuilt only when the percentages add up to 100; otherwise the previous arcs stay
-    // and are drawn.
+    // Arcs are rebuilt only when the percentages add up to 100; otherwise the previous arcs are
+    // dropped and nothing is drawn.
     chartData?.let {
       if (!validatePercentage(it)) {
         MooLog.e("LOGCAT","Invalid Chart Data. Sum of data percent must be less than or equal to 100")
+        this.chartUtils = null
       } else {
         this.chartUtils = generateArcWithPercent(it)
       }
