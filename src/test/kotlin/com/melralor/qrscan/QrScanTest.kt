@@ -104,4 +104,13 @@ class QrScanTest {
     fun withoutTheCameraItAsksForThePermission() = scanner(camera = false).use { app ->
         app.waitForText("Permitir cámara", 3000)
     }
+
+    /** Turning the phone while the camera is being asked for asks once again, in a single dialog. */
+    @Test
+    fun turningThePhoneWhileAskingForTheCameraAsksOnce() = scanner(camera = false).use { app ->
+        app.waitForText("Permitir cámara", 3000)
+        app.activity.recreate(); app.idle(1000)
+        app.waitForText("Permitir cámara", 3000)
+        assertEquals(1, app.texts().count { it == "Permitir cámara" })
+    }
 }

@@ -59,8 +59,16 @@ class CreateOrDiscardDialogFragment: MooDialoFragment {
         this.requestCode = requestCode
     }
 
+    // Only for the fragment manager re-creating the dialog, which onCreate then dismisses, as the
+    // texts and callback handed in above cannot be restored.
+    constructor() : this(MooTheme(), "", "", "", "", false, object : CreateOrDiscardDialogCommunication {
+        override fun onClickContinue() {}
+        override fun onClickDiscard() {}
+    })
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
