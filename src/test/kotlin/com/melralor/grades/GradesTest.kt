@@ -46,6 +46,19 @@ class StudentDetailTest {
         app.waitForText("Acuarela")
         assertFalse(app.shows("Proyecto"))
     }
+
+    /** Turning the phone while a component's details are open closes them and leaves the grades in place. */
+    @Test
+    fun turningThePhoneWithAComponentsDetailsOpenKeepsTheGrades() = AppHarness(gradesData()).use { app ->
+        app.signInAs("ana").openGrades()
+        app.click("Cálculo")
+        app.waitForText("50% Parcial + 50% Proyecto")
+        app.clickView(app.inRow("Parcial", R.id.more_detail_button))
+        app.waitForText("15 de marzo")
+        app.activity.recreate(); app.idle(1000)
+        app.waitForText("50% Parcial + 50% Proyecto")
+        assertFalse(app.shows("15 de marzo"))
+    }
 }
 
 @RunWith(AppTestRunner::class)

@@ -14,11 +14,21 @@ import com.melralor.core.implementations.context.MoreInfo
 import com.melralor.core.implementations.theme.MooImage
 import com.melralor.core.implementations.theme.MooText
 
-class MoreDetailDialogFragment(val fragment: MooFragment) : DialogFragment() {
+/**
+ * The fragment is null only when the fragment manager re-creates the dialog, which onCreate then
+ * dismisses.
+ */
+class MoreDetailDialogFragment(val fragment: MooFragment? = null) : DialogFragment() {
     private lateinit var list: ArrayList<MoreInfo>
     private lateinit var detailBoxTitle: MooText
     private lateinit var title_box: LinearLayout
     private lateinit var title: String
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -40,14 +50,14 @@ class MoreDetailDialogFragment(val fragment: MooFragment) : DialogFragment() {
         val close_img = view.findViewById<MooImage>(R.id.close)!!
         val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view_list)!!
         // The adapter styles its rows from the hosting fragment's theme.
-        val clickListener = fragment.theme
+        val clickListener = fragment!!.theme
         val adapter = MoreDetailAdapter(clickListener, list)
         detailBoxTitle = view.findViewById(R.id.detail_box_title)!!
         title_box = view.findViewById(R.id.title_box)!!
         recyclerView.apply {
             layoutManager = LinearLayoutManager(this@MoreDetailDialogFragment.context, LinearLayoutManager.VERTICAL, false)
         }
-        close_img.setImage(fragment.getImage("close"))
+        close_img.setImage(fragment!!.getImage("close"))
         detailBoxTitle.text = title
         recyclerView.adapter = adapter
 
@@ -61,7 +71,7 @@ class MoreDetailDialogFragment(val fragment: MooFragment) : DialogFragment() {
     }
 
     private fun applyTheme() {
-        val moreDetail = fragment.theme
+        val moreDetail = fragment!!.theme
         moreDetail.getStyle("moreDetail_headerBg")?.let {
             // Only the background colour of the header style is used; nothing else from it applies
             // here.
@@ -70,7 +80,7 @@ class MoreDetailDialogFragment(val fragment: MooFragment) : DialogFragment() {
             }
         }
 
-        this.fragment.theme.getStyle("moreDetail_headerTitle")?.let {
+        this.fragment!!.theme.getStyle("moreDetail_headerTitle")?.let {
             detailBoxTitle.setStyle(it)
         }
     }
