@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.melralor.core.configuration.ConfigurationManager
 import com.melralor.core.configuration.utils.Aes256Cbc
 import com.melralor.core.configuration.error.ConfigurationException
@@ -26,6 +27,8 @@ import com.melralor.core.theme.MooTheme
 import com.melralor.core.theme.MooThemeEntity
 import com.melralor.core.ui.components.donutChart.MooChartData
 import com.melralor.core.ui.components.donutChart.MooDonutBase
+import com.melralor.core.ui.components.permissions.PermissionInfoDialog
+import com.melralor.core.ui.components.permissions.PermissionInfoDialogCommunication
 import com.melralor.core.utils.Mapper
 import com.melralor.core.utils.getDimensionPixelSize
 import com.melralor.core.utils.jsonNonStrict
@@ -217,5 +220,21 @@ class CoreRulesTest {
         }
         show(100, 40f, 60f)
         show(120, 30f, 30f, 30f)
+    }
+
+    /** Turning the phone with a permission notice open closes it and leaves the screen behind it working. */
+    @Test
+    fun aPermissionNoticeClosesWhenThePhoneTurns() {
+        AppHarness("""{"status": {"state": "NORMAL"}}""").use { app ->
+            app.boot()
+            val screen = app.activity
+            PermissionInfoDialog("Aviso de permiso", "Descripción", object : PermissionInfoDialogCommunication {
+                override fun onClickContinue() {}
+            }).show((screen as FragmentActivity).supportFragmentManager, "permissionInfo")
+            app.waitForText("Aviso de permiso")
+            screen.recreate(); app.idle(1000)
+            assertTrue(app.activity !== screen && !app.activity.isFinishing)
+            assertFalse(app.shows("Aviso de permiso"))
+        }
     }
 }

@@ -12,10 +12,14 @@ import com.melralor.core.implementations.theme.MooResources
 import com.melralor.core.implementations.theme.MooText
 import com.melralor.core.utils.addAlpha
 
+/**
+ * The defaults serve only the fragment manager re-creating the dialog, which onCreate then
+ * dismisses.
+ */
 class PermissionInfoDialog(
-    private val title: String,
-    private val description: String,
-    private val permissionInfoDialogCommunication: PermissionInfoDialogCommunication
+    private val title: String = "",
+    private val description: String = "",
+    private val permissionInfoDialogCommunication: PermissionInfoDialogCommunication? = null
 ) : MooDialoFragment() {
 
     private lateinit var titleText: MooText
@@ -23,6 +27,11 @@ class PermissionInfoDialog(
     private lateinit var continueButton: MooText
     private lateinit var cancelButton: MooImage
     private lateinit var cardView: CardView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +66,7 @@ class PermissionInfoDialog(
             // Both buttons dismiss, but only continue notifies the listener, and it does so after
             // dismissing.
             dismiss()
-            permissionInfoDialogCommunication.onClickContinue()
+            permissionInfoDialogCommunication?.onClickContinue()
         }
 
         // Styles are applied after the texts are set. A missing style leaves that view with its
