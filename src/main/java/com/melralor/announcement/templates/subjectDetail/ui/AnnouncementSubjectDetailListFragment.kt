@@ -21,6 +21,7 @@ import com.melralor.announcement.module.data.Gallery
 import com.melralor.announcement.module.ui.AnnouncementViewModel
 import com.melralor.announcement.templates.DetailUiToTemplateContract
 import com.melralor.announcement.templates.OnGalleryImageClick
+import com.melralor.announcement.templates.detail.ui.AnnouncementGalleryAdapter
 import com.melralor.core.implementations.MooFragment
 import com.melralor.core.implementations.MooLog
 import com.melralor.core.ui.components.GenericStatesLayout
@@ -115,6 +116,7 @@ class AnnouncementSubjectDetailListFragment : MooFragment(), OnGalleryImageClick
         attachmentAdapter = AnnouncementSubjectAttachmentAdapter(mContext, attachmentList, this)
         subCategoryAdapter = AnnouncementSubjectSubCategoryAdapter(null, theme)
         attachmentRecyclerView.adapter = attachmentAdapter
+        galleryRecyclerView.adapter = AnnouncementGalleryAdapter(data?.gallery ?: listOf(), this, this)
         // With null data nothing is filled in, no group visibility is set, and the states layout
         // is never switched to show content.
         data?.let {
