@@ -18,6 +18,7 @@ import android.widget.Toast
 
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.melralor.announcement.R
@@ -202,12 +203,12 @@ class AnnouncementSubjectAttachmentAdapter(
             var mimeType: String = myMime.getMimeTypeFromExtension(File(filePath).extension.lowercase()) ?: "*/*"
             val uri: Uri
             uri = if (Build.VERSION.SDK_INT>=24) {
-                Uri.parse(filePath)
+                FileProvider.getUriForFile(mContext, mContext.packageName + ".fileprovider", File(filePath))
             }else {
                 Uri.fromFile(File(filePath))
             }
             newIntent.setDataAndType(uri, mimeType)
-            newIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            newIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
             try {
                 Navigator.currentActivity.startActivity(newIntent)
             } catch (e: ActivityNotFoundException) {
