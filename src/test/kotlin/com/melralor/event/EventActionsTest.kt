@@ -67,4 +67,17 @@ class EventActionsTest {
             assertTrue(app.shows("Feria de empleo"))
         }
     }
+
+    @Test
+    fun discardDialogSurvivesRotation() {
+        AppHarness(eventsData(ev("e1", "Feria de empleo"))).use { app ->
+            app.toDashboardWidget()
+            app.click("Feria de empleo")
+            app.waitUntil { app.find<View>(R.id.options) != null }
+            app.showDiscardDialog(com.melralor.event.templates.detail.ui.EventDetailListFragment::class.java)
+            app.recreate()
+            assertTrue(app.dialogs().isEmpty())
+            assertTrue(app.shows("Feria de empleo"))
+        }
+    }
 }

@@ -15,10 +15,10 @@ import com.melralor.event.R
 import com.melralor.event.templates.OnDialogClick
 
 class DiscardDialogFragment(
-    val title: String,
-    val cancel: String,
-    val done: String,
-    val onDialogClick: OnDialogClick
+    val title: String = "",
+    val cancel: String = "",
+    val done: String = "",
+    val onDialogClick: OnDialogClick? = null
 ) :
     MooDialoFragment() {
     private lateinit var continueBtn: MooText
@@ -31,6 +31,8 @@ class DiscardDialogFragment(
         // setStyle has to be called before the dialog is created, so it goes in onCreate and not
         // in onCreateView.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.popupStyle)
+        // A copy re-created from saved state has lost its texts and callback, so it closes at once.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -51,11 +53,11 @@ class DiscardDialogFragment(
         // Each button runs its callback first and then dismisses, so the callback runs while the
         // dialog is still attached.
         continueBtn.setOnClickListener {
-            onDialogClick.createEvent()
+            onDialogClick?.createEvent()
             dismiss()
         }
         cancelBtn.setOnClickListener {
-            onDialogClick.cancelCreateEvent()
+            onDialogClick?.cancelCreateEvent()
             dismiss()
         }
 
