@@ -69,4 +69,25 @@ class CreateSubjectEventTest {
             assertEquals(listOf("subj-mat", "Luis Docente"), listOf(created["subject"], created["publishedBy"]))
         }
     }
+
+    @Test
+    fun discardDialogSurvivesRotation() {
+        AppHarness(professor).use { app ->
+            app.toLogin()
+            app.signIn("luis", "pw-luis")
+            app.waitUntil(20000) { app.activity.javaClass.simpleName == "DashboardActivity" }
+            app.hostSubjectWidget("subj-mat").waitForText("Repaso del parcial")
+            app.views { it is androidx.recyclerview.widget.RecyclerView && it.adapter?.javaClass?.simpleName == "EventSubjectsWidgetAdapter" }
+                .single().let { (it as androidx.recyclerview.widget.RecyclerView).scrollToPosition(1) }
+            app.idle()
+            app.click("Ir a la lista de eventos")
+            app.waitForText("Repaso del parcial")
+            app.clickView(app.find(R.id.create_event)!!)
+            app.waitForText("Crear evento")
+            app.showDiscardDialog(com.melralor.event.templates.subjectsCreateEvent.ui.EventSubjectCreatedFragment::class.java)
+            app.recreate()
+            assertTrue(app.dialogs().isEmpty())
+            assertTrue(app.shows("Crear evento"))
+        }
+    }
 }

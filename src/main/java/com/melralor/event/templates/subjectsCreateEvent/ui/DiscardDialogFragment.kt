@@ -15,10 +15,10 @@ import com.melralor.event.R
 import com.melralor.event.templates.OnDialogClick
 
 class DiscardDialogFragment(
-    val title: String,
-    val cancel: String,
-    val done: String,
-    val onDialogClick: OnDialogClick
+    val title: String = "",
+    val cancel: String = "",
+    val done: String = "",
+    val onDialogClick: OnDialogClick? = null
 ): MooDialoFragment() {
 
     private lateinit var confirmationHeader: MooText
@@ -36,6 +36,8 @@ class DiscardDialogFragment(
             STYLE_NO_TITLE,
             com.melralor.event.R.style.popupStyle
         )
+        // A copy re-created from saved state has lost its title and callbacks, so it closes at once.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(
@@ -62,8 +64,8 @@ class DiscardDialogFragment(
         cancelBtn.text = cancel
 
         // On both buttons the callback runs first and the dialog is dismissed after it.
-        continueBtn.setOnClickListener { onDialogClick.createEvent(); dismiss() }
-        cancelBtn.setOnClickListener { onDialogClick.cancelCreateEvent(); dismiss() }
+        continueBtn.setOnClickListener { onDialogClick?.createEvent(); dismiss() }
+        cancelBtn.setOnClickListener { onDialogClick?.cancelCreateEvent(); dismiss() }
 
         applyTheme()
     }
