@@ -84,6 +84,25 @@ class FiltersByCategoryTest {
             assertFalse(app.shows("Académico"))
         }
     }
+
+    @Test
+    fun keepsTheFilterAfterAQuestion() {
+        AppHarness(data).use { app ->
+            open(app)
+            app.click("filtro")
+            app.click("Limpiar")
+            app.click("Campus")
+            app.click("Aplicar")
+            app.click("Campus")
+            app.click("¿Dónde está la biblioteca?")
+            app.waitForText("En el edificio B.")
+            app.back()
+            app.waitForText("Campus")
+            assertFalse(app.shows("Académico"))
+            app.search("biblio")
+            assertTrue(app.shows("¿Dónde está la biblioteca?"))
+        }
+    }
 }
 
 @RunWith(AppTestRunner::class)

@@ -174,7 +174,7 @@ class FaqListFragment : MooFragment(), OnFaqClick, View.OnKeyListener, SearchTex
                 initFilter(it!!.filterData)
 
                 if (this.getSaveFilterData("list").isFilterApplied) {
-                    this.getSaveFilterData("list")
+                    setFilteredData(filterLogic!!.getFilteredData(mainList))
                     toggleFilterIcon()
                 } else {
                     setFilteredData(mainList)

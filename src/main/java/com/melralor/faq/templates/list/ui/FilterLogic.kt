@@ -101,7 +101,7 @@ internal class FilterLogic(val faqListFragment: FaqListFragment): FilterViewComm
         filterLayout.visibility = View.GONE
     }
 
-    private fun getFilteredData(faqList: List<FaqList>): List<FaqList> {
+    fun getFilteredData(faqList: List<FaqList>): List<FaqList> {
         // With no view model or no saved data, the list passes through unfiltered.
         val data = viewModel?.getFilterData("list")
         return data?.let { getFilterData(it, faqList) } ?: run {
