@@ -68,4 +68,28 @@ class EventListTest {
             assertEquals(titles.toSet(), app.shown().toSet())
         }
     }
+
+    @Test
+    fun theFilterStaysOnTheReloadedList() {
+        val subscribable = """, "allowSubscription": true, "capacity": 2, "registered": ["u-9"]"""
+        AppHarness(eventsData(ev("e1", "Feria de empleo", day(0, 1), more = subscribable), ev("e2", "Torneo de ajedrez", day(40)))).use { app ->
+            app.toEventList().waitForText("Torneo de ajedrez")
+            app.clickView(app.find(R.id.filter_button)!!)
+            app.click("Esta semana")
+            app.click("Aplicar")
+            synchronized(app.backend.data()) {
+                @Suppress("UNCHECKED_CAST")
+                (app.backend.data()["events"] as MutableList<Any?>).add(backend.Json.parse(ev("e3", "Semana de arte", day(0, 1))))
+            }
+            // a registration reloads the list on the way back
+            app.click("Feria de empleo")
+            app.waitForText("Registrarme")
+            app.click("Registrarme")
+            app.waitForText("Te registraste al evento")
+            app.click("Aceptar")
+            app.back()
+            app.waitForText("Semana de arte")
+            assertEquals(setOf("Feria de empleo", "Semana de arte"), app.shown().toSet())
+        }
+    }
 }

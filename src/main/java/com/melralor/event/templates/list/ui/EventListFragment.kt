@@ -127,7 +127,7 @@ class EventListFragment : MooFragment(), OnEventClick, View.OnKeyListener , Sear
                     appBarLayout.visibility = View.VISIBLE
                     initFilter(it?.filterData)
                     if (getSaveFilterData("list").isFilterApplied) {
-                        loadInitialStateData(getSaveFilterData("list"))
+                        setFilteredData(filterLogic!!.getFilteredData(mainList))
                         toggleFilterIcon()
                     } else {
                         setFilteredData(mainList)

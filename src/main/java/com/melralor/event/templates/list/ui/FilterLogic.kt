@@ -334,7 +334,7 @@ class FilterLogic(val eventListFragment: EventListFragment) : FilterViewCommunic
         this.filterLayout.visibility = View.GONE
     }
 
-    private fun getFilteredData(currentDocumentData : List<EventList>) : List<EventList> {
+    fun getFilteredData(currentDocumentData : List<EventList>) : List<EventList> {
         // With no view model or no saved selection, the list is returned unchanged.
         return viewModel?.getFilterData("list")?.let {
             getFilterData(
