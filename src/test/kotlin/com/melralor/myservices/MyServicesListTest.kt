@@ -67,4 +67,19 @@ class MyServicesListTest {
         assertEquals(listOf("Preguntas frecuentes", "Reglamento", "Becas"), TITLES.filter { app.shows(it) })
         assertFalse(app.shows("Trámites"))
     }
+
+    /** Back from a service opened in the app, the list keeps the applied filter. */
+    @Test
+    fun theFilterStaysAfterAService() = signedIn().use { app ->
+        app.fromMenu("Mis servicios")
+        app.waitForText("Becas")
+        app.clickView(app.find(R.id.filter_button)!!)
+        app.clickIn(R.id.filter_myservices_layout, "Trámites")
+        app.click("Aplicar")
+        app.click("Constancia de estudios")
+        app.waitUntil { app.views().any { it is android.webkit.WebView && it.isShown } }
+        app.back()
+        app.waitForText("Constancia de estudios")
+        assertEquals(listOf("Constancia de estudios", "Pago de servicios"), TITLES.filter { app.shows(it) })
+    }
 }

@@ -92,7 +92,7 @@ class FilterLogic(val myServicesListFragment: MyServicesListFragment) : FilterVi
         filterLayout.visibility = View.GONE
     }
 
-    private fun getFilteredData(currentDocumentData: List<ServiceList>): List<ServiceList> {
+    fun getFilteredData(currentDocumentData: List<ServiceList>): List<ServiceList> {
         val filterData =
             viewModel?.getFilterData("list")
         // With no view model or no saved data, the list is returned unfiltered.

@@ -172,10 +172,10 @@ class MyServicesListFragment : MooFragment(), OnMyServiceClick, OnKeyListener, S
                     adapterParent.loadItem(mainList)
                     adapterParent.notifyDataSetChanged()
                     this.initFilter(it.filterData)
-                    // A filter saved in the view model only updates the icon here. Otherwise the
-                    // whole list goes through setFilteredData, which also fills filterMainList.
+                    // A filter saved in the view model is applied again to the new list. Otherwise
+                    // the whole list goes through setFilteredData, which also fills filterMainList.
                     if (getSaveFilterData("list").isFilterApplied) {
-                        getSaveFilterData("list")
+                        this.setFilteredData(filterLogic!!.getFilteredData(mainList))
                         toggleFilterIcon()
                     } else {
                         this.setFilteredData(mainList)
