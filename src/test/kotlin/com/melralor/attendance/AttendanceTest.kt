@@ -68,6 +68,21 @@ class ProfessorDetailTest {
         app.click("Cálculo")
         app.waitForText("Pasar lista", 20000)
     }
+
+    @Test
+    fun bothTabsComeBackWhenTheScreenIsRecreated() = AppHarness(attendanceData()).use { app ->
+        app.signInAs("ruiz").openAttendance()
+        app.click("Cálculo")
+        app.waitForText("Unidad 1")
+        app.click("Por alumno")
+        app.waitForText("Bruno Díaz")
+        app.activity.recreate()
+        app.idle(1000)
+        app.waitForText("Bruno Díaz")
+        app.click("Por sesión")
+        app.waitForText("Unidad 1")
+        assertTrue(app.shows("Pasar lista"))
+    }
 }
 
 @RunWith(AppTestRunner::class)

@@ -117,6 +117,17 @@ class StaffAttendanceTest {
     }
 
     @Test
+    fun theTeacherViewsTabsComeBackWhenTheScreenIsRecreated() = app().use { app ->
+        app.teacherView().click("Por alumno")
+        app.waitForText("Bruno Díaz")
+        app.activity.recreate()
+        app.idle(1000)
+        app.waitForText("Bruno Díaz")
+        app.click("Por sesión")
+        app.waitForText("Unidad 1")
+    }
+
+    @Test
     fun takesAttendanceInTheCurrentSessionWithTheLocation() = app().use { app ->
         val update = app.markBrunoLate()
         assertEquals("c2", update["sessionId"])

@@ -36,9 +36,12 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class SessionFragment(
-    private val attendanceDetailProfessorFragment: AttendanceDetailProfessorFragment
-) : Fragment(), AttendanceSessionToUiContract {
+class SessionFragment : Fragment(), AttendanceSessionToUiContract {
+
+    // The pager adds this page to the parent's child fragment manager, so a page the system
+    // re-creates finds its parent there as well.
+    private val attendanceDetailProfessorFragment
+        get() = parentFragment as AttendanceDetailProfessorFragment
 
     private var controller: MooTemplateController? = null
 
@@ -294,8 +297,8 @@ class SessionFragment(
 
     companion object {
         /**
-         * The parent fragment is passed through the constructor. Everything else travels in the
-         * arguments bundle that onCreate and onCreateView read.
+         * The parent fragment is the one whose child fragment manager holds the page. Everything
+         * else travels in the arguments bundle that onCreate and onCreateView read.
          */
         fun newInstance(
             title: String,
@@ -303,7 +306,7 @@ class SessionFragment(
             bundle: Bundle?,
             attendanceDetailProfessorFragment: AttendanceDetailProfessorFragment
         ) =
-            SessionFragment(attendanceDetailProfessorFragment).apply {
+            SessionFragment().apply {
                 arguments = Bundle().apply {
                     putString("title", title)
                     putSerializable("viewResources", resources)

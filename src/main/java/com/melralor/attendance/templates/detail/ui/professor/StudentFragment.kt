@@ -42,12 +42,15 @@ import java.sql.Timestamp
 
 /**
  * Tab that lists attendance per student. It reports clicks and the last-update time to the parent
- * fragment it is given, and reads its title, theme resources and extras from the arguments set by
- * newInstance.
+ * fragment whose child fragment manager holds it, and reads its title, theme resources and extras
+ * from the arguments set by newInstance.
  */
-class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceDetailProfessorFragment) :
+class StudentFragment :
     Fragment(), SearchTextChangeListener,
     OnStudentClick, OnStudentItemClick {
+
+    private val attendanceDetailProfessorFragment
+        get() = parentFragment as AttendanceDetailProfessorFragment
 
 
     private var title: String? = null
@@ -399,7 +402,7 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
         private const val TAG = "StudentFragment"
         /**
          * Puts everything except the parent fragment into the arguments bundle. The parent is
-         * passed through the constructor instead. A null bundle leaves subjectContext and
+         * read from parentFragment instead. A null bundle leaves subjectContext and
          * getSubjectEvent unset.
          */
         fun newInstance(
@@ -407,7 +410,7 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
             bundle: Bundle?,
             attendanceDetailProfessorFragment: AttendanceDetailProfessorFragment
         ): StudentFragment {
-            val fragment = StudentFragment(attendanceDetailProfessorFragment)
+            val fragment = StudentFragment()
             val args = Bundle()
             args.putString("title", title)
             args.putSerializable("viewResources", resources)

@@ -39,11 +39,14 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * The parent fragment comes in through the constructor, so instances should be made with
- * newInstance, which also fills the arguments.
+ * The parent fragment is the one whose child fragment manager holds this page; instances should
+ * be made with newInstance, which fills the arguments.
  */
-class SessionFragment(private val attendanceDetailProfessorFragment : AttendanceDetailProfessorFragment) :
+class SessionFragment :
         Fragment(), AttendanceSessionToUiContract,SessionDetailTemplate {
+
+    private val attendanceDetailProfessorFragment
+        get() = parentFragment as AttendanceDetailProfessorFragment
 
     private var viewResources: MooViewResources? = null
     private lateinit var recyclerView : RecyclerView
@@ -63,7 +66,7 @@ class SessionFragment(private val attendanceDetailProfessorFragment : Attendance
     companion object {
         fun newInstance(title: String,
                         resources: MooViewResources, bundle : Bundle?,attendanceDetailProfessorFragment : AttendanceDetailProfessorFragment) =
-                SessionFragment(attendanceDetailProfessorFragment).apply {
+                SessionFragment().apply {
                     // These keys must match the ones read back in onCreate and onCreateView.
                     arguments = Bundle().apply {
                         putString("title", title)

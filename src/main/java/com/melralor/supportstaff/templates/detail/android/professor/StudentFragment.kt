@@ -48,8 +48,11 @@ import java.sql.Timestamp
  * The parent fragment receives the header title and the last-update time, and its
  * templateController handles clicks and link opening.
  */
-class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceDetailProfessorFragment)
+class StudentFragment
     : Fragment(), SearchTextChangeListener, OnStudentClick, OnStudentItemClick {
+
+    private val attendanceDetailProfessorFragment
+        get() = parentFragment as AttendanceDetailProfessorFragment
 
     private lateinit var viewModel: AttendanceViewModel
     private var controller: MooTemplateController? = null
@@ -84,7 +87,7 @@ class StudentFragment(private val attendanceDetailProfessorFragment: AttendanceD
         ): StudentFragment {
             // The title, the view resources and the caller's extras travel in the arguments.
             // onCreate and onCreateView read them back under the same keys.
-            val fragment = StudentFragment(attendanceDetailProfessorFragment)
+            val fragment = StudentFragment()
             val args = Bundle().apply {
                 putString("title", title)
                 putSerializable("viewResources", resources)
