@@ -77,6 +77,18 @@ class ProfessorDetailTest {
         assertTrue(app.shows("Ana Student"))
         assertFalse(app.shows("Bruno Díaz"))
     }
+
+    @Test
+    fun bothTabsComeBackWhenTheScreenIsRecreated() = AppHarness(gradesData()).use { app ->
+        app.professorDetail()
+        app.click("Por alumno")
+        app.waitForText("Bruno Díaz")
+        app.activity.recreate()
+        app.idle(1000)
+        app.waitForText("Bruno Díaz")
+        app.click("Por actividad")
+        app.waitForText("Parcial")
+    }
 }
 
 @RunWith(AppTestRunner::class)

@@ -38,8 +38,12 @@ import java.sql.Timestamp
  * create an instance of this fragment.
  *
  */
-class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProfessorFragment) :
+class ActivityFragment :
         Fragment(), OnShowStudentsClick, OnMoreInfoClickListener {
+    // The pager adds this page to the parent's child fragment manager, so a page the system
+    // re-creates finds its parent there as well.
+    val gradeDetailListProfessorFragment
+        get() = parentFragment as GradeDetailListProfessorFragment
     companion object {
 
         const val TAG = "ActivityFragment"
@@ -53,9 +57,9 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
         fun newInstance(title: String, resources: MooViewResources, extras: Bundle?,
                         gradeDetailListProfessorFragment: GradeDetailListProfessorFragment)
                 : ActivityFragment {
-            // The parent fragment is held only as a constructor field. The bundle carries just the
-            // title, view resources and extras.
-            val fragment = ActivityFragment(gradeDetailListProfessorFragment)
+            // The parent fragment is read from parentFragment. The bundle carries just the title,
+            // view resources and extras.
+            val fragment = ActivityFragment()
             val bundle = Bundle()
             bundle.putString("title", title)
             bundle.putSerializable("viewResources", resources)

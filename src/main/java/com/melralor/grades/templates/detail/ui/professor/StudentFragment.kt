@@ -38,12 +38,14 @@ import com.melralor.grades.templates.OnStudentSelected
 import java.sql.Timestamp
 
 /**
- * Takes the parent as a constructor argument so it can report last-update times and push the
+ * Reads the parent from parentFragment so it can report last-update times and push the
  * subject context to the parent's more-data layout. newInstance puts the other inputs in the
  * arguments bundle.
  */
-class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfessorFragment) : Fragment(),
+class StudentFragment : Fragment(),
     SearchTextChangeListener, View.OnKeyListener, OnStudentSelected {
+    val gradeDetailListProfessorFragment
+        get() = parentFragment as GradeDetailListProfessorFragment
     private var title: String? = null
     private var viewResources: MooViewResources? = null
     private lateinit var gradeDetailListRecyclerView: RecyclerView
@@ -80,9 +82,7 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
             gradeDetailListProfessorFragment: GradeDetailListProfessorFragment
         ): StudentFragment {
             val fragment =
-                StudentFragment(
-                    gradeDetailListProfessorFragment
-                )
+                StudentFragment()
             val args = Bundle()
             args.putString("title", title)
             args.putSerializable("viewResources", resources)

@@ -36,11 +36,14 @@ import java.sql.Timestamp
 import java.util.ArrayList
 
 /**
- * Hosted inside the GradeDetailListProfessorFragment it is given, which shows the last update
- * time, the title header menu, the images and the more-data layout for it.
+ * Hosted inside the GradeDetailListProfessorFragment whose child fragment manager holds it, which
+ * shows the last update time, the title header menu, the images and the more-data layout for it.
  */
-class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProfessorFragment) : Fragment(),
+class ActivityFragment : Fragment(),
     OnShowStudentsClick, OnMoreInfoClickListener {
+
+    val gradeDetailListProfessorFragment
+        get() = parentFragment as GradeDetailListProfessorFragment
 
     companion object {
         const val TAG = "ActivityFragment"
@@ -49,7 +52,7 @@ class ActivityFragment(val gradeDetailListProfessorFragment: GradeDetailListProf
                         resources: MooViewResources,
                         bundle: Bundle?,
                         gradeDetailListProfessorFragment: GradeDetailListProfessorFragment): ActivityFragment {
-            val fragment = ActivityFragment(gradeDetailListProfessorFragment)
+            val fragment = ActivityFragment()
             val args = Bundle()
             args.putString("title", title)
             args.putSerializable("viewResources", resources)

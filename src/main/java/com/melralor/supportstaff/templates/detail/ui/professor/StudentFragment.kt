@@ -43,10 +43,13 @@ import java.sql.Timestamp
 
 /**
  * Shows the grades of one subject grouped by student, with a search box and a final-grade block,
- * and reports the last update time and header title to the parent fragment passed in.
+ * and reports the last update time and header title to the parent fragment that holds it.
  */
-class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfessorFragment) :
+class StudentFragment :
     Fragment(), SearchTextChangeListener, View.OnKeyListener, OnStudentSelected {
+
+    val gradeDetailListProfessorFragment
+        get() = parentFragment as GradeDetailListProfessorFragment
 
     private lateinit var searchStudents: SearchView
     private lateinit var gradeDetailListRecyclerView: RecyclerView
@@ -452,7 +455,7 @@ class StudentFragment(val gradeDetailListProfessorFragment: GradeDetailListProfe
             resources: MooViewResources,
             bundle: Bundle?,
             gradeDetailListProfessorFragment: GradeDetailListProfessorFragment
-        ) = StudentFragment(gradeDetailListProfessorFragment).apply {
+        ) = StudentFragment().apply {
             arguments = Bundle().apply {
                 putString("title", title)
                 putSerializable("viewResources", resources)
