@@ -89,6 +89,16 @@ class ProfessorDetailTest {
         app.click("Por actividad")
         app.waitForText("Parcial")
     }
+
+    @Test
+    fun theMoreDetailDialogClosesWhenTheScreenIsRecreated() = AppHarness(gradesData()).use { app ->
+        app.professorDetail()
+        app.clickView(app.inRow("Parcial", R.id.more_detail_button))
+        app.waitForText("15 de marzo")
+        app.activity.recreate()
+        app.idle(1000)
+        app.waitUntil { app.dialogs().isEmpty() && app.shows("Parcial") }
+    }
 }
 
 @RunWith(AppTestRunner::class)

@@ -148,6 +148,22 @@ class StaffGradesTest {
     }
 
     @Test
+    fun bothTabsAndTheMoreDetailDialogSurviveTheScreenBeingRecreated() {
+        val more = ANA.replace(""""moreInformation": [], "partialGrade": {"gradeTitle": "Parcial 1"""", """"moreInformation": [{"key": "Fecha", "value": "15 de marzo"}], "partialGrade": {"gradeTitle": "Parcial 1"""")
+        AppHarness(staffData("{$TILES, ${PEOPLE.replace("\"modules\": [", GRADES_TILE)}, $more}")).use { app ->
+            app.anasGrades().click("Física II")
+            app.waitForText("Parcial 1")
+            app.clickView(app.views().first { it.id == R.id.more_detail_button && it.isShown })
+            app.waitForText("15 de marzo")
+            app.activity.recreate()
+            app.idle(1000)
+            app.waitUntil { app.dialogs().isEmpty() && app.shows("Parcial 1") }
+            app.click("Por alumno")
+            app.waitForText("Luis Pérez")
+        }
+    }
+
+    @Test
     fun aStudentsPhotoOpensTheirCard() = app().use { app ->
         app.examStudents().clickView(app.find(R.id.student_image)!!)
         app.waitUntil { app.dialogs().isNotEmpty() }

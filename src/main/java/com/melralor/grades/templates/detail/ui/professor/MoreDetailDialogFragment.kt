@@ -16,11 +16,18 @@ import com.melralor.core.implementations.theme.MooText
 import com.melralor.core.theme.MooViewResources
 import com.melralor.core.ui.components.moreDetail.MoreDetailAdapter
 
-class MoreDetailDialogFragment(val viewResources: MooViewResources) : DialogFragment() {
+class MoreDetailDialogFragment(val viewResources: MooViewResources = MooViewResources()) : DialogFragment() {
     private lateinit var title_box: LinearLayout
     private lateinit var detailBoxTitle: MooText
     private lateinit var list: ArrayList<MoreInfo>
     private lateinit var title: String
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system re-creates has lost the view resources it was given, so it closes
+        // and leaves the user on the screen behind it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

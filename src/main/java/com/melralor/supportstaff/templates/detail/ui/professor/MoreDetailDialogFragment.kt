@@ -21,7 +21,7 @@ import java.util.ArrayList
  */
 @Suppress("DEPRECATION")
 class MoreDetailDialogFragment(
-    val viewResources: MooViewResources
+    val viewResources: MooViewResources = MooViewResources()
 ) : DialogFragment() {
 
     private lateinit var title: String
@@ -29,6 +29,12 @@ class MoreDetailDialogFragment(
     private lateinit var detailBoxTitle: MooText
     private lateinit var title_box: LinearLayout
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system re-creates has lost the view resources it was given, so it closes
+        // and leaves the user on the screen behind it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
