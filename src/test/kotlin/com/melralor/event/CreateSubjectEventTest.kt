@@ -85,7 +85,7 @@ class CreateSubjectEventTest {
             app.clickView(app.find(R.id.create_event)!!)
             app.waitForText("Crear evento")
             app.showDiscardDialog(com.melralor.event.templates.subjectsCreateEvent.ui.EventSubjectCreatedFragment::class.java)
-            app.recreate()
+            app.activity.recreate(); app.idle(1000)
             assertTrue(app.dialogs().isEmpty())
             assertTrue(app.shows("Crear evento"))
         }

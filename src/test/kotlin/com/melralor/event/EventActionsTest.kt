@@ -75,7 +75,7 @@ class EventActionsTest {
             app.click("Feria de empleo")
             app.waitUntil { app.find<View>(R.id.options) != null }
             app.showDiscardDialog(com.melralor.event.templates.detail.ui.EventDetailListFragment::class.java)
-            app.recreate()
+            app.activity.recreate(); app.idle(1000)
             assertTrue(app.dialogs().isEmpty())
             assertTrue(app.shows("Feria de empleo"))
         }

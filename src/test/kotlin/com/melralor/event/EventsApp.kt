@@ -73,16 +73,6 @@ fun AppHarness.hostSubjectWidget(token: String, name: String = "Matemáticas I")
     return this
 }
 
-/** Re-creates the activity in front, as a rotation does. */
-fun AppHarness.recreate(): AppHarness {
-    @Suppress("UNCHECKED_CAST")
-    val controllers = AppHarness::class.java.getDeclaredField("controllers").apply { isAccessible = true }
-        .get(this) as List<org.robolectric.android.controller.ActivityController<*>>
-    controllers.last { it.get() === activity }.recreate()
-    idle()
-    return this
-}
-
 /** Shows the discard dialog the way [fragmentClass]'s showDialog does, on the screen in front. */
 fun AppHarness.showDiscardDialog(fragmentClass: Class<*>) {
     fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
