@@ -27,6 +27,19 @@ class DetailTest {
         assertTrue(app.shows("luis.docente@example.org") || app.shows("Luis Docente"))
     }
 
+    /** A lone recipient known only by address shows that address in the recipients dialog, as several recipients do. */
+    @Test
+    fun aLoneRecipientWithoutANameShowsItsAddress() = emailApp(mail("m1", "inbox", "Calendario escolar", 1)
+        .replace(""""toRecipients": [{"name": "Ana Student",""", """"toRecipients": [{"name": null,""")).use { app ->
+        app.openMailbox()
+        app.waitForText("Calendario escolar")
+        app.click("Calendario escolar")
+        app.waitForText("Coordinación Académica")
+        app.clickView(app.find(com.melralor.email.R.id.emailRecipient)!!)
+        app.waitUntil { app.dialogs().isNotEmpty() }
+        assertEquals("ana.student@example.org", app.find<android.widget.TextView>(com.melralor.email.R.id.recipientsName)!!.text.toString())
+    }
+
     /** The file's button saves it to Downloads and says so. */
     @Test
     fun downloadingAnAttachmentSavesIt() = emailApp(WITH_FILE).use { app ->

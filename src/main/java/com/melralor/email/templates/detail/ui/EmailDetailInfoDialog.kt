@@ -114,7 +114,7 @@ class EmailDetailInfoDialog : MooDialoFragment() {
             val toRecipients = it.toRecipients
             // A null or empty list leaves recipientsName untouched. Several recipients are joined
             // with a bare comma, each by name or else address, e.g. "N1,addr2". A single recipient
-            // shows only its name, or the emptyRecipients text when the name is null.
+            // shows its name or else address, or the emptyRecipients text when both are null.
             if (toRecipients != null && toRecipients.isNotEmpty()) {
                 if (toRecipients.size > 1) {
                     binding.recipientsName.text = TextUtils.join(",", toRecipients.map { recipient ->
@@ -122,7 +122,7 @@ class EmailDetailInfoDialog : MooDialoFragment() {
                     })
                 } else {
                     binding.recipientsName.text =
-                        toRecipients.firstOrNull()?.name ?: (emailDetailFragment?.getString("emptyRecipients"))
+                        toRecipients.firstOrNull()?.let { recipient -> recipient.name ?: recipient.address } ?: (emailDetailFragment?.getString("emptyRecipients"))
                 }
             }
             // The CC row is hidden when the list is null or empty.
