@@ -96,6 +96,28 @@ class PaymentsTest {
     }
 
     @Test
+    fun theOnlinePaymentNoticeClosesWhenThePhoneTurns() = AppHarness(financeData()).use { app ->
+        app.pastDueSummary().tap(R.id.tvPay)
+        app.waitForText("Pago en línea")
+        app.activity.recreate()
+        app.idle(1000)
+        app.waitUntil { app.dialogs().isEmpty() && app.shows("Resumen de pago") }
+    }
+
+    @Test
+    fun theAbonoOnlinePaymentNoticeClosesWhenThePhoneTurns() = AppHarness(financeData()).use { app ->
+        app.charges().click("Abono")
+        app.type(R.id.etCredit, "1000", page = 1)
+        app.tap(R.id.tvPayAbono)
+        app.waitForText("Resumen de pago")
+        app.tap(R.id.tvPay)
+        app.waitForText("Pago en línea")
+        app.activity.recreate()
+        app.idle(1000)
+        app.waitUntil { app.dialogs().isEmpty() && app.shows("Resumen de pago") }
+    }
+
+    @Test
     fun aCancelledBankPageDoesNotConfirm() = AppHarness(financeData()).use { app ->
         app.pastDueSummary().toBank()
         app.back()

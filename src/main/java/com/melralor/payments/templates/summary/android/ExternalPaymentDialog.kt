@@ -22,14 +22,15 @@ import com.melralor.payments.R
 import com.melralor.payments.templates.summary.android.paysession.SessionManagerActivity
 
 /**
- * Built only through newInstance, which sets themes, url and paymentSummaryFragment; reading these
- * lateinit fields before that throws UninitializedPropertyAccessException.
+ * Built through newInstance, which sets themes, url and paymentSummaryFragment; reading url or
+ * paymentSummaryFragment before that throws UninitializedPropertyAccessException. The fragment
+ * manager re-creating the dialog uses the no-argument constructor, and onCreate then dismisses it.
  */
-class ExternalPaymentDialog private constructor() : MooDialoFragment() {
+class ExternalPaymentDialog : MooDialoFragment() {
 
     private lateinit var secureBrowser: SecureBrowserHelper
     lateinit var paymentSummaryFragment: PaymentSummaryFragment
-    lateinit var themes: MooTheme
+    var themes: MooTheme = MooTheme()
     lateinit var url: String
 
     private lateinit var cardView: CardView
@@ -55,6 +56,13 @@ class ExternalPaymentDialog private constructor() : MooDialoFragment() {
             externalPaymentDialog.paymentSummaryFragment = paymentSummaryFragment
             return externalPaymentDialog
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system re-creates has lost its url and summary fragment, so it closes and
+        // leaves the user on the summary behind it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View {

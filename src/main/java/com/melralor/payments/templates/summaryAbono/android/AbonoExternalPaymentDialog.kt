@@ -26,10 +26,11 @@ import com.melralor.payments.templates.summary.android.paysession.SessionManager
 import java.util.HashMap
 
 /**
- * Fields are set only through newInstance; the private constructor keeps callers from building a
- * dialog without url, themes and the parent fragment.
+ * Fields are set through newInstance. The fragment manager re-creating the dialog uses the
+ * no-argument constructor, and onCreate then dismisses it, since url and the parent fragment
+ * can't come back.
  */
-class AbonoExternalPaymentDialog private constructor() : MooDialoFragment() {
+class AbonoExternalPaymentDialog : MooDialoFragment() {
 
     companion object {
         const val TAG = "ExternalPaymentDialog"
@@ -58,8 +59,15 @@ class AbonoExternalPaymentDialog private constructor() : MooDialoFragment() {
     private lateinit var secureBrowser: SecureBrowserHelper
     private lateinit var cardView: CardView
     lateinit var url: String
-    lateinit var themes: MooTheme
+    var themes: MooTheme = MooTheme()
     lateinit var paymentSummaryAbonoFragment: PaymentSummaryAbonoFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system re-creates has lost its url and summary fragment, so it closes and
+        // leaves the user on the summary behind it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
