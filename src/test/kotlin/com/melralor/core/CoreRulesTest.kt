@@ -222,6 +222,26 @@ class CoreRulesTest {
         show(120, 30f, 30f, 30f)
     }
 
+    /** Slices set after the donut was laid out are drawn at the next layout of the same size, not the old ones. */
+    @Test
+    fun aDonutDrawsSlicesSetAfterItWasLaidOut() {
+        val donut = MooDonutBase(RuntimeEnvironment.getApplication())
+        val size = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY)
+        fun show(vararg percents: Float): List<Float> {
+            donut.setChartData(percents.map { MooChartData(Color.RED, it) })
+            donut.measure(size, size); donut.layout(0, 0, 100, 100)
+            val sweeps = mutableListOf<Float>()
+            donut.draw(object : Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+                override fun drawArc(oval: android.graphics.RectF, startAngle: Float, sweepAngle: Float, useCenter: Boolean, paint: android.graphics.Paint) {
+                    if (paint.color == Color.RED) sweeps += sweepAngle
+                }
+            })
+            return sweeps
+        }
+        assertEquals(listOf(360f, 144f), show(40f, 60f))
+        assertEquals(listOf(360f, 180f, 90f), show(25f, 25f, 50f))
+    }
+
     /** Turning the phone with a permission notice open closes it and leaves the screen behind it working. */
     @Test
     fun aPermissionNoticeClosesWhenThePhoneTurns() {

@@ -42,6 +42,8 @@ class MooDonutBase: View {
 
   fun setChartData(chartData: List<MooChartData>) {
     this.chartData = chartData
+    // The arcs are rebuilt in onMeasure, so new data asks for a measure pass even at the same size.
+    requestLayout()
     invalidate()
   }
 
