@@ -209,6 +209,24 @@ class GradesWidgetTest {
         assertEquals(5, codes.size)
     }
 
+    /** A subject whose component list comes as null maps with no components, and the other subjects keep theirs. */
+    @Test
+    fun aSubjectWhoseComponentListComesAsNullMapsWithNoComponents() {
+        fun subject(token: String, components: String) = """{"subjectContext": {"name": "$token", "displayCode": "$token", "mooSubjectToken": "$token",
+          "style": "s", "modality": "Presencial", "programContext": {"name": "Ingeniería", "term": "2026-1", "mooProgramToken": "p-ing"}},
+          "componentList": $components}"""
+        val response = """{"list": [${subject("s-cal", "null")}, ${subject("s-art", """[{"id": "a-1", "moreInformation": null,
+          "partialGrade": {"gradeTitle": "Acuarela", "grade": {"value": "9.5", "style": "approved_grade"}, "optionalTextValue1": null,
+          "optionalTextLabel1": null, "optionalTextValue2": null, "optionalTextLabel2": null}}]""")}]}"""
+        val decoder = kotlinx.serialization.json.Json
+        val widget = com.melralor.grades.module.data.dashboardWidget.GradesWidgetDataMapper()
+            .mapFrom(decoder.decodeFromString(com.melralor.grades.module.data.dashboardWidget.GradesWidgetAPI.Data.serializer(), response))
+        assertEquals(listOf(0, 1), widget.list.map { it.list.size })
+        val list = com.melralor.grades.module.data.list.GradeListDataMapper()
+            .mapFrom(decoder.decodeFromString(com.melralor.grades.module.data.list.SubjectsGradesListAPI.Data.serializer(), response))
+        assertEquals(listOf(0, 1), list.list.map { it.list.size })
+    }
+
     @Test
     fun withoutGradesTheWidgetSaysSo() = AppHarness(gradesData().replace("\"userId\": \"u-1\", ", "")).use { app ->
         app.signInAs("ana")

@@ -53,14 +53,15 @@ class GradesWidgetDataMapper: Mapper<GradesWidgetAPI.Data, SubjectGradeList>() {
     }
 
     /**
-     * Each entry's componentList must be non-null, or a NullPointerException is thrown; a null
-     * moreInformation gives an empty list. parentId is copied as is, null included.
+     * A null componentList or moreInformation gives an empty list. parentId is copied as is, null
+     * included.
      */
     private fun mapComponentList(
         from: List<GradesWidgetAPI.ComponentList>?
     ): List<Component> {
         val data = arrayListOf<Component>()
-        for (i in 0 until from!!.size) {
+        if (from == null) return data
+        for (i in 0 until from.size) {
             data.add(Component(
                 id = from[i].id,
                 parentId = from[i].parentId,

@@ -122,8 +122,9 @@ class GradeListDataMapper : Mapper<SubjectsGradesListAPI.Data, SubjectGradeList>
     private fun mapComponentList(from: List<SubjectsGradesListAPI.ComponentList>?): List<Component> {
         val componentList = mutableListOf<Component>()
 
-        // Throws when componentList is null, unlike mapMoreInfoList, which accepts null.
-        for (i in from!!.indices) {
+        // A null componentList gives an empty list, as mapMoreInfoList does for null.
+        if (from == null) return componentList
+        for (i in from.indices) {
             componentList.add(
                 Component(
                     id = from[i].id,
