@@ -3,6 +3,7 @@ package com.melralor.supportstaff.module.data.attendanceCheckIn
 import com.melralor.core.datasources.MooApi
 import com.melralor.core.network.MockResponse
 import com.melralor.core.utils.Mapper
+import com.melralor.core.utils.toJsonElement
 import com.melralor.supportstaff.module.data.AttendanceCheckInInfoData
 import com.melralor.supportstaff.module.data.Location
 
@@ -32,7 +33,7 @@ class AttendanceCheckInAPI: MooApi<AttendanceCheckInInfoData, AttendanceCheckInA
             params["sessionId"] = sessionId
             params["supportToken"] = supportToken
             if (location != null) {
-                params["location"] = location
+                params["location"] = location.toJsonElement(Location.serializer())
             }
             return params
         }
