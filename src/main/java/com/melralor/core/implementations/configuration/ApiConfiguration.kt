@@ -1,7 +1,7 @@
 package com.melralor.core.implementations.configuration
 
 data class ApiConfiguration(val map: Map<String, Any>) {
-	val type: String? by map
+	val type: String? = map["type"] as? String
 	/**
 	 * Throws if "settings" is absent; a non-map value gives null.
 	 */
