@@ -14,9 +14,12 @@ import com.melralor.core.datasources.MooApi
 import com.melralor.core.datasources.MooEntity
 import com.melralor.core.implementations.BuildConfig
 import com.melralor.core.implementations.MooDeeplink
+import com.melralor.core.implementations.configuration.ApiConfiguration
 import com.melralor.core.implementations.configuration.AppConfiguration
 import com.melralor.core.implementations.configuration.Configuration
 import com.melralor.core.network.MockResponse
+import com.melralor.core.network.connector.zubron.contracts.ZubronConfiguration
+import com.melralor.core.network.connector.zubron.utils.ZubronHelper
 import com.melralor.core.network.connector.mib.contracts.ErrorResponse
 import com.melralor.core.network.error.StatusError
 import com.melralor.core.publicinterfaces.MooSessionManager
@@ -257,4 +260,13 @@ class CoreRulesTest {
             assertFalse(app.shows("Aviso de permiso"))
         }
     }
+
+    /** An api without a type reads as having none, and a zubron api without an app key gives its base URL alone. */
+    @Test
+    fun apiSettingsWithoutTheirOptionalKeysReadAsAbsent() {
+        assertNull(ApiConfiguration(mapOf("settings" to mapOf("baseURL" to "http://h/"))).type)
+        assertEquals("http://h/", ZubronHelper.getBaseUrl(ZubronConfiguration(mapOf("baseURL" to "http://h"))))
+        assertEquals("http://h/k/", ZubronHelper.getBaseUrl(ZubronConfiguration(mapOf("baseURL" to "http://h", "appKey" to "k"))))
+    }
+
 }
