@@ -1,5 +1,9 @@
 package com.melralor.core
 
+import android.Manifest
+import android.app.DownloadManager
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -12,6 +16,7 @@ import com.melralor.core.datasources.CachedDatasource
 import com.melralor.core.datasources.LocalDatasource
 import com.melralor.core.datasources.MooApi
 import com.melralor.core.datasources.MooEntity
+import com.melralor.core.helpers.DownloadHelper
 import com.melralor.core.implementations.BuildConfig
 import com.melralor.core.implementations.MooDeeplink
 import com.melralor.core.implementations.configuration.ApiConfiguration
@@ -45,7 +50,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.melralor.test.AppTestRunner
 import java.io.File
@@ -269,4 +276,23 @@ class CoreRulesTest {
         assertEquals("http://h/k/", ZubronHelper.getBaseUrl(ZubronConfiguration(mapOf("baseURL" to "http://h", "appKey" to "k"))))
     }
 
+    /** The download screen asks for the permissions it is given; once they are allowed it downloads the file and closes. */
+    @Test
+    fun theDownloadScreenAsksItsPermissionsThenDownloadsAndCloses() {
+        AppHarness("""{"status": {"state": "NORMAL"}}""").use { app ->
+            app.boot()
+            val context = RuntimeEnvironment.getApplication()
+            val intent = Intent(context, DownloadHelper::class.java)
+                .putExtra("URL", "https://files.example.org/reglamento.pdf")
+                .putExtra("FileName", "Reglamento")
+                .putStringArrayListExtra("PermissionList", arrayListOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            val screen = Robolectric.buildActivity(DownloadHelper::class.java, intent).setup().get()
+            val asked = shadowOf(screen).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), asked?.requestedPermissions?.toList())
+            assertFalse(screen.isFinishing)
+            screen.onRequestPermissionsResult(asked!!.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            assertEquals(1, shadowOf(context.getSystemService(DownloadManager::class.java)).requestCount)
+            assertTrue(screen.isFinishing)
+        }
+    }
 }

@@ -1,6 +1,9 @@
 package com.melralor.core.helpers
 
+import android.content.pm.PackageManager
 import android.os.Bundle
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.melralor.core.R
 import com.melralor.core.implementations.MooActivity
 import com.melralor.core.ui.components.download.DownloadFile
@@ -43,6 +46,10 @@ class DownloadHelper : MooActivity() {
                 permissionList = it.getStringArrayListExtra("PermissionList") ?: ArrayList()
             }
         }
+        // As PermissionService.request: asks only for what is not granted yet, else downloads at once.
+        val missing = permissionList.filter { ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }
+        if (missing.isEmpty()) callback.onFinally()
+        else ActivityCompat.requestPermissions(this, missing.toTypedArray(), PermissionService.REQUEST_CODE)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -83,9 +83,8 @@ open class MooActivity : MooMenuActivity() {
         }
 
 
-        // moduleId must be set by here; an unset lateinit read throws
-        // UninitializedPropertyAccessException.
-        if (moduleId != "splashScreen") {
+        // An activity started without a moduleId (e.g. DownloadHelper) keeps the default background.
+        if (this::moduleId.isInitialized && moduleId != "splashScreen") {
             MooTheme(moduleId).getStyle("background")?.let {
                 it.backgroundColor?.let {
                     binding.contentMain.setBackgroundColor(it)
@@ -180,7 +179,7 @@ open class MooActivity : MooMenuActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The splash screen is never saved, so a restore never routes back to it.
-        if (moduleId != "splashScreen") {
+        if (this::moduleId.isInitialized && moduleId != "splashScreen") {
             outState.putBoolean(ALREADY_INSTANTIATED, true)
             outState.putString(MODULE_ID, moduleId)
         }
