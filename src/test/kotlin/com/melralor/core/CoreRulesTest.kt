@@ -252,6 +252,16 @@ class CoreRulesTest {
         assertEquals(listOf(360f, 180f, 90f), show(25f, 25f, 50f))
     }
 
+    /** An empty slice list is measured without failing, and draws nothing. */
+    @Test
+    fun aDonutWithoutSlicesIsMeasured() {
+        val donut = MooDonutBase(RuntimeEnvironment.getApplication())
+        donut.setChartData(emptyList())
+        val size = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY)
+        donut.measure(size, size); donut.layout(0, 0, 100, 100)
+        donut.draw(Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)))
+    }
+
     /** Turning the phone with a permission notice open closes it and leaves the screen behind it working. */
     @Test
     fun aPermissionNoticeClosesWhenThePhoneTurns() {

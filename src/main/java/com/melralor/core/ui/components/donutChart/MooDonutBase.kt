@@ -79,7 +79,7 @@ class MooDonutBase: View {
       } else {
         this.chartUtils = generateArcWithPercent(it)
       }
-      alpha = 255 / it.size
+      alpha = 255 / it.size.coerceAtLeast(1)
       textPaint.textSize = 0f
     }
 
