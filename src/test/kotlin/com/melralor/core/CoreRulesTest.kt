@@ -262,6 +262,22 @@ class CoreRulesTest {
         donut.draw(Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)))
     }
 
+    /** Decimal slices that add up to 100 are drawn even when their float sum is a hair off it. */
+    @Test
+    fun aDonutDrawsDecimalSlicesThatAddUpTo100() {
+        val donut = MooDonutBase(RuntimeEnvironment.getApplication())
+        donut.setChartData(listOf(16.7f, 16.7f, 16.6f, 16.7f, 16.7f, 16.6f).map { MooChartData(Color.RED, it) })
+        val size = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY)
+        donut.measure(size, size); donut.layout(0, 0, 100, 100)
+        var slices = 0
+        donut.draw(object : Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+            override fun drawArc(oval: android.graphics.RectF, startAngle: Float, sweepAngle: Float, useCenter: Boolean, paint: android.graphics.Paint) {
+                if (paint.color == Color.RED) slices++
+            }
+        })
+        assertEquals(6, slices)
+    }
+
     /** Turning the phone with a permission notice open closes it and leaves the screen behind it working. */
     @Test
     fun aPermissionNoticeClosesWhenThePhoneTurns() {

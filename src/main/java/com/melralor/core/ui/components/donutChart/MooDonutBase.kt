@@ -184,7 +184,8 @@ class MooDonutBase: View {
     for (data in chartData) {
       accumulate += data.percentage
     }
-    // Passes only when the float sum is exactly 100f.
-    return accumulate == 100f
+    // Passes when the float sum is 100 up to float rounding, e.g. six slices of 16.7 and 16.6 add
+    // up to 99.99999.
+    return Math.abs(accumulate - 100f) < 0.001f
   }
 }
