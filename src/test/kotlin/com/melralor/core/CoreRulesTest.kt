@@ -278,6 +278,19 @@ class CoreRulesTest {
         assertEquals(6, slices)
     }
 
+    /** A button style's background opacity is a percentage: 100 is fully opaque, 50 about half. */
+    @Test
+    fun aButtonStyleOpacityIsAPercentage() {
+        val context = RuntimeEnvironment.getApplication()
+        fun style(opacity: Int) = com.melralor.core.implementations.theme.MooStyle(null, null, null, null, null, backgroundColor = Color.RED, backgroundOpacity = opacity)
+        val old = com.melralor.core.implementations.theme.MooButton(context)
+        old.setStyle(style(100), style(100))
+        assertEquals(255, old.background.alpha)
+        val button = com.melralor.core.ui.components.widget.MooButton(context)
+        button.setStyle(style(50), style(50))
+        assertEquals(127, button.background.alpha)
+    }
+
     /** Turning the phone with a permission notice open closes it and leaves the screen behind it working. */
     @Test
     fun aPermissionNoticeClosesWhenThePhoneTurns() {

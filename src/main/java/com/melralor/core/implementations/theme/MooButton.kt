@@ -143,7 +143,7 @@ class MooButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         defaultStyle.letterSpacing?.let { letterSpacing = it }
 
-        defaultStyle.backgroundOpacity?.let { colorAlpha = it }
+        defaultStyle.backgroundOpacity?.let { colorAlpha = 255 * it / 100 }
 
         defaultStyle.lineSpacing?.let { setLineSpacing(0f,it) }
 

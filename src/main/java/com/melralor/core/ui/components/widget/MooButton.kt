@@ -158,7 +158,7 @@ class MooButton @JvmOverloads constructor(
         }
 
         defaultStyle.backgroundOpacity?.let {
-            colorAlpha = it
+            colorAlpha = 255 * it / 100
         }
 
         defaultStyle.lineSpacing?.let {
