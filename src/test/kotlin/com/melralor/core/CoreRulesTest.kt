@@ -291,6 +291,14 @@ class CoreRulesTest {
         assertEquals(127, button.background.alpha)
     }
 
+    /** A text view takes text built in a string builder. */
+    @Test
+    fun aTextTakesTextFromAStringBuilder() {
+        val text = com.melralor.core.ui.components.widget.MooText(RuntimeEnvironment.getApplication())
+        text.text = StringBuilder("Aula ").append(101)
+        assertEquals("Aula 101", text.text.toString())
+    }
+
     /** Turning the phone with a permission notice open closes it and leaves the screen behind it working. */
     @Test
     fun aPermissionNoticeClosesWhenThePhoneTurns() {

@@ -305,7 +305,7 @@ class MooText : AppCompatTextView {
             }")
         }
         if (s != null && s !is Spanned) {
-            s = setVariant(s as String)
+            s = setVariant(s.toString())
         }
         super.setText(s, type)
     }
