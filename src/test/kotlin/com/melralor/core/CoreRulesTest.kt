@@ -299,6 +299,22 @@ class CoreRulesTest {
         assertEquals("Aula 101", text.text.toString())
     }
 
+    /** Turning the phone with a permission rationale open closes it and leaves the screen behind it working. */
+    @Test
+    fun aPermissionRationaleClosesWhenThePhoneTurns() {
+        AppHarness("""{"status": {"state": "NORMAL"}}""").use { app ->
+            app.boot()
+            val screen = app.activity as FragmentActivity
+            com.melralor.core.implementations.permissions.RationaleDialogFragment(com.melralor.core.theme.MooViewResources(), "permissionPopUpAlertDescription")
+                .show(screen.supportFragmentManager, "RationaleDialog")
+            app.idle(1000)
+            assertTrue(screen.supportFragmentManager.findFragmentByTag("RationaleDialog") != null)
+            screen.recreate(); app.idle(1000)
+            assertTrue(app.activity !== screen && !app.activity.isFinishing)
+            assertNull((app.activity as FragmentActivity).supportFragmentManager.findFragmentByTag("RationaleDialog"))
+        }
+    }
+
     /** Turning the phone with a permission notice open closes it and leaves the screen behind it working. */
     @Test
     fun aPermissionNoticeClosesWhenThePhoneTurns() {

@@ -10,14 +10,25 @@ import com.melralor.core.implementations.MooLog
 import com.melralor.core.theme.MooViewResources
 import com.melralor.core.utils.addAlpha
 
+/**
+ * The defaults serve only the fragment manager re-creating the dialog, which onCreate then
+ * dismisses.
+ */
 class RationaleDialogFragment(
-    var viewResources: MooViewResources, var permissionStringKey: String, var listener: Listener? = null
+    var viewResources: MooViewResources = MooViewResources(), var permissionStringKey: String = "", var listener: Listener? = null
 ) : DialogFragment() {
     /**
      * Receives the user's choice from the rationale dialog.
      */
     interface Listener {
         fun onContinue(proceed: Boolean)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A re-created dialog has lost its listener, so it closes rather than wait for a choice
+        // nobody receives.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
