@@ -186,6 +186,22 @@ class CheckInTest {
         app.waitUntil(15000) { !app.shows("Registrar asistencia") }
     }
 
+    /** Turning the phone on the scanner goes back to the session, whose check-in then scans and marks the student. */
+    @Test
+    fun turningThePhoneOnTheScannerStillChecksIn() = AppHarness(attendanceData(calculo = "\"isAllowedQR\": true,").replace("\"subtitle\": \"En curso\",", "\"subtitle\": \"En curso\", \"qrCode\": \"K-1\",")).use { app ->
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        app.openAsStudent("Cálculo")
+        app.click("Registrar asistencia")
+        app.idle(1000)
+        app.activity.recreate(); app.idle(1000)
+        app.waitForText("Registrar asistencia", 15000)
+        app.click("Registrar asistencia")
+        app.idle(1000)
+        com.google.android.gms.vision.barcode.BarcodeDetector.scan(com.google.android.gms.vision.barcode.Barcode().apply {
+            valueFormat = com.google.android.gms.vision.barcode.Barcode.TEXT; rawValue = "K-1"; displayValue = "K-1" })
+        app.waitUntil(15000) { app.mark("s-cal", "st-ana", "c2") == "A" }
+    }
+
     @Test
     fun checksInByLocationOnlyInsideTheClassroomAfterChangingSubject() = AppHarness(attendanceData(extra = SUBJECTS)).use { app ->
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)

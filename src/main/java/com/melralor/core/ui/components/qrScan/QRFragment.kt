@@ -25,7 +25,7 @@ import java.io.IOException
 
 /**
  * Hosts the camera scanner. Results go only to qrScanCommunication, so with the default null
- * callback every scan result is dropped.
+ * callback every scan result is dropped; a scanner the system re-creates without it closes.
  */
 class QRFragment(private val qrScanCommunication: QrScanCommunication? = null) : MooFragment(),CreateOrDiscardDialogCommunication {
 
@@ -42,6 +42,13 @@ class QRFragment(private val qrScanCommunication: QrScanCommunication? = null) :
     private var mPermissionType = arrayListOf<String>()
 
     override fun onClickContinue() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system re-creates the scanner without its host's callback; closing it brings back
+        // the host, whose own action opens a scanner that reports to it.
+        if (savedInstanceState != null && qrScanCommunication == null) parentFragmentManager.popBackStack()
     }
 
     override fun onCreateView(
