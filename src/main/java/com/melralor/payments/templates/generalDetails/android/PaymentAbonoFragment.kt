@@ -36,18 +36,18 @@ class PaymentAbonoFragment : Fragment() {
     }
 
     /**
-     * One shared reference for all instances: each newInstance call replaces it. Labels, styles
-     * and the template controller are read from it.
+     * The parent whose child fragment manager holds this page, also when the system re-creates
+     * it. Labels, styles and the template controller are read from it.
      */
-    companion object {
-        var paymentGeneralDetailsFragment: PaymentGeneralDetailsFragment? = null
+    val paymentGeneralDetailsFragment
+        get() = parentFragment as? PaymentGeneralDetailsFragment
 
+    companion object {
         fun newInstance(
                 title: String,
                 resources: MooViewResources,
                 paymentGeneralDetailsFragment: PaymentGeneralDetailsFragment
         ): PaymentAbonoFragment {
-            this.paymentGeneralDetailsFragment = paymentGeneralDetailsFragment
             return PaymentAbonoFragment().apply {
                 arguments = Bundle().apply {
                     putString("title", title)

@@ -48,6 +48,11 @@ class PaymentItemListFragment : Fragment(), PendingPaymentListAdapterClick,
     private var adapter: PaymentItemListAdapter? = null
     private var createOrDiscardDialog: CreateOrDiscardDialogFragment? = null
 
+    // The pager adds this page to the parent's child fragment manager, so a page the system
+    // re-creates finds its new parent there, and no destroyed parent is kept.
+    val paymentGeneralDetailsFragment
+        get() = parentFragment as? PaymentGeneralDetailsFragment
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -357,16 +362,11 @@ class PaymentItemListFragment : Fragment(), PendingPaymentListAdapterClick,
     }
 
     companion object {
-        /**
-         * Shared by every instance; each newInstance call replaces it.
-         */
-        var paymentGeneralDetailsFragment : PaymentGeneralDetailsFragment? = null
         fun newInstance(
             title: String,
             resources: MooViewResources,
             paymentGeneralDetailsFragment : PaymentGeneralDetailsFragment,
         ) = PaymentItemListFragment().apply {
-            Companion.paymentGeneralDetailsFragment = paymentGeneralDetailsFragment
             val bundle = Bundle()
             bundle.putString("title", title)
             bundle.putSerializable("viewResources", resources)
