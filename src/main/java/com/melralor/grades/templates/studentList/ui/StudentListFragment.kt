@@ -459,7 +459,7 @@ class StudentListFragment : MooFragment(),
             adapter.loadItems(searchList(searchText.lowercase(AndroidApplication.applicationContext().getLocale())))
             adapter.notifyDataSetChanged()
         } else {
-            adapter.loadItems(studentList!!)
+            adapter.loadItems(studentList ?: listOf())
             adapter.notifyDataSetChanged()
             studentListState.setDefaultEmptyMooTextStyle()
         }
@@ -469,7 +469,7 @@ class StudentListFragment : MooFragment(),
         val searchItems: MutableList<Student> = mutableListOf()
         // Students are matched on name first and on email only when the name misses, so each
         // student is added at most once. Both sides are lowercased with the app locale.
-        for (student in studentList!!) {
+        for (student in studentList ?: listOf()) {
             if (student.name.lowercase(AndroidApplication.applicationContext().getLocale()).contains(searchKey)) {
                 searchItems.add(student)
             } else if (student.email != null) {
