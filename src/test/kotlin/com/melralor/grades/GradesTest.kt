@@ -120,6 +120,18 @@ class ComponentStudentsTest {
     }
 
     @Test
+    fun theGradeDialogClosesWhenTheScreenIsRecreated() = AppHarness(gradesData()).use { app ->
+        app.professorDetail()
+        app.clickView(app.inRow("Parcial", R.id.students_button))
+        app.waitForText("Bruno Díaz")
+        app.clickView(app.inRow("Bruno Díaz", R.id.card_view))
+        app.waitForText("Registrar calificación")
+        app.activity.recreate()
+        app.idle(1000)
+        app.waitUntil { app.dialogs().isEmpty() && app.shows("Bruno Díaz") }
+    }
+
+    @Test
     fun afterARefusedGradeAnEditedValueCanBePublished() = AppHarness(gradesData()).use { app ->
         app.professorDetail()
         app.clickView(app.inRow("Parcial", R.id.students_button))

@@ -29,9 +29,10 @@ import com.melralor.grades.module.ui.GradeViewModel
 
 /**
  * This Class will Create a PopUp to add or update the grade value of a student
- * for an activity. Then publish the value.
+ * for an activity. Then publish the value. The fragment manager re-creating the dialog uses the
+ * no-argument constructor, and onCreate then dismisses it.
  */
-class AddGradeDialog private constructor() : MooDialoFragment() {
+class AddGradeDialog : MooDialoFragment() {
     lateinit var studentListFragment: StudentListFragment
     lateinit var data: Component
     lateinit var student: Student
@@ -87,8 +88,7 @@ class AddGradeDialog private constructor() : MooDialoFragment() {
             gradeType: String,
             gradeViewModel: GradeViewModel
         ): AddGradeDialog {
-            // The private constructor forces creation through here, which sets every lateinit
-            // property the dialog reads before its views are created.
+            // Sets every lateinit property the dialog reads before its views are created.
             val dialog = AddGradeDialog().apply {
                 themes = studentListFragment.theme
                 this@apply.studentListFragment = studentListFragment
@@ -99,6 +99,13 @@ class AddGradeDialog private constructor() : MooDialoFragment() {
             }
             return dialog
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system re-creates has lost its student, activity and list fragment, so it
+        // closes and leaves the user on the student list behind it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
