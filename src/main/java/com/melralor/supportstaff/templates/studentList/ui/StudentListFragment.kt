@@ -455,13 +455,14 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
 
     override fun onSearchText(searchText: String) {
         // Filtering starts at three characters; anything shorter restores the full list and the
-        // normal empty-state text style.
+        // normal empty-state text style. The list is still empty when the search box restores its
+        // text on a re-created screen, before the first load.
         if (searchText.length > 2) {
             val str = searchText.toLowerCase(AndroidApplication.applicationContext().getLocale())
             adapter.loadItems(list = searchList(str).toMutableList())
             adapter.notifyDataSetChanged()
         } else {
-            adapter.loadItems(list = studentList!!.toMutableList())
+            adapter.loadItems(list = studentList.orEmpty().toMutableList())
             adapter.notifyDataSetChanged()
             studentListState.setDefaultEmptyMooTextStyle()
         }
@@ -473,7 +474,7 @@ class StudentListFragment : MooFragment(), MoreDetailCommunication, SubjectPicke
      */
     private fun searchList(searchKey: String): List<GradeStudent> {
         val filterList: ArrayList<GradeStudent> = arrayListOf()
-        for (student in studentList!!) {
+        for (student in studentList.orEmpty()) {
             val name = student.name.toLowerCase(AndroidApplication.applicationContext().getLocale())
             if (name.contains(searchKey)) {
                 filterList.add(student)
