@@ -164,6 +164,15 @@ class StaffGradesTest {
     }
 
     @Test
+    fun theGradeDialogClosesWhenTheScreenIsRecreated() = app().use { app ->
+        app.examStudents().click("Luis Pérez")
+        app.waitForText("Actualizar")
+        app.activity.recreate()
+        app.idle(1000)
+        app.waitUntil { app.dialogs().isEmpty() && app.shows("Luis Pérez") }
+    }
+
+    @Test
     fun aStudentsPhotoOpensTheirCard() = app().use { app ->
         app.examStudents().clickView(app.find(R.id.student_image)!!)
         app.waitUntil { app.dialogs().isNotEmpty() }

@@ -32,9 +32,10 @@ import com.melralor.supportstaff.module.data.GradeStudent
 
 /**
  * Build only through newInstance. These fields are assigned there directly and are not read from
- * an arguments Bundle.
+ * an arguments Bundle. The fragment manager re-creating the dialog uses the no-argument
+ * constructor, and onCreate then dismisses it.
  */
-class AddGradeDialog private constructor(): MooDialoFragment(){
+class AddGradeDialog : MooDialoFragment(){
 
     private lateinit var cardView: CardView
     private lateinit var titleText: MooText
@@ -96,6 +97,9 @@ class AddGradeDialog private constructor(): MooDialoFragment(){
         // The same "STAFF_DATA" file supplies supportToken and type below. The fragment must be
         // attached to an activity here, or !! throws.
         sharedPreference = getActivity()!!.getSharedPreferences("STAFF_DATA", Context.MODE_PRIVATE)
+        // A dialog the system re-creates has lost its component, student and list fragment, so it
+        // closes and leaves the user on the student list behind it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
