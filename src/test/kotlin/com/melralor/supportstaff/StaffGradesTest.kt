@@ -173,6 +173,20 @@ class StaffGradesTest {
     }
 
     @Test
+    fun aStudentWhosePhotoIsRemovedNoLongerShowsIt() {
+        val photo = ANA.replace(""""image": """"", """"image": "http://localhost:${AppHarness.PORT}/attendance/qr/luis"""")
+        AppHarness(staffData("{$TILES, ${PEOPLE.replace("\"modules\": [", GRADES_TILE)}, $photo}")).use { app ->
+            app.examStudents()
+            val image = app.find<android.widget.ImageView>(R.id.student_image)!!
+            app.waitUntil { image.drawable is android.graphics.drawable.BitmapDrawable }
+            @Suppress("UNCHECKED_CAST")
+            synchronized(app.backend.data()) { (student(app, "grades/students/list") as MutableMap<String, Any?>).remove("image") }
+            app.refresh(app.find(R.id.students_swipe_refresh_layout)!!)
+            app.waitUntil { app.find<android.widget.ImageView>(R.id.student_image)!!.drawable !is android.graphics.drawable.BitmapDrawable }
+        }
+    }
+
+    @Test
     fun aStudentsPhotoOpensTheirCard() = app().use { app ->
         app.examStudents().clickView(app.find(R.id.student_image)!!)
         app.waitUntil { app.dialogs().isNotEmpty() }

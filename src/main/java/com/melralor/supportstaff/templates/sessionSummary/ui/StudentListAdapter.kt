@@ -62,10 +62,12 @@ class StudentListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val student = list[position]
         val image = student.image
-        // A student without an image URL gets no load call, so the image view keeps what it
-        // already shows.
+        // A student without an image URL gets the default profile picture, so a reused row does
+        // not keep the last photo.
         if (image != null) {
             holder.participantImage.fromUrl(image, viewResources.getImage("defaultprofile"))
+        } else {
+            holder.participantImage.setImage(viewResources.getImage("defaultprofile"))
         }
         holder.participantName.text = student.name
         val email = student.email

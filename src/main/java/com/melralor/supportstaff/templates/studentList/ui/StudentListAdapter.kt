@@ -62,9 +62,11 @@ class StudentListAdapter(private val studentListFragment: StudentListFragment, p
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val student = list.get(position)
-        // A missing image leaves whatever the reused row last showed.
+        // A missing image shows the default profile picture, so a reused row drops the last photo.
         student.image?.let {
             holder.participantImage.fromUrl(it, viewResources.getImage("defaultprofile"))
+        } ?: run {
+            holder.participantImage.setImage(viewResources.getImage("defaultprofile"))
         }
         holder.participantName.text = student.name
         holder.grades.text = student.grade.value

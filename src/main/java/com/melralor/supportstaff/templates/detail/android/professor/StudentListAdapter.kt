@@ -67,6 +67,7 @@ class StudentListAdapter(attendanceDetailProfessorFragment: AttendanceDetailProf
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val student: Student = list[position]
         student.image?.let { holder.participantImage.fromUrl(it, viewResources.getImage("defaultprofile")) }
+            ?: holder.participantImage.setImage(viewResources.getImage("defaultprofile"))
         holder.participantName.text = student.name
         holder.participantEmail.text = student.email ?: ""
         holder.attendancePercentage.text = student.attendance?.value ?: ""
