@@ -187,6 +187,24 @@ class StaffGradesTest {
     }
 
     @Test
+    fun anEmptyByStudentListAfterASearchWithoutMatchesSaysItIsEmpty() = app().use { app ->
+        app.anasGrades().click("Física II")
+        app.waitForText("Parcial 1")
+        app.click("Por alumno")
+        app.waitForText("Luis Pérez")
+        val search = app.views().first { it.id == R.id.search_student_list && it.isShown }
+        search.findViewById<EditText>(com.melralor.core.R.id.edit_search).setText("zzz")
+        app.waitForText("Sin resultados")
+        synchronized(app.backend.data()) {
+            @Suppress("UNCHECKED_CAST")
+            (Json.map(Json.map(Json.map(Json.map(app.backend.data()["supportStaff"])!!["byPerson"])!!["t-ana"])!!["grades/byStudentList"]) as MutableMap<String, Any?>)["studentList"] = ArrayList<Any?>()
+        }
+        app.refresh((search.parent as View).findViewById(R.id.grade_swipe_refresh_layout))
+        app.waitForText("No hay elementos para mostrar.")
+        assertFalse(app.shows("Sin resultados"))
+    }
+
+    @Test
     fun aStudentsPhotoOpensTheirCard() = app().use { app ->
         app.examStudents().clickView(app.find(R.id.student_image)!!)
         app.waitUntil { app.dialogs().isNotEmpty() }

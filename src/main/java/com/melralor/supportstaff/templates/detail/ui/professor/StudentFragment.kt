@@ -182,8 +182,11 @@ class StudentFragment :
             if (subjectToken != response.first) return@Observer
             studentList = response?.second?.studentList ?: mutableListOf()
             // A response for this subject with no students clears the list, hides the final-grade
-            // block through displayData(null) and hides search.
+            // block through displayData(null) and hides search. The empty message and image that
+            // a search without matches replaced are put back first.
             if (subjectToken == response.first && studentList.isEmpty()) {
+                studentListState.setEmptyMessage(viewResources?.getString("emptyList")!!)
+                studentListState.showEmptyImage(true)
                 adapter.loadItems(emptyList())
                 displayData(null)
                 adapter.notifyDataSetChanged()
