@@ -117,4 +117,14 @@ class MailboxTest {
             listener.onRefresh()
             app.waitUntil { app.onScreen().contains("Nuevo aviso") }
         }
+
+    /** Re-created by the system, the mailbox comes back with its folder pages. */
+    @Test
+    fun theMailboxComesBackWhenTheScreenIsRecreated() =
+        emailApp(mail("m1", "inbox", "Beca aprobada", 1)).use { app ->
+            app.openMailbox()
+            app.waitForText("Beca aprobada")
+            app.activity.recreate(); app.idle(1000)
+            app.waitUntil { app.onScreen().contains("Beca aprobada") }
+        }
 }

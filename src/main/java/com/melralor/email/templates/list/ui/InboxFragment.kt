@@ -40,10 +40,12 @@ class InboxFragment : Fragment(), SearchTextChangeListener, OnEmailItemClick,Cre
     private var mainList: MutableList<Message> = mutableListOf()
     private var shownList: List<Message> = mainList
     private var deletePending = false
-    private lateinit var viewpagerCommunication: ViewPagerCommunication
+    private val viewpagerCommunication: ViewPagerCommunication get() = fragment
     private lateinit var progressDialog: MooProgressDialog
     private var loading = false
-    private lateinit var fragment: EmailListFragment
+    // The pager adds this page to the mailbox's child fragment manager, so a page the system
+    // re-creates finds the mailbox there as well.
+    private val fragment: EmailListFragment get() = parentFragment as EmailListFragment
     private var isSearchEnabled = false
     private var requestNextUrl: String? = null
     private var requestNextUrlSearch: String? = null
@@ -75,14 +77,10 @@ class InboxFragment : Fragment(), SearchTextChangeListener, OnEmailItemClick,Cre
             folderType: FolderType
         ): InboxFragment {
             return InboxFragment().apply {
-                fragment = mooFragment
                 arguments = bundleOf(
                     VIEW_RESOURCES_ARG_KEY to mooFragment.viewResources,
                     FOLDER_TYPE_ARG_KEY to folderType
                 )
-                // fragment and viewpagerCommunication are set only here, not read back from the
-                // arguments, so this fragment must be created through newInstance.
-                viewpagerCommunication = fragment
             }
         }
     }
