@@ -33,6 +33,20 @@ class EditProfileTest {
         assertTrue(app.shows("Calle Tres 3"))
         assertFalse(app.shows("Guardar"))
     }
+
+    @Test
+    fun anEditInsideARecordKeepsTheOtherEditsOfItsSection() = AppHarness(homeData(profile(listOf(
+        section("personalInformation", true, field("nickname", "Ana", "string", length(2, 20)),
+            record("program-1", "programName", "Sistemas", field("alias", "Uno", "string", length(2, 20)))))))).use { app ->
+        app.openMyProfile()
+        app.editSection("Información personal")
+        app.edits()[0].setText("Anita")
+        app.edits()[1].setText("Dos")
+        app.idle()
+        app.click("Guardar")
+        app.waitUntil(20000) { !app.shows("Guardar") }
+        assertEquals("Anita", app.stored("personalInformation").first { it["id"] == "nickname" }["value"])
+    }
 }
 
 @RunWith(AppTestRunner::class)

@@ -344,16 +344,27 @@ public constructor(val context: Context,
                 viewHolder.recyclerView.visibility = View.VISIBLE
                 val subLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 viewHolder.recyclerView.layoutManager = subLayoutManager
-                // The nested adapter gets a copy of `data.list`, so its edits change that copy,
-                // not this entry's `list`. The callbacks and `aPos` are passed through unchanged,
-                // so nested updates report the nested list under the same section position.
+                // The nested adapter gets a copy of `data.list` and hands its edited list back
+                // here; it replaces the children of the entry this row shows, and this adapter's
+                // list is reported the way its own edits are.
                 val childLayoutManager = EditProfileSubChildAdapter(
                  context,
                  theme,
                  data.list.toMutableList(),
-                 this.isMultiSection,
+                 true,
                  this.onEditProfileClick,
-                 onEditProfileAdapterClick,
+                 object : OnEditProfileAdapterClick {
+                     override fun getUpdatedAdapterData(data: List<ListData>, pos: Int, updateAdapter: Boolean) {
+                         val row = viewHolder.adapterPosition
+                         list[row] = list[row].copy(list = data)
+                         if (isMultiSection) {
+                             onEditProfileAdapterClick.getUpdatedAdapterData(list, aPos)
+                         }
+                         else {
+                             onEditProfileClick.getUpdatedData(list)
+                         }
+                     }
+                 },
                  this.aPos,
                  this.mooFragment
                 )
