@@ -74,4 +74,16 @@ class NewsListTest {
         app.click("Horario de biblioteca")
         app.waitUntil { detailShows("Horario de biblioteca") }
     }
+
+    @Test
+    fun theFilterStaysWhenTheScreenIsRecreated() = openDashboard(news("t", "De hoy"), news("y", "Del año pasado", 365)).use { app ->
+        app.openNewsList("De hoy")
+        app.clickView(app.find(R.id.filter_button)!!)
+        app.click("Hoy")
+        app.click("Aplicar")
+        app.waitUntil { !app.texts().contains("Del año pasado") }
+        app.activity.recreate(); app.idle(1000)
+        app.waitForText("De hoy")
+        assertEquals(listOf("De hoy"), app.texts().filter { it == "De hoy" || it == "Del año pasado" })
+    }
 }

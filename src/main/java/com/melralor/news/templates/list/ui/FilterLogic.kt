@@ -194,10 +194,11 @@ class FilterLogic(val newsListFragment: NewsListFragment): FilterViewCommunicati
     }
 
     /**
-     * When there is no view model or no saved data for "list", the list is returned unfiltered.
+     * Reads the filter saved in the fragment's view model, so a re-created list keeps it. When
+     * there is no saved data for "list", the list is returned unfiltered.
      */
-    private fun getFilteredData(currentDocumentData: List<NewsList>): List<NewsList>{
-         viewModel?.getFilterData("list")?.let {
+    fun getFilteredData(currentDocumentData: List<NewsList>): List<NewsList>{
+         newsListFragment.newsViewModel.getFilterData("list")?.let {
              return getFilterData(it,
                 currentDocumentData)
          }

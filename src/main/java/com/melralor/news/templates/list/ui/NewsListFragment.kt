@@ -54,7 +54,7 @@ class NewsListFragment : MooFragment(), OnNewsClick, View.OnKeyListener, SearchT
     private lateinit var newsListState: ListStateLayout
     private lateinit var swipeRefresh: SwipeRefreshLayout
     private lateinit var appBarLayout: AppBarLayout
-    private lateinit var newsViewModel: NewsViewModel
+    internal lateinit var newsViewModel: NewsViewModel
     private var lastUpdateList: Timestamp? = null
     private var groupBlockType: String = "String"
 
@@ -122,7 +122,7 @@ class NewsListFragment : MooFragment(), OnNewsClick, View.OnKeyListener, SearchT
                 initFilter()
                 //Contains applied filter list.
                 if (getSaveFilterData("list").isFilterApplied) {
-                    loadInitialStateData(getSaveFilterData("list"))
+                    setFilteredData(filterLogic!!.getFilteredData(mainList).toMutableList())
                     toggleFilterIcon()
                     if(searchNews.searchString!!.isNotEmpty()){
                         searchNews.setSearchText(searchNews.searchString!!,true)
