@@ -92,4 +92,18 @@ class EventListTest {
             assertEquals(setOf("Feria de empleo", "Semana de arte"), app.shown().toSet())
         }
     }
+
+    @Test
+    fun theFilterStaysWhenTheScreenIsRecreated() {
+        AppHarness(eventsData(ev("e1", "Feria de empleo", day(0, 1)), ev("e2", "Torneo de ajedrez", day(40)))).use { app ->
+            app.toEventList().waitForText("Torneo de ajedrez")
+            app.clickView(app.find(R.id.filter_button)!!)
+            app.click("Esta semana")
+            app.click("Aplicar")
+            app.waitUntil { !app.shown().contains("Torneo de ajedrez") }
+            app.activity.recreate(); app.idle(1000)
+            app.waitForText("Feria de empleo")
+            assertEquals(listOf("Feria de empleo"), app.shown())
+        }
+    }
 }

@@ -39,7 +39,7 @@ import java.util.ArrayList
 
 class EventListFragment : MooFragment(), OnEventClick, View.OnKeyListener , SearchTextChangeListener {
 
-    private lateinit var eventViewModel: EventViewModel
+    internal lateinit var eventViewModel: EventViewModel
     private var lastUpdateEvent: Timestamp? = null
     private lateinit var eventListState: ListStateLayout
     private lateinit var swipeRefresh: SwipeRefreshLayout

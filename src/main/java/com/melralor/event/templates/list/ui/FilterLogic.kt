@@ -335,8 +335,9 @@ class FilterLogic(val eventListFragment: EventListFragment) : FilterViewCommunic
     }
 
     fun getFilteredData(currentDocumentData : List<EventList>) : List<EventList> {
-        // With no view model or no saved selection, the list is returned unchanged.
-        return viewModel?.getFilterData("list")?.let {
+        // Reads the selection saved in the fragment's view model, so a re-created list keeps it;
+        // with no saved selection, the list is returned unchanged.
+        return eventListFragment.eventViewModel.getFilterData("list")?.let {
             getFilterData(
                 it,
                 currentDocumentData
